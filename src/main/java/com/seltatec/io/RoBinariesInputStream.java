@@ -1,0 +1,6 @@
+package com.seltatec.io;
+
+import java.io.InputStream;
+
+public class RoBinariesInputStream extends InputStream {
+}

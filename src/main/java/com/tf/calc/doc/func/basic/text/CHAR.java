@@ -1,0 +1,97 @@
+package com.tf.calc.doc.func.basic.text;
+
+import com.tf.base.Debug;
+import com.tf.common.i18n.TFCharset;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.formula.ParamConverter;
+import com.tf.cvcalc.doc.func.Function;
+
+/**
+ * Implements the CHAR worksheet function. A numeric code becomes a one-character string through
+ * TFCharset.getExcelChar.
+ */
+public  class CHAR extends Function {
+
+    public  CHAR() {
+            // set the parameter meta-data index.
+            setparamDefIndex((byte) 0);
+            // set the type index of parameter.
+            setParamTypeIndex((byte) 1);
+    }
+
+    /**
+     * @param _$argNum
+     * @return 바이트를 CHAR로 변환
+     * @throws FunctionException
+     */
+    private static synchronized String chara(final int _$argNum)
+        throws FunctionException {
+            char _$resultVal = TFCharset.getExcelChar(_$argNum);
+            
+            // U+FFFD is the Unicode replacement character, so a code that maps to it is treated as
+            // unmappable and raises error type 2. Code 0x80 is exempt and returns whatever
+            // getExcelChar gives for it.
+            if((_$argNum != 0x80) && (_$resultVal == 0xFFFD)) {
+                throw new FunctionException((byte) 2);
+            }
+            
+            return String.valueOf(_$resultVal);
+    }
+
+    /**
+     * A FunctionException becomes a CVErr of its own type, and any other throwable becomes error
+     * type 2, so this method never throws.
+     */
+    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+        Object _$ret = null;
+        
+        try {
+            
+            // get the parameters.
+            boolean _$is1904 = _$book.getOptions().is1904Date();
+            // The flag is always 0, so the third typeToDouble argument is always false.
+            byte _$flag = 0;
+            
+            // 1. data process
+            // 1.1. to number
+            double _$num = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[0]);
+            
+            // 1.2. to string(chara)
+            String _$retStr = chara(intValue(_$num));
+    
+            // 2. result
+            _$ret = _$retStr;
+    
+        } catch(FunctionException _$e) {
+            _$ret = new CVErr(_$e.getErrorType());
+        } catch (Throwable _$thr) {
+            if(Debug.isDebug()) {
+                _$thr.printStackTrace();
+            }
+            // --------------------------------------------------------------------------
+            // 정의되지 않은 Exception은 value를 발생
+            // --------------------------------------------------------------------------
+            _$ret = new CVErr((byte) 2);
+        }
+        return _$ret;
+    }
+
+    private static final int[] paramClasses = new int[] {
+                                                            1
+                                                        };
+
+    public int[] getParamClasses() {
+            return paramClasses;
+    }
+
+    public int getReturnClass() {
+            return 1;
+    }
+
+    public boolean isPositionCalculatable() {
+            return true;
+    }
+
+}

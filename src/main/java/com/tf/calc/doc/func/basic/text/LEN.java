@@ -1,0 +1,85 @@
+package com.tf.calc.doc.func.basic.text;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.formula.ParamConverter;
+import com.tf.cvcalc.doc.func.CVFuncUtility;
+import com.tf.cvcalc.doc.func.Function;
+
+/**
+ * Implements the LEN worksheet function. The length of the argument's text form is returned as a
+ * number.
+ */
+public  class LEN extends Function {
+
+    public  LEN() {
+            // set the parameter meta-data index.
+            setparamDefIndex((byte) 11);
+            // set the type index of parameter.
+            setParamTypeIndex((byte) 12);
+    }
+
+    /**
+     * 문자열의 길이를 반환
+     * 
+     * @param str 길이를 구할 문자열.    
+     */
+    public static final synchronized int len(final String str) {
+        // String.length counts UTF-16 code units, so a character outside the Basic Multilingual
+        // Plane counts as 2. A null str throws NullPointerException, which get turns into error
+        // type 2.
+        return str.length();
+    }
+
+    /**
+     * The argument is first converted with ParamConverter.typeToString and confirmNormalText. The
+     * count is then returned as a Double.
+     */
+    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+        Object _$ret = null;
+        
+        try {
+            
+            // 1. data process
+            // 1.1. to value
+            String _$param = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(_$book, _$paramsObjs[0]));
+            
+            // 1.2. length
+            int len = len(_$param);
+    
+            // 2. result
+            _$ret = new Double(len);            
+    
+        } catch(FunctionException _$e) {
+            _$ret = new CVErr(_$e.getErrorType());
+        } catch (Throwable _$thr) {
+            if(Debug.isDebug()) {
+                _$thr.printStackTrace();
+            }
+            // --------------------------------------------------------------------------
+            // 정의되지 않은 Exception은 value를 발생
+            // --------------------------------------------------------------------------
+            _$ret = new CVErr((byte) 2);
+        }
+        return _$ret;
+    }
+
+    private static final int[] paramClasses = new int[] {
+                                                            1
+                                                        };
+
+    public int[] getParamClasses() {
+            return paramClasses;
+    }
+
+    public int getReturnClass() {
+            return 1;
+    }
+
+    public boolean isPositionCalculatable() {
+            return true;
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.tf.calc.doc.func.basic.text;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.formula.MissArg;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.formula.ParamConverter;
+import com.tf.cvcalc.doc.func.CVFuncUtility;
+import com.tf.cvcalc.doc.func.Function;
+
+/**
+ * Implements MID. It returns num_chars characters of the text, starting at the 1-based position
+ * start_num.
+ */
+public  class MID extends Function {
+
+    public  MID() {
+            missArgPolicy = 1;
+            // set the parameter meta-data index.
+            setparamDefIndex((byte) 22);
+            // set the type index of parameter.
+            setParamTypeIndex((byte) 13);
+    }
+
+    /**
+     * 문자열에서 'num_chars' 지정한 길이를 시작 지정한 'start_num' 위치로 반환
+     * 
+     * @param str text of target
+     * @param start_num         the start index of target substring.
+     * @param num_chars         the length of substring.
+     */
+    public static final synchronized String mid(final String str, final int start_num, final int num_chars) throws FunctionException {
+    
+        // 0.getting parameters
+        int _$s = start_num - 1;
+        // start_num is 1-based and _$s is the 0-based index. Example: mid("abcdef", 2, 3) gives
+        // _$s = 1 and _$l = 3, and returns substring(1, 4) = "bcd".
+        int _$l = num_chars ;
+        
+        String _$ret = null;
+        
+        try {
+            // 1.When argument value is invalid
+            if( _$s < 0 ||   _$l < 0 ) {
+                // A start_num below 1 or a negative num_chars gives error type 2.
+                throw new FunctionException((byte) 2);
+            }
+    
+            // 2.processing in case of abnormal start_num
+            if( _$s >= str.length() ) {
+                // A start past the end is not an error: mid("abc", 5, 2) returns "".
+                _$ret = "";
+            } else {
+                // 3.getting return
+                if( _$s + _$l >= str.length() )  {
+                    // A length that reaches or passes the end returns the rest of the text:
+                    // mid("abc", 2, 10) gives "bc".
+                    _$ret = str.substring(_$s);
+                } else {
+                    _$ret = str.substring(_$s, _$s + _$l);
+                }
+            }
+        } catch (Exception _$e) {
+            // Any runtime failure here, such as a null str, is reported as error type 2.
+            throw new FunctionException((byte) 2);
+        }
+    
+        // 4.return
+        return _$ret;
+    
+    }
+
+    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+        Object _$ret = null;
+        
+        try {
+            
+            // get the parameters.
+            final boolean _$is1904 = _$book.getOptions().is1904Date();
+            final byte _$flag = 0;
+            
+            // 1. data process
+            
+            // 1.1. to string
+            String p1 = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(_$book, _$paramsObjs[0]));
+            
+            // 1.2. start number
+            double dStart = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[1]);
+            // Only the upper bound is checked before narrowing to int. Start values that reach mid
+            // below 1 are rejected there.
+            if( dStart > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
+            int p2 = intValue(dStart);  
+            
+            // 1.3. the length of text
+            double dLen = 0;
+            // A missing length counts as 0, which yields "" for any valid start.
+            if(_$paramsObjs[2] instanceof MissArg){
+                dLen = new Double(0);
+            } else {
+                dLen = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[2]);
+            }
+            if( dLen > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
+            
+            // 1.4. mid
+            String str = mid(p1, p2, intValue(dLen));
+    
+            // 2. result
+            _$ret = str;            
+    
+        } catch(FunctionException _$e) {
+            _$ret = new CVErr(_$e.getErrorType());
+        } catch (Throwable _$thr) {
+            if(Debug.isDebug()) {
+                _$thr.printStackTrace();
+            }
+            // --------------------------------------------------------------------------
+            // 정의되지 않은 Exception은 value를 발생
+            // --------------------------------------------------------------------------
+            _$ret = new CVErr((byte) 2);
+        }
+        return _$ret;
+    }
+
+    /**
+     * A missing text argument counts as the empty string. A missing start or length uses
+     * MISS_ARG_AS_ZERO.
+     */
+    public Object getMissArg(int index) {
+            if(index == 0) {
+                    return "";
+            }
+            return MISS_ARG_AS_ZERO;
+    }
+
+    private static final int[] paramClasses = new int[] {
+                                                            1,
+                                                            1,
+                                                            1
+                                                        };
+
+    public int[] getParamClasses() {
+            return paramClasses;
+    }
+
+    public int getReturnClass() {
+            return 1;
+    }
+
+    public boolean isPositionCalculatable() {
+            return true;
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.tf.calc.doc.func.extended.math;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.func.DoubleParamConverter;
+import com.tf.cvcalc.doc.func.Function;
+
+/**
+ * This class is a implementation of built-in function:"RANDBETWEEN".
+ * <USAGE> RANDBETWEEN(bottom,top)
+ * <PARAM_NUM> 2
+ */
+public class RANDBETWEEN extends Function {
+
+    // Static field ////////////////////////////////////////////////////////////////////////
+    /** paramClasses */
+    private static final int[] paramClasses = { 3, 3 };
+
+    /** realParamClasses */
+    private static final int[] realParamClasses = { 1, 1 };
+
+    // Constructor /////////////////////////////////////////////////////////////////////////
+    public RANDBETWEEN() {
+        setparamDefIndex((byte) 1);
+        setParamTypeIndex((byte) 1);
+    }
+
+    // Instance method//////////////////////////////////////////////////////////////////////
+    /*
+     * @see com.tf.cvcalc.doc.func.Function#get(com.tf.cvcalc.doc.CVBook, java.lang.Object[], int, int, int, int, int, byte, boolean)
+     */
+    protected final Object get(CVBook book, Object[] params, int sheetIdx, int startRow, int startCol, int endRow,
+            int endCol, byte angleMode, boolean concatCheck) {
+        Object returnValue;
+
+        try {
+            // params converter
+            DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
+            converter.init(sheetIdx, startRow, startCol, 0, 0);
+
+            // param1
+            double x = converter.getDoubleValue(params[0]);
+            // param2
+            double y = converter.getDoubleValue(params[1]);
+            // calculator
+            double result = randbetween(x, y);
+            returnValue = new Double(result);
+        } catch (FunctionException ex) {
+            returnValue = new CVErr(ex.getErrorType());
+        } catch (Throwable ex) {
+            if (Debug.isDebug())
+                ex.printStackTrace();
+            returnValue = new CVErr((byte) 2);
+        }
+        return returnValue;
+    }
+
+    /*
+     * @see com.tf.cvcalc.doc.func.Function#getParamClasses()
+     */
+    public int[] getParamClasses() {
+        return paramClasses;
+    }
+
+    /*
+     * @see com.tf.cvcalc.doc.func.Function#getRealParamClasses()
+     */
+    public int[] getRealParamClasses() {
+        return realParamClasses;
+    }
+
+    /*
+     * @see com.tf.cvcalc.doc.func.Function#getReturnClass()
+     */
+    public int getReturnClass() {
+        return 1;
+    }
+
+    /*
+     * @see com.tf.cvcalc.doc.func.Function#mustAlwaysRecalc()
+     */
+    public final boolean mustAlwaysRecalc() {
+        // Always recalculated, because every evaluation draws a new random value.
+        return true;
+    }
+
+    /**
+     * After calculation, I can get return value about input parameters by this method.
+     * Returns a random number between the numbers you specify.
+     * @param bottom the first number
+     * @param top the second number
+     * @return double a result of the function
+     * @throws FunctionException when the first number is bigger then the second number
+     */
+    public double randbetween(double bottom, double top) throws FunctionException {
+        double rint;
+
+        // A top below bottom is error type 5. Equal bounds are allowed and return that bound,
+        // rounded.
+        if ((top - bottom) < 0) {
+            throw new FunctionException((byte) 5);
+        }
+
+        // Math.random() lies in [0, 1), so the raw value lies in [bottom, top) and is rounded to
+        // the nearest whole number. Example: with bottom 1 and top 3, the result is 1 from [1,
+        // 1.5), 2 from [1.5, 2.5) and 3 from [2.5, 3). The two ends are therefore half as likely
+        // as the middle value. Fractional bounds are not rounded first, so bottom 1.2 with top 1.3
+        // yields 1.
+        rint = Math.round((top - bottom) * Math.random() + bottom);
+
+        // if overflow , throw error
+        if (Double.isInfinite(rint) || Double.isNaN(rint)) {
+            throw new FunctionException((byte) 5);
+        }
+        return rint;
+    }
+}

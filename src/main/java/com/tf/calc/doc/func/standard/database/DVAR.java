@@ -1,0 +1,87 @@
+package com.tf.calc.doc.func.standard.database;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.CVRange;
+import com.tf.cvcalc.doc.CVRange3D;
+import com.tf.cvcalc.doc.formula.CVFormulaCalculator;
+
+/**
+ *  The DVAR function calculates the variance by using a sample. The function x = {x1, x2, x3,...} is the sample set of population.
+ *  Calculate the variance by using the sample set of the population. The formula is<br/>
+ *  ∑(x-xm)^2 / (n-1)<br/>
+ *  Where, "xm" is an average value of sample x = {x1,x2,x3,...}.<br/>
+ * 
+ */
+
+public class DVAR extends DFunction {
+
+	/**
+	 * Every database function in this package sets these same three values in its constructor.
+	 */
+	public DVAR() {
+		missArgPolicy = 1;
+		setparamDefIndex((byte) 77);
+		setParamTypeIndex((byte) 28);
+	}
+
+    /**
+     * This method calculates the variance by using a sample.
+     * @param thisBook
+     * @param cRng1  The database is a range of cells that contains related data and that the first row contains labels (text)
+     * @param obj The name of the field or column number 
+     * @param cRng2 the conditions that you specify 
+     * @return  
+     */
+    public final static double dvar(CVBook thisBook, int sheetIndex, CVRange cRng1, Object obj, CVRange cRng2) throws FunctionException {
+        CVFormulaCalculator tfCalc = new CVFormulaCalculator(thisBook);
+        // A 3D database or criteria reference is read from its first sheet. sheetIndex supplies
+        // the sheet for unqualified ones.
+        DBTable tb = new DBTable(
+            thisBook, (cRng1 instanceof CVRange3D)? ((CVRange3D)cRng1).getFirstSheetIndex() : sheetIndex,
+            cRng1, tfCalc);
+        // The trailing true builds the criteria table; the database table above is built without
+        // it.
+        DBTable cri = new DBTable(
+            thisBook, (cRng2 instanceof CVRange3D)? ((CVRange3D)cRng2).getFirstSheetIndex() : sheetIndex,
+            cRng2, tfCalc, true);
+        
+        // A label or a column number picks the field. Any other value, such as null, yields -1
+        // rather than an error. A variance is never negative, so -1 cannot be a real result.
+        if (obj instanceof String) {
+            return com.tf.calc.doc.func.standard.database.DVAR((String) obj, cri);
+        } else if (obj instanceof Number) {
+            return com.tf.calc.doc.func.standard.database.DVAR(intValue((Number)obj), cri);
+        } else {
+            return -1;
+        }
+    }
+    
+    protected final Object get(CVBook thisBook, Object[] params, int rowInCell, int colInCell,
+                               int firstRef, int lastRef, int size, byte resultType, boolean isArrayMode) {
+        Object result;
+        try {
+            checkParams(params);
+            CVRange cRng1 = getRange(params[0]);
+            // An omitted field reaches getField as MissArg and gives error code 2.
+            Object obj = getField(thisBook, rowInCell, params[1]);
+            CVRange cRng2 = getRange(params[2]);
+            
+            // rowInCell serves as the sheet index for unqualified ranges.
+            result = new Double(dvar(thisBook, rowInCell, cRng1, obj, cRng2));
+        } catch(FunctionException e) {
+            // A FunctionException keeps its own error code. Any other throwable becomes error code
+            // 2.
+            result = new CVErr(e.getErrorType());
+        } catch(Throwable e) {
+            if (Debug.isDebug()) {
+                e.printStackTrace();
+            }
+            result = new CVErr((byte) 2);
+        }
+        
+        return result;
+    }
+}

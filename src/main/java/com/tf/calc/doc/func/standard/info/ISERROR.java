@@ -1,0 +1,44 @@
+package com.tf.calc.doc.func.standard.info;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.formula.IErr;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.func.Function;
+
+public class ISERROR extends Function {
+    private static final int[]	paramClasses	= { 1 };
+    
+    public ISERROR() {
+    	this.setparamDefIndex((byte)25);
+    	this.setParamTypeIndex((byte) 0x13);
+    }
+    
+    protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
+    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+        Object ret = null;
+        try {
+            // TRUE for any IErr, including code 0x6, so this covers everything ISERR and ISNA
+            // accept together.
+            if (params[0] instanceof IErr) {
+                ret = Boolean.TRUE;
+            } else {
+                ret = Boolean.FALSE;
+            }
+        } catch (Throwable e) {
+            if (Debug.isDebug()) {
+                e.printStackTrace();
+            }
+            ret = new CVErr((byte) 2);
+        }
+        return ret;
+    }
+
+    public int[] getParamClasses() {
+        return paramClasses;
+    }
+
+    public int getReturnClass() {
+        return 1;
+    }
+}

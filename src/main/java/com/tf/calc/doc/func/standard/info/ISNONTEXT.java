@@ -1,0 +1,43 @@
+package com.tf.calc.doc.func.standard.info;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.func.Function;
+
+public class ISNONTEXT extends Function {
+    private static final int[]	paramClasses	= { 1 };
+        
+    public ISNONTEXT() {
+    	this.setparamDefIndex((byte)25);
+    	this.setParamTypeIndex((byte) 0x13);        
+	}
+    
+    protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
+    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+        Object ret = null;
+        try {
+            // Anything that is not a String gives TRUE, including null, numbers, booleans and
+            // error values.
+            if (!(params[0] instanceof String)) {
+                ret = Boolean.TRUE;
+            } else {
+                ret = Boolean.FALSE;
+            }
+        } catch (Throwable e) {
+            if (Debug.isDebug()) {
+                e.printStackTrace();
+            }
+            ret = new CVErr((byte) 2);
+        }
+        return ret;
+    }
+
+    public int[] getParamClasses() {
+        return paramClasses;
+    }
+
+    public int getReturnClass() {
+        return 1;
+    }
+}

@@ -1,0 +1,77 @@
+package com.tf.calc.doc.func.standard.math;
+
+import com.tf.base.Debug;
+import com.tf.cvcalc.base.formula.CVErr;
+import com.tf.cvcalc.base.func.FunctionException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.func.DoubleParamConverter;
+import com.tf.cvcalc.doc.func.Function;
+
+/**
+ * This class calculates the arcsin value of a number.
+ */
+public class ASIN extends Function {
+
+    /** Accepted parameter kinds. */
+    private static final int[] paramClasses = {
+        1,
+    };
+
+    /**
+     * Constructs an ASIN object.
+     */
+    public ASIN() {
+        setparamDefIndex((byte) 0);
+        setParamTypeIndex((byte) 1);
+    }
+
+    /**
+     * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
+     */
+    protected final Object get(final CVBook book, final Object[] i_params,
+        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
+        final int recurseCol, final byte target, final boolean isArrayFormula) {
+
+        Object obj;
+
+        try {
+            final DoubleParamConverter parser = getDoubleParamConverter(book);
+            parser.init(columnOffset, rowOffset, curRow);
+
+            final double value = parser.getDoubleValue(i_params[0]);
+
+            // The domain is -1 to 1 inclusive. Outside it error code 5 is returned instead of the
+            // NaN from Math.asin.
+            if (value < -1 || value > 1) {
+                obj = new CVErr((byte) 5);
+            } else {
+                // The result is in radians, from -pi/2 to pi/2; for example 1 gives about 1.5708.
+                obj = new Double(Math.asin(value));
+            }
+
+        } catch (final FunctionException e) {
+            obj = new CVErr(e.getErrorType());
+        } catch (final Throwable t) {
+            if (Debug.isDebug()) {
+                t.printStackTrace();
+            }
+
+            obj = new CVErr((byte) 2);
+        }
+        return obj;
+    }
+
+    /**
+     * @see Function#getParamClasses()
+     */
+    public int[] getParamClasses() {
+        return paramClasses;
+    }
+
+    /**
+     * @see Function#getReturnClass()
+     */
+    public int getReturnClass() {
+        return 1;
+    }
+}

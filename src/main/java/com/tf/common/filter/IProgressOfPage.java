@@ -1,0 +1,9 @@
+package com.tf.common.filter;
+
+/**
+ * Declares no members; implementers owe nothing to it.
+ */
+public interface IProgressOfPage {
+
+
+}

@@ -1,0 +1,61 @@
+package com.tf.common.imageutil.mf.data;
+
+import com.tf.common.imageutil.mf.LittleEndianInputStream;
+
+import java.io.IOException;
+
+public class ExtLogFontW {
+	public ExtLogFontW(LittleEndianInputStream in) throws IOException {
+		elfLogFont = new LogFont(in);
+		elfFullName = readWChar(in, 64);
+		elfStyle = readWChar(in, 32);
+		elfVersion = (int)in.readDWORD();
+		elfStyleSize = (int)in.readDWORD();
+		elfMatch = (int)in.readDWORD();
+		in.readDWORD();
+		for (int i = 0; i < 4; i++) {
+			elfVendorId[i] = (byte) in.readByte();
+		}
+		elfCulture = (int)in.readDWORD();
+		panose = new Panose(in);
+		in.readDWORD();	//for 4 byte align
+	}
+	
+	public int extractUpper24(int v) {
+		v = v << 24;
+		v = v >>> 24;
+		return v;
+	}
+	
+	public LogFont getLogFont() {
+		return elfLogFont;
+	}
+	
+	public String readWChar(LittleEndianInputStream in, int maxLen) throws IOException {
+		byte[] name = null;
+		byte[] tmp = new byte[maxLen];
+		int i = 0;
+		
+		for (i = 0; i < maxLen; i++) {
+			byte b = (byte) in.readByte();
+			if (b == 0) {
+				name = new byte[i];
+				System.arraycopy(tmp, 0, name, 0, i);
+				return new String(name);
+			}
+			tmp[i] = (byte)extractUpper24((int) b);
+		}
+		
+		return null;
+	}
+	
+	LogFont elfLogFont;
+	String elfFullName;
+	String elfStyle;
+	int elfVersion;
+	int elfStyleSize;
+	int elfMatch;
+	byte elfVendorId[] = {0, 0, 0, 0};
+	int elfCulture;
+	Panose panose;
+}

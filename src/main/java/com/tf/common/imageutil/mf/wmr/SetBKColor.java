@@ -1,0 +1,22 @@
+package com.tf.common.imageutil.mf.wmr;
+
+import com.tf.common.imageutil.mf.LittleEndianInputStream;
+import com.tf.common.imageutil.mf.MetaFileRecord;
+import com.tf.common.imageutil.mf.gdi.JDC;
+
+import java.io.IOException;
+
+public final class SetBKColor implements MetaFileRecord {
+
+    private int color;
+
+    @Override
+    public final void load(LittleEndianInputStream stream) throws IOException {
+        color = stream.readDWORD();
+    }
+
+    @Override
+    public final void play(JDC jdc) {
+        jdc.setBKColor(color);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tf.common.imageutil.mf.wmr;
+
+import com.tf.common.imageutil.mf.LittleEndianInputStream;
+import com.tf.common.imageutil.mf.MetaFileRecord;
+import com.tf.common.imageutil.mf.gdi.JDC;
+
+import java.io.IOException;
+
+public final class SetBKMode implements MetaFileRecord {
+    private int bkMode;
+
+    @Override
+    public final void load(LittleEndianInputStream stream) throws IOException {
+        bkMode = stream.readWORD();
+    }
+
+    @Override
+    public final void play(JDC jdc) {
+        jdc.setBKMode(bkMode);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tf.common.net.login;
+
+/**
+ * Marker interface with no members; SmbOfflineSessionInfo implements it.
+ */
+public interface IAccountInfo {
+}

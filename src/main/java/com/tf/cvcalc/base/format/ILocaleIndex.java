@@ -1,0 +1,6 @@
+package com.tf.cvcalc.base.format;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ILocaleIndex {}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.base.format;
+
+/**
+ * Marker interface with no members.
+ */
+public abstract interface LineBorderValues
+{}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.base.format.parser;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface FormatPtgs {
+}

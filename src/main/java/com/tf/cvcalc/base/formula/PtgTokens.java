@@ -1,0 +1,8 @@
+package com.tf.cvcalc.base.formula;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PtgTokens {
+
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.base.util;
+
+/**
+ * This adds nothing beyond ICcObj.
+ */
+public interface ICellFormatedObj extends ICcObj{
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.base.util;
+
+/**
+ * This interface declares no members.
+ */
+public interface IDocumentLocaleUser {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.ctrl.filter;
+
+/**
+ * CVMsoLineType
+ */
+public class CVMsoLineType {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.ctrl.filter;
+
+/**
+ * Declares no members of its own and behaves exactly as CVReader.
+ */
+public class CVOleReader extends CVReader {
+}

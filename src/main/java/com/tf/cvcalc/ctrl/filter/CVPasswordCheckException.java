@@ -1,0 +1,8 @@
+package com.tf.cvcalc.ctrl.filter;
+
+/**
+ * Unchecked, unlike IllegalPasswordException, so no throws clause is needed.
+ */
+public class CVPasswordCheckException extends RuntimeException {
+    
+}

@@ -1,0 +1,4 @@
+package com.tf.cvcalc.ctrl.filter.chart;
+
+public interface CHVHeaderConstants {
+}

@@ -1,0 +1,89 @@
+package com.tf.cvcalc.ctrl.filter.xlsx.reader;
+
+import com.tf.cvcalc.ctrl.filter.xlsx.exception.PartNotFoundException;
+import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.CVSheet;
+import com.tf.io.CachedZipFile;
+
+import java.net.URI;
+
+/**
+ * Picks the importer for a relationship by its type URI. Parts are resolved against the parent's
+ * path.
+ */
+public class CVPartImporterFactory {
+    private String getDocumentRootPath(String path){
+        // Keeps the text before the first '/': "xl/worksheets/" gives "xl". A path without '/'
+        // throws StringIndexOutOfBoundsException.
+        return path.substring(0, path.indexOf("/"));
+    }
+    
+    private String getPath(String documentPath, String targetPath){
+        String path = "";
+        
+        // A target starting with '.' is taken as "../x": two characters are dropped and the root
+        // is prefixed. "xl/worksheets/" with "../drawings/d1.xml" gives "xl/drawings/d1.xml". Any
+        // other target is treated as absolute with its leading character removed. An empty target
+        // throws from charAt.
+        if(targetPath.charAt(0) == '.'){
+            path = getDocumentRootPath(documentPath) + targetPath.substring(2);
+        } else {
+            path = targetPath.substring(1);
+        }
+        
+        return path;
+    }
+    
+    public PartImporter create(CVBook book, XMLPartImporter parent, CachedZipFile zipFile, URI type, URI target, CVSheet sheet)
+        throws PartNotFoundException{
+        
+        String typeUri = type.toString();
+        if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/worksheet")){
+            // Here the target is appended directly to the parent's path, so it is taken as
+            // relative to the parent's folder.
+            return createSheetImporter(parent, zipFile, parent.getPath() + target.toString());
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/chartsheet")){
+            return createChartSheetImporter(parent, zipFile, parent.getPath() + target.toString());
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles")) {
+            return new StyleImporter(book, parent, zipFile, parent.getPath() + target.toString());
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/sharedStrings")){
+            return new CVSharedStringsImporter(book, parent, zipFile, parent.getPath()+target.toString());
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/drawing")){
+            return new DrawingMLSpreadsheetImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/chart")){
+            // The book comes from the sheet, so sheet must be non-null for chart relationships.
+            return new DrawingMLChartImporter(sheet.getBook() ,parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/vmlDrawing")){
+            return new CalcVmlImporter(parent, zipFile, parent.getPath() + target.toString(), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/comments")){
+            return new CommentImporter(parent, zipFile, parent.getPath() + target.toString(), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/externalLink")){
+            return new ExternalReferenceImporter(parent, zipFile, parent.getPath()+target.toString(), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/theme")) {
+        	return new CVThemeImporter(parent, zipFile, parent.getPath()+target.toString(), sheet);
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramData")) {
+            return new SmartArtDataImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramColors")) {
+            return new SmartArtColorsImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramQuickStyle")) {
+            return new SmartArtQuickStyleImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
+        } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramLayout")) {
+            return new SmartArtLayoutImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
+        } 
+
+        // Unknown relationship types give null, and the caller must skip them.
+        return null;
+    }
+
+    /**
+     * Overridable hooks so subclasses can supply their own sheet importers.
+     */
+    protected CVChartSheetImporter createChartSheetImporter(XMLPartImporter parent, CachedZipFile file, String path) throws PartNotFoundException{
+        return new CVChartSheetImporter( parent, file, path);
+    }
+    
+    protected CVWorksheetImporter createSheetImporter(XMLPartImporter parent, CachedZipFile file, String path) throws PartNotFoundException{
+        return new CVWorksheetImporter( parent, file, path);
+    }
+    
+}

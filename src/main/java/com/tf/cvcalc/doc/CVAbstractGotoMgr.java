@@ -1,0 +1,8 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * This represents CVAbstractGotoMgr.
+ * 
+ */
+public abstract class CVAbstractGotoMgr {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public class CVObjStorage {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Declares no constants or methods.
+ */
+public interface CVObjectType {
+}

@@ -1,0 +1,9 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Type marker with no members, and it never uses T.
+ */
+public interface IBlock<T>
+{
+
+}

@@ -1,0 +1,5 @@
+package com.tf.cvcalc.doc.chart.constant;
+
+/** i3D */
+public interface I3D {
+}

@@ -1,0 +1,5 @@
+package com.tf.cvcalc.doc.chart.constant;
+
+/** Chart Type */
+public interface IChartType {
+}

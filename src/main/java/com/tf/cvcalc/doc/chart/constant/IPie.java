@@ -1,0 +1,5 @@
+package com.tf.cvcalc.doc.chart.constant;
+
+/** Pie */
+public interface IPie {
+}

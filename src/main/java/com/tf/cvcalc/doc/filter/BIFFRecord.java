@@ -1,0 +1,8 @@
+package com.tf.cvcalc.doc.filter;
+
+/**
+ * Marker type with no members; implementers share no methods through it.
+ */
+public interface BIFFRecord  {
+
+}

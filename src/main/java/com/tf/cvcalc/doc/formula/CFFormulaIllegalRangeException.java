@@ -1,0 +1,8 @@
+package com.tf.cvcalc.doc.formula;
+
+/**
+ * Unchecked and without message or state; callers can tell it apart by type only.
+ */
+public class CFFormulaIllegalRangeException extends RuntimeException{
+
+}

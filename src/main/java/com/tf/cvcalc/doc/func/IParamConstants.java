@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc.func;
+
+/**
+ * Declares no members, so implementing it adds nothing to a class.
+ */
+public interface IParamConstants {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BooleanSeriesCollector {
+}

@@ -1,0 +1,6 @@
+package com.tf.cvcalc.doc.util;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class StringSeriseCollector {}

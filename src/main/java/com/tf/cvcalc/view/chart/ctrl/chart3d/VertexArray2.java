@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.chart.ctrl.chart3d;
+
+/**
+ * Declares no members; instances have only Object behavior.
+ */
+public class VertexArray2 {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.chart.ctrl.util;
+
+/**
+ * Declares no members, so it exists as a type only.
+ */
+public class ChartCubicSpline {
+}

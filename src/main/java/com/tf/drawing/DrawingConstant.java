@@ -1,0 +1,7 @@
+package com.tf.drawing;
+
+/**
+ * This interface declares no members, so implementing it adds nothing.
+ */
+public interface DrawingConstant {
+}

@@ -1,0 +1,8 @@
+package com.tf.drawing;
+
+/**
+ * Marker type; extending DeepCloneable is its only requirement.
+ */
+public interface IClientBounds extends DeepCloneable{
+
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing;
+
+/**
+ * Marker type; extending DeepCloneable is its only requirement.
+ */
+public interface IClientData extends DeepCloneable{
+}

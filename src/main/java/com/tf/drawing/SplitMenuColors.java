@@ -1,0 +1,7 @@
+package com.tf.drawing;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SplitMenuColors {
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.action;
+
+/**
+ * Picture Action Constants for drawing package. 
+ */
+public interface PictureActionConstants {
+}

@@ -1,0 +1,23 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.model;
+
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.IDrawingMLImportObjectLinker;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTGrayscaleTransform;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTGrayscaleTransform;
+
+/**
+ * Holder with no setters of its own. The constructor only creates the model object, so an instance
+ * carries nothing but that empty model.
+ */
+public class DrawingMLImportCTGrayscaleTransform
+        extends DrawingMLImportThemeObject<DrawingMLCTGrayscaleTransform>
+        implements IDrawingMLImportCTGrayscaleTransform {
+
+    public DrawingMLImportCTGrayscaleTransform(IDrawingMLImportObjectFactory factory,
+            IDrawingMLImportObjectLinker linker) {
+        super(factory, linker);
+
+        this.implObject = new DrawingMLCTGrayscaleTransform();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+public class DrawingMLCTGroupShapeProperties extends DrawingMLObject {
+
+    /**
+     * Has no fields of its own, so only DrawingMLObject state applies.
+     */
+    public DrawingMLCTGroupShapeProperties() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * A_CT_Ratio
+ */
+public class DrawingMLCTRatio extends DrawingMLObject {
+}

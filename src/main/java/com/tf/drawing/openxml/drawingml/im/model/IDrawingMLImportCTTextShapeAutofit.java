@@ -1,0 +1,6 @@
+package com.tf.drawing.openxml.drawingml.im.model;
+
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObject;
+
+public interface IDrawingMLImportCTTextShapeAutofit extends IDrawingMLImportObject {
+}

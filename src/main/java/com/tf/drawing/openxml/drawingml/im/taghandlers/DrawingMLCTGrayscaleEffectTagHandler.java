@@ -1,0 +1,32 @@
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.im.DrawingMLTagHandler;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTGrayscaleEffect;
+
+import org.xml.sax.Attributes;
+
+/**
+ * No attributes or children are read for this effect; start only creates the empty model object.
+ */
+public class DrawingMLCTGrayscaleEffectTagHandler extends DrawingMLTagHandler<IDrawingMLImportCTGrayscaleEffect> {
+
+	public DrawingMLCTGrayscaleEffectTagHandler(IDrawingMLImportObjectFactory iutils) {
+		super(iutils);
+	}
+
+	@Override
+	public DrawingMLTagHandler getNewHandler(String name) {
+		// Null means no child element gets a handler.
+		return null;
+	}
+
+
+	@Override
+	public void start(String name, Attributes attributes) {
+		super.start(name, attributes);
+		// element
+		object = getFactory().createCTGrayscaleEffect();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.im.DrawingMLTagHandler;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTInverseGammaTransform;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Handler for an element kept only as a marker. It copies no attributes and accepts no child
+ * elements.
+ */
+public class DrawingMLCTInverseGammaTransformTagHandler
+        extends DrawingMLTagHandler<IDrawingMLImportCTInverseGammaTransform>
+{
+    public DrawingMLCTInverseGammaTransformTagHandler
+                (IDrawingMLImportObjectFactory aFactory)
+    {
+        super(aFactory);
+    }
+    
+    @Override
+    public DrawingMLTagHandler getNewHandler(String name)
+    {
+        DrawingMLTagHandler oHandler = null;
+        
+        return oHandler;  
+    }
+    
+    @Override
+    public void start(String arg0, Attributes attrs)
+    {
+        super.start(arg0, attrs);
+        
+        // A new model object is created on every start call.
+        object = getFactory().createCTInverseGammaTransform();
+    }
+}

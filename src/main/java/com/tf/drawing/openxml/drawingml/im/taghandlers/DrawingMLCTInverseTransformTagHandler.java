@@ -1,0 +1,37 @@
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.im.DrawingMLTagHandler;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTInverseTransform;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Handler for a marker element with no attributes copied and no child elements accepted.
+ */
+public class DrawingMLCTInverseTransformTagHandler
+        extends DrawingMLTagHandler<IDrawingMLImportCTInverseTransform>
+{
+    public DrawingMLCTInverseTransformTagHandler
+                (IDrawingMLImportObjectFactory aFactory)
+    {
+        super(aFactory);
+    }
+    
+    @Override
+    public DrawingMLTagHandler getNewHandler(String name)
+    {
+        DrawingMLTagHandler oHandler = null;
+        
+        return oHandler;  
+    }
+    
+    @Override
+    public void start(String arg0, Attributes attrs)
+    {
+        super.start(arg0, attrs);
+        
+        // A new model object is created on every start call.
+        object = getFactory().createCTInverseTransform();
+    }
+}

@@ -1,0 +1,46 @@
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.im.DrawingMLTagHandler;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTLineJoinMiterProperties;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Builds a miter line join whose only data is the optional lim attribute. No child elements are
+ * accepted.
+ */
+public class DrawingMLCTLineJoinMiterPropertiesTagHandler
+        extends DrawingMLTagHandler<IDrawingMLImportCTLineJoinMiterProperties>
+{
+    public DrawingMLCTLineJoinMiterPropertiesTagHandler(IDrawingMLImportObjectFactory aFactory)
+    {
+        super(aFactory);
+    }
+    
+    @Override
+    public DrawingMLTagHandler getNewHandler(String name)
+    {
+        DrawingMLTagHandler oHandler = null;
+        
+        return oHandler;  
+    }
+    
+    @Override
+    public void start(String arg0, Attributes attrs)
+    {
+        super.start(arg0, attrs);
+        
+        object = getFactory().createCTLineJoinMiterProperties();
+        
+       //attrs
+       if(attrs.getValue("lim") != null)
+       {
+            // lim is parsed as a positive percentage; when absent the property stays unset.
+            object.setLim
+            (
+                DrawingMLSTPositivePercentageTagHandler.createObjectFromString(attrs.getValue("lim"))
+            );
+       }
+    }
+}

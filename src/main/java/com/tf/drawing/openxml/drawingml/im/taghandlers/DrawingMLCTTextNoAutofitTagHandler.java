@@ -1,0 +1,32 @@
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.im.DrawingMLTagHandler;
+import com.tf.drawing.openxml.drawingml.im.IDrawingMLImportObjectFactory;
+import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportCTTextNoAutofit;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Handles an element whose children and attributes are not read here. Only the model object is
+ * created.
+ */
+public class DrawingMLCTTextNoAutofitTagHandler extends DrawingMLTagHandler<IDrawingMLImportCTTextNoAutofit>{
+
+	public DrawingMLCTTextNoAutofitTagHandler(
+			IDrawingMLImportObjectFactory factory) {
+		super(factory);
+		
+	}
+	/**
+	 * Always null, so any child element gets no handler.
+	 */
+	public DrawingMLTagHandler getNewHandler(String localName){
+		DrawingMLTagHandler newHandler = null;
+	
+		return newHandler;
+	}
+	public void start(String uri, Attributes attributes){
+		super.start(uri, attributes);
+		object = getFactory().createCTTextNoAutofit();
+	}
+}

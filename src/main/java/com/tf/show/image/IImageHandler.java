@@ -1,0 +1,11 @@
+package com.tf.show.image;
+
+import com.tf.drawing.IBlipStore;
+
+/**
+ * 
+ * Image data manager
+ * 
+ */
+public interface IImageHandler extends IBlipStore {
+}

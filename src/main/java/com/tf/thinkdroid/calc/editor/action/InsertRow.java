@@ -1,0 +1,27 @@
+package com.tf.thinkdroid.calc.editor.action;
+
+import com.tf.calc.doc.exception.CircularRefException;
+import com.tf.thinkdroid.common.app.TFAction;
+import com.tf.thinkdroid.common.app.TFActivity;
+
+/**
+ * This class represent the action which adds a row into the current sheet.
+ *
+ */
+public class InsertRow extends Insert {
+	public InsertRow(TFActivity activity, int actionId) {
+		super(activity, actionId);
+	}
+	
+	@Override
+	protected void doIt(TFAction.Extras args) {
+		setSheet(getActivity().getEditorBookView().getCurrentSheet());
+		// State 0 means whole-row insert in the type codes of InsertOrDelete.
+		setEditState((byte) 0);
+		try {
+			// A CircularRefException from insert ends the action quietly.
+			insert();
+		} catch (CircularRefException e) {
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.tf.thinkdroid.common.image;
+
+public class ImageRequest {
+}

@@ -1,0 +1,4 @@
+package com.tf.thinkdroid.common.oem;
+
+public class LGEDrmManager {
+}

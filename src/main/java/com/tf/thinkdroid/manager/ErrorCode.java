@@ -1,0 +1,8 @@
+package com.tf.thinkdroid.manager;
+
+/**
+ * An error code interface
+ *
+ */
+public interface ErrorCode {
+}

@@ -1,0 +1,7 @@
+package com.tf.thinkdroid.pdf.app;
+
+import android.os.Handler;
+
+final class ServiceRequest$1 extends Handler
+{
+}

@@ -1,0 +1,9 @@
+package com.tf.thinkdroid.pdf.java.font;
+
+public class EmptyFontArray extends RgxFontArray {
+
+	public EmptyFontArray() {
+		super("");
+	}
+
+}

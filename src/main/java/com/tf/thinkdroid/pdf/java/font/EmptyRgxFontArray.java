@@ -1,0 +1,8 @@
+package com.tf.thinkdroid.pdf.java.font;
+
+public class EmptyRgxFontArray extends RgxFontArray {
+
+    public EmptyRgxFontArray() {
+        super("");
+    }
+}

@@ -1,0 +1,8 @@
+package com.tf.thinkdroid.pdf.java.font;
+
+public class T1 extends RgxFontArray {
+    public T1()
+    {
+        super("");
+    }
+}

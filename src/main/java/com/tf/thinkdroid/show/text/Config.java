@@ -1,0 +1,7 @@
+package com.tf.thinkdroid.show.text;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Config {
+}

@@ -1,0 +1,7 @@
+package com.tf.thinkdroid.show.text;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface ElementName {
+}

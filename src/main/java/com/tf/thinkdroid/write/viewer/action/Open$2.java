@@ -1,0 +1,17 @@
+package com.tf.thinkdroid.write.viewer.action;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Selection listener whose callbacks ignore every event.
+ */
+class Open$2 implements AdapterView.OnItemSelectedListener {
+    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    {
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterview)
+    {
+    }
+}

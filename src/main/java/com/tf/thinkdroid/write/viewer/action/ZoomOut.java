@@ -1,0 +1,45 @@
+package com.tf.thinkdroid.write.viewer.action;
+
+import com.tf.thinkdroid.common.app.TFAction;
+import com.tf.thinkdroid.samsung.R;
+import com.tf.thinkdroid.write.WriteAction;
+import com.tf.thinkdroid.write.WriteActivity;
+import com.tf.thinkdroid.write.viewer.ui.ZoomControls;
+
+/**
+ * This WriteAction is to zoom out for the RootView of the WriteActivity.
+ * 
+ */
+public class ZoomOut extends WriteAction {
+
+    /**
+     * Creates a new instance with the given WriteActivity.
+     */
+    public ZoomOut(WriteActivity activity, int id) {
+        super(activity, id);
+    }
+
+    @Override
+    protected void doIt(TFAction.Extras extras) {
+        // At or below MIN_ZOOM nothing happens.
+        if (getActivity().getRootView().getZoomFactor() > ZoomControls.MIN_ZOOM) {
+            int n, c;
+            
+            // Compared as integer percents against ZOOM_VALUES, e.g. 0.6 becomes 60.
+            c = Math.round(getActivity().getRootView().getZoomFactor() * 100);
+            n = Math.round(ZoomControls.MIN_ZOOM * 100);
+            
+            // Scans from the top for the first step strictly below the current percent (60 goes to
+            // 50); if none is below, n stays at MIN_ZOOM.
+            for (int i = ZoomControls.ZOOM_VALUES.length - 1; i >= 0; --i) {
+                if (c > ZoomControls.ZOOM_VALUES[i]) {
+                    n = ZoomControls.ZOOM_VALUES[i];
+                    break;
+                }
+            }
+            
+            getActivity().getAction(R.id.write_action_zoom).action(Zoom.createExtras(getActivity().getRootView().getZoomFactor(), n / 100f));
+            getActivity().restartTimeOut();
+        }
+    }
+}

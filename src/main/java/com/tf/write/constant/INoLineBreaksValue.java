@@ -1,0 +1,8 @@
+package com.tf.write.constant;
+
+/**
+ * Declares no fields, so it carries nothing to read.
+ */
+public class INoLineBreaksValue
+{
+}

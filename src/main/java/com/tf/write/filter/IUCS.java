@@ -1,0 +1,5 @@
+package com.tf.write.filter;
+
+public interface IUCS {
+
+}

@@ -1,0 +1,4 @@
+package com.tf.write.filter;
+
+public class TimeStamp {
+}

@@ -1,0 +1,7 @@
+package com.tf.write.filter.doc;
+
+/**
+ * ITblStylePr data structure.
+ * 
+ */
+public interface ITblStylePr {}

@@ -1,0 +1,4 @@
+package com.tf.write.filter.doc;
+
+public interface IValue {
+}

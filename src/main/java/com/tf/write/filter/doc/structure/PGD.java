@@ -1,0 +1,7 @@
+package com.tf.write.filter.doc.structure;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class PGD {
+}

@@ -1,0 +1,8 @@
+package com.tf.write.filter.doc.xmlcontrol;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ISeparatePara {
+
+}

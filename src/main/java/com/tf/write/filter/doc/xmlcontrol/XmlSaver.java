@@ -1,0 +1,8 @@
+package com.tf.write.filter.doc.xmlcontrol;
+
+/**
+ * Declares no members, so instances hold no state or behaviour.
+ */
+public class XmlSaver {
+
+}

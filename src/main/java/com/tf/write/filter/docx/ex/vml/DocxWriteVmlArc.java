@@ -1,0 +1,24 @@
+package com.tf.write.filter.docx.ex.vml;
+
+import com.tf.write.filter.drawing.exporter.model.WriteVmlArc;
+
+/**
+ * DOCX version of WriteVmlArc
+ */
+public class DocxWriteVmlArc extends WriteVmlArc {
+
+    /**
+     * Every override throws AbstractMethodError, so any call to these methods fails at runtime.
+     */
+    protected String getAttribute() {
+        throw new AbstractMethodError();
+    }
+
+    protected String getClientAttribute() {
+        throw new AbstractMethodError();
+    }
+
+    protected String getClientElement() {
+        throw new AbstractMethodError();
+    }
+}

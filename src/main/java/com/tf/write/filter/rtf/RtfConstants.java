@@ -1,0 +1,8 @@
+package com.tf.write.filter.rtf;
+
+/**
+ * Constants for RTF 
+ */
+public interface RtfConstants {
+
+}

@@ -1,0 +1,47 @@
+package com.tf.write.filter.rtf.destinations.info;
+
+import com.tf.write.filter.rtf.ControlWord;
+import com.tf.write.filter.rtf.RTFReader;
+import com.tf.write.filter.rtf.destinations.Destination;
+import com.tf.write.filter.xmlmodel.o.O_DocumentProperties;
+
+/**
+ * Gathers the hlinkbase group's text and stores it as the hyperlink base on close.
+ */
+public class Dst_HLINKBASE extends Destination {
+    private O_DocumentProperties docPr = null;
+    
+	public Dst_HLINKBASE(RTFReader reader, O_DocumentProperties docPr) {
+		super(reader);
+        this.docPr = docPr;
+	}
+
+	public void begingroup() {
+
+	}
+
+	public void close() {
+        docPr.set_hyperlinkBase(getText());
+	}
+
+	public void endgroup() {
+
+	}
+
+	public void handleText(String text) {
+		// Split text pieces are joined by appending.
+		appendText(text);
+	}
+
+	public boolean handleControlWord(ControlWord controlWord) {
+		return false;
+	}
+
+	public boolean handleControlWord(ControlWord controlWord, int param) {
+		return false;
+	}
+
+	public void open() {
+	}
+
+}

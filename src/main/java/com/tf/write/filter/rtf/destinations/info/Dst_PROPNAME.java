@@ -1,0 +1,47 @@
+package com.tf.write.filter.rtf.destinations.info;
+
+import com.tf.write.filter.rtf.ControlWord;
+import com.tf.write.filter.rtf.RTFReader;
+import com.tf.write.filter.rtf.destinations.Destination;
+
+/**
+ * Collects a property name; nothing is stored on close, so the text is only available through
+ * getPropname.
+ */
+public class Dst_PROPNAME extends Destination {
+	public Dst_PROPNAME(RTFReader reader) {
+		super(reader);
+	}
+
+	public void begingroup() {
+
+	}
+
+	public void close() {
+	}
+
+	public void endgroup() {
+
+	}
+
+    public String getPropname() {
+        return getText();
+    }
+
+	public void handleText(String text) {
+		// Split text pieces are joined by appending.
+		appendText(text);
+	}
+
+	public boolean handleControlWord(ControlWord controlWord) {
+		return false;
+	}
+
+	public boolean handleControlWord(ControlWord controlWord, int param) {
+		return false;
+	}
+
+	public void open() {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.tf.write.filter.xmlmodel.vml;
+
+/**
+ * Not a subtype of IStrokable, though SStyleStroke extends SStroke.
+ */
+public interface IStyleStrokable{
+}

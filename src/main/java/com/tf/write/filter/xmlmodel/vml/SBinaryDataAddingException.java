@@ -1,0 +1,7 @@
+package com.tf.write.filter.xmlmodel.vml;
+
+/**
+ * Checked exception with no message, fields or constructors of its own.
+ */
+public class SBinaryDataAddingException extends Exception{
+}

@@ -1,0 +1,8 @@
+package com.tf.write.filter.xmlmodel.w;
+
+/**
+ * Declares no members.
+ */
+public class HDateCodeFactory
+{
+}

@@ -1,0 +1,7 @@
+package com.tf.write.filter.xmlmodel.w;
+
+/**
+ * Adds no members to W_hlink; only its runtime type distinguishes it from the other W_hlink
+ * subclasses.
+ */
+public class HHyperLinkWeb extends W_hlink {}

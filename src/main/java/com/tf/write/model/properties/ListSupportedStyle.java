@@ -1,0 +1,9 @@
+package com.tf.write.model.properties;
+
+/**
+ * Marker interface for styles that support list properties.
+ * 
+ */
+public interface ListSupportedStyle {
+
+}

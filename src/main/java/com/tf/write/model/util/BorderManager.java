@@ -1,0 +1,7 @@
+package com.tf.write.model.util;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class BorderManager {
+}

@@ -1,0 +1,7 @@
+package com.tf.xcom.pattern;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface FillPatternValues {
+}

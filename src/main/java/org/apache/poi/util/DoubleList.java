@@ -1,0 +1,9 @@
+package org.apache.poi.util;
+
+/**
+ *  A List for doubles
+ */
+
+ public class DoubleList {
+
+}

@@ -1,0 +1,8 @@
+package org.apache.poi.util;
+
+/**
+ * Has no members; only the implicit no-argument constructor exists.
+ */
+public class DoubleList2d {
+
+}

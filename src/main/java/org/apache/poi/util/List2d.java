@@ -1,0 +1,9 @@
+package org.apache.poi.util;
+
+/**
+ *  A Two Dimensional List
+ */
+
+public class List2d {
+
+}
