@@ -1,0 +1,180 @@
+package com.tf.thinkdroid.samsung;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * The start: plays the device's part under Robolectric. It is no test (Surefire's patterns skip it) and holds no app
+ * logic. Without arguments it launches the app as the launcher does and goes through the first-run screens as a user
+ * would (EULA: Accept; activation: Activate later), printing each screen and saving a PNG of the last one. With a
+ * document path it sends the intent that the manager sends for that file and shows the screen that takes it.
+ *
+ * mvn -q test-compile exec:java [-Dexec.args="path/to/document [out.png]"]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	public static void main(String[] args) {
+		System.setProperty("startapp.document", args.length > 0 ? args[0] : "");
+		System.setProperty("startapp.png", args.length > 1 ? args[1] : "target/screen.png");
+		Result result = JUnitCore.runClasses(StartApp.class);
+		for (Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void start() throws Exception {
+		String document = System.getProperty("startapp.document", "");
+		Intent intent;
+		if (document.length() == 0) {
+			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+					.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		} else {
+			intent = documentIntent(new File(document).getAbsoluteFile());
+		}
+		Activity activity = launch(intent);
+		// A screen started for a result is answered as a user would and its result handed back; another screen
+		// that the app starts becomes the one shown.
+		for (int step = 0; activity != null && step < 10; step++) {
+			printScreen(activity);
+			ShadowActivity shadow = Shadows.shadowOf(activity);
+			Intent next = shadow.getNextStartedActivity();
+			Activity child = next == null ? null : launch(next);
+			if (child == null) {
+				break;
+			}
+			if (answer(child)) {
+				ShadowActivity answered = Shadows.shadowOf(child);
+				shadow.receiveResult(next, answered.getResultCode(), answered.getResultIntent());
+				ShadowLooper.idleMainLooper();
+			} else {
+				activity = child;
+			}
+		}
+		savePng(activity, new File(System.getProperty("startapp.png", "target/screen.png")));
+	}
+
+	/** The intent the manager sends to open a document: ACTION_VIEW of a file: URI, its MIME type, the suite's category. */
+	private static Intent documentIntent(File file) throws Exception {
+		String name = file.getName();
+		String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
+		Class<?> mapper = Class.forName("com.tf.thinkdroid.common.util.MimeTypeMapper");
+		Class<?> products = Class.forName("com.tf.thinkdroid.common.util.ProductUtils");
+		String mime = (String) mapper.getMethod("getMimeTypeFromExtension", String.class).invoke(null, ext);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(file), mime);
+		if ((Boolean) products.getMethod("isSupportedExtension", String.class).invoke(null, ext)) {
+			intent.addCategory("com.tf.intent.category.DEFAULT");
+		}
+		return intent;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity launch(Intent intent) throws Exception {
+		String className = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+		if (className == null) {
+			List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager()
+					.queryIntentActivities(intent, 0);
+			if (infos.isEmpty()) {
+				System.out.println("No screen takes " + intent);
+				return null;
+			}
+			className = infos.get(0).activityInfo.name;
+		}
+		System.out.println("== " + className + "  (" + intent + ")");
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	/** Goes on through the first-run screens as a user would; false when the screen is not one of them. */
+	private static boolean answer(Activity activity) {
+		for (int id : new int[] { R.id.accept, R.id.activate_later }) {
+			View button = activity.findViewById(id);
+			if (button != null) {
+				printScreen(activity);
+				System.out.println("-> click " + ((TextView) button).getText());
+				button.performClick();
+				ShadowLooper.idleMainLooper();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void printScreen(Activity activity) {
+		System.out.println("-- screen of " + activity.getClass().getName() + ": " + activity.getTitle());
+		printView(activity.getWindow().getDecorView(), "  ");
+	}
+
+	private static void printView(View view, String indent) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String line = indent + view.getClass().getSimpleName();
+		if (view.getId() != View.NO_ID && view.getId() != 0) {
+			try {
+				line += " #" + view.getResources().getResourceEntryName(view.getId());
+			} catch (RuntimeException e) {
+				line += " #" + Integer.toHexString(view.getId());
+			}
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			String text = ((TextView) view).getText().toString().replace('\n', ' ');
+			line += " \"" + (text.length() > 100 ? text.substring(0, 100) + "..." : text) + "\"";
+		}
+		System.out.println(line);
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				printView(group.getChildAt(i), indent + "  ");
+			}
+		}
+	}
+
+	private static void savePng(Activity activity, File png) throws Exception {
+		if (activity == null) {
+			return;
+		}
+		View root = activity.getWindow().getDecorView();
+		int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		png.getAbsoluteFile().getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(png);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+		System.out.println("Screenshot: " + png);
+	}
+}
