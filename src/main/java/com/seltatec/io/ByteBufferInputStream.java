@@ -5,5 +5,5 @@ import java.io.InputStream;
 /**
  * Declares no members beyond those inherited from InputStream.
  */
-public class ByteBufferInputStream extends InputStream {
+public abstract class ByteBufferInputStream extends InputStream {
 }

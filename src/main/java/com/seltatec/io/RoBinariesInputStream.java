@@ -2,5 +2,5 @@ package com.seltatec.io;
 
 import java.io.InputStream;
 
-public class RoBinariesInputStream extends InputStream {
+public abstract class RoBinariesInputStream extends InputStream {
 }

@@ -1,0 +1,11 @@
+package com.tf.common.beans;
+
+import java.util.EventListener;
+
+/**
+ * Hears property changes (the contract of java.beans.PropertyChangeListener).
+ */
+public interface PropertyChangeListener extends EventListener {
+
+	void propertyChange(PropertyChangeEvent evt);
+}

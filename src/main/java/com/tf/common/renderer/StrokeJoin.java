@@ -1,0 +1,8 @@
+package com.tf.common.renderer;
+
+/**
+ * How the corners of a stroked path are drawn.
+ */
+public enum StrokeJoin {
+	MITER, ROUND, BEVEL
+}

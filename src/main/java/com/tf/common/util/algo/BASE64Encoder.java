@@ -1,0 +1,13 @@
+package com.tf.common.util.algo;
+
+import java.util.Base64;
+
+/**
+ * Encodes bytes as Base64 text.
+ */
+public class BASE64Encoder {
+
+	public String encode(byte[] data) {
+		return Base64.getEncoder().encodeToString(data);
+	}
+}
