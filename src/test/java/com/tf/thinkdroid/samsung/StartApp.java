@@ -14,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTabHost;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -25,6 +28,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 /**
@@ -66,6 +70,16 @@ public class StartApp {
 			printScreen(activity);
 			ShadowActivity shadow = Shadows.shadowOf(activity);
 			Intent next = shadow.getNextStartedActivity();
+			if (next == null && activity instanceof TabActivity) {
+				// Robolectric's TabHost keeps the tabs' specs without starting their screens: the current tab's
+				// screen is started here as the device would show it.
+				TabHost tabs = ((TabActivity) activity).getTabHost();
+				ShadowTabHost host = Shadows.shadowOf(tabs);
+				ShadowTabHost.ShadowTabSpec current = Shadow.extract(host.getCurrentTabSpec());
+				System.out.println("  current tab " + tabs.getCurrentTabTag() + " \"" + current.getIndicatorLabel() + "\"");
+				activity = launch(current.getContentAsIntent());
+				continue;
+			}
 			Activity child = next == null ? null : launch(next);
 			if (child == null) {
 				break;

@@ -37,7 +37,7 @@ import com.tf.thinkdroid.manager.action.local.LocalMoveController;
 import com.tf.thinkdroid.manager.activity.ExtractActivity;
 import com.tf.thinkdroid.manager.activity.LoginActivity;
 import com.tf.thinkdroid.manager.file.IFile;
-import com.tf.thinkdroid.manager.provider.RecentFilesProvider;
+import com.tf.thinkdroid.provider.RecentFilesProvider;
 import com.tf.thinkdroid.samsung.R;
 import com.seltatec.io.IoUtil;
 

@@ -160,7 +160,9 @@ public class SmbSignUtil {
 		}
 		// the endpoint contains the user id, so it is built for every call
 		StringBuilder sb = new StringBuilder();
-		sb.append("https://").append(getLoginHost()).append("/api/");
+		// The setting tf.login.scheme may choose plain http for a local stand-in.
+		sb.append(System.getProperty("tf.login.scheme", "https")).append("://");
+		sb.append(getLoginHost()).append("/api/");
 		sb.append(encodedId).append("/signin");
 		
 		// Holds only the endpoint built by the latest call.

@@ -22,6 +22,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.params.BasicHttpParams;
@@ -481,6 +482,11 @@ public class SmbRequestUtil {
 		HttpResponse response;
 		try {
 			response = httpClient.execute(httpPut);
+			// The reply is read after the connection manager shuts down below, so it is kept
+			// in memory first.
+			if (response.getEntity() != null) {
+				response.setEntity(new BufferedHttpEntity(response.getEntity()));
+			}
 
 		} catch (SocketException se) {
 			se.printStackTrace();

@@ -53,7 +53,8 @@ public class WebtopActionHandler extends ActionHandler {
 
 	@Override
 	public AbstractLogin createLogin() {
-		String host = "login.office.example";
+		// The setting tf.webtop.host points the client at another server, e.g. a local stand-in.
+		String host = System.getProperty("tf.webtop.host", "login.office.example");
 		System.setProperty("tf.login.host", host);
 		login = new SmbLogin(host);
 		return login;
