@@ -22,8 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.tf.cvcalc.doc.formula.CVChartFormulaHandler;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -327,7 +325,7 @@ public class FindBar extends LinearLayout {
           renderView.getFindManager().findPrev(findText);
           showVirtualKeyboard(false);
         } else {
-          CVChartFormulaHandler.showWaitPageLoad(renderView.getContext());
+          Utils.showWaitPageLoad(renderView.getContext());
         }
       }
     });
@@ -341,7 +339,7 @@ public class FindBar extends LinearLayout {
           renderView.getFindManager().findNext(findText);
           showVirtualKeyboard(false);
         } else {
-          CVChartFormulaHandler.showWaitPageLoad(renderView.getContext());
+          Utils.showWaitPageLoad(renderView.getContext());
         }
       }
     });
@@ -382,7 +380,7 @@ public class FindBar extends LinearLayout {
             str = new String(Base64.decode(items[i], 16));
           } catch (IOException e) {
           }
-          list.add(0, str);
+          list.add(str);
         }
       }
     }

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.tf.cvcalc.doc.formula.CVChartFormulaHandler;
-
 /**
  * A dialog to prompt the user for 'print pages x-y'.
  */
@@ -100,7 +98,7 @@ public final class PageRangeDialog extends AlertDialog {
           pm.doPrint(activity, state.docTitle, pageFrom, pageTo);
         } else {
           ignoreDismiss = true;
-          CVChartFormulaHandler.showAlertDlg(activity,
+          Utils.showAlertDlg(activity,
               activity.getResources().getString(
                   ResourceHelper.getStringId("tfp_err_invalid_page_range")),
               false);

@@ -1,5 +1,7 @@
 package com.tf.thinkdroid.pdf.app;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -180,6 +182,18 @@ public final class PrintManager implements PDFObserver{
 			pdfRender.savedPageBlockInfo = null;
 		}
 		return bitmap;
+	}
+
+	/**
+	 * Renders the pages from startPageNum to endPageNum into images on a worker thread, behind a
+	 * progress dialog whose cancel stops after the current page.
+	 */
+	public final void doPrint(Activity activity, String fileName, int startPageNum, int endPageNum) {
+		ProgressDialog progressDlg = new ProgressDialog(activity);
+		progressDlg.setCancelable(true);
+		progressDlg.setOnCancelListener(new PrintCancelListener(this));
+		progressDlg.show();
+		new PrintPagesThread(this, fileName, startPageNum, endPageNum, activity, progressDlg, 150).start();
 	}
 
 	/**

@@ -8,9 +8,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.tf.cvcalc.doc.TableInfo;
-import com.tf.cvcalc.doc.formula.CVChartFormulaHandler;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -56,14 +53,14 @@ final class PrintPagesThread extends Thread {
 		try {
 			// Clear pages left from an earlier run so only this range ends up in the directory.
 			if (dir.exists()) {
-				TableInfo.deleteDirectory(dir);
+				Utils.deleteDirectory(dir);
 			}
 			
 			dir.mkdirs();
 			
 			// Cancellation is checked before each page; a page already started is still written.
 			for (int i = startPageNum; i <= endPageNum && manager.cancelled == false; i++) {
-				String str = CVChartFormulaHandler.replace(activity, "tfp_preparing_page", "%1",
+				String str = Utils.replace(activity, "tfp_preparing_page", "%1",
 						Integer.toString(i));
 				activity.runOnUiThread(new ShowMessageRunnable(this, str));
 				
@@ -92,7 +89,7 @@ final class PrintPagesThread extends Thread {
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(dir));
 				activity.startActivity(intent);
 			} else {
-				TableInfo.deleteDirectory(dir);
+				Utils.deleteDirectory(dir);
 			}
 		}
 	}

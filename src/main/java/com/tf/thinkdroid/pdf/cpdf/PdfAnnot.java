@@ -4,9 +4,16 @@ import com.tf.thinkdroid.pdf.pdf.CpdfRender;
 import com.tf.thinkdroid.pdf.pdf.PDFRef;
 import com.tf.thinkdroid.pdf.render.PathObj;
 import com.tf.thinkdroid.pdf.render.RenderObj;
-import com.tf.thinkdroid.pdf.render.RgxFontDict;
 import com.tf.thinkdroid.pdf.render.XYPoint;
 import com.tf.thinkdroid.pdf.render.XYRect;
+import com.tf.write.filter.docx.types.ST_DecimalNumber;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tf.write.filter.docx.types.ST_HeightRule;
 
 import java.util.Vector;
@@ -118,7 +125,7 @@ public class PdfAnnot {
 
    public static int getVal(Attributes attributes)
    throws SAXException {
-      return RgxFontDict.stdFontInfo.toWriteValue(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val"));
+      return ST_DecimalNumber.toWriteValue(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val"));
    }
 
    /**
@@ -173,6 +180,65 @@ public class PdfAnnot {
       }
 
       return resultRect;
+   }
+
+   /**
+    * Takes the entries of a page annotation read by the PDF library: the rectangle (in scaled user
+    * units, points times 100 from the lower left of the crop box), colour, contents, opacity and
+    * border width.
+    */
+   void load(PdfAnnotList annotList, int pageNum, int type, PDAnnotation annotation, PDRectangle cropBox) {
+      this.annotList = annotList;
+      this.pageNum = pageNum;
+      this.type = type;
+      PDRectangle rect = annotation.getRectangle();
+      this.userRect = new XYRect(Math.round((rect.getLowerLeftX() - cropBox.getLowerLeftX()) * 100),
+            Math.round((rect.getLowerLeftY() - cropBox.getLowerLeftY()) * 100),
+            Math.round(rect.getWidth() * 100), Math.round(rect.getHeight() * 100));
+      this.color = toColor(annotation.getColor());
+      this.contents = annotation.getContents() != null ? annotation.getContents() : "";
+      this.opacity = Math.round(annotation.getCOSObject().getFloat(COSName.CA, 1.0f) * 100);
+      this.borderWidth = 1.0f;
+      COSDictionary bs = annotation.getCOSObject().getCOSDictionary(COSName.BS);
+      COSArray border = annotation.getBorder();
+      if (bs != null && bs.containsKey(COSName.W)) {
+         this.borderWidth = bs.getFloat(COSName.W);
+      } else if (border.size() >= 3 && border.getObject(2) instanceof COSNumber) {
+         this.borderWidth = ((COSNumber) border.getObject(2)).floatValue();
+      }
+   }
+
+   /**
+    * Gray, RGB and CMYK components give an opaque colour; none give a colour whose alpha is
+    * 0x7fffffff, which is not painted.
+    */
+   final PdfColor toColor(float[] components) {
+      PdfColor pdfColor = new PdfColor();
+      if (components == null || components.length == 0) {
+         pdfColor.alpha = Integer.MAX_VALUE;
+         return pdfColor;
+      }
+      float r, g, b;
+      if (components.length >= 4) {
+         r = (1 - components[0]) * (1 - components[3]);
+         g = (1 - components[1]) * (1 - components[3]);
+         b = (1 - components[2]) * (1 - components[3]);
+      } else if (components.length == 3) {
+         r = components[0];
+         g = components[1];
+         b = components[2];
+      } else {
+         r = g = b = components[0];
+      }
+      pdfColor.red = Math.round(r * 255);
+      pdfColor.green = Math.round(g * 255);
+      pdfColor.blue = Math.round(b * 255);
+      pdfColor.alpha = 255;
+      return pdfColor;
+   }
+
+   final PdfColor toColor(PDColor color) {
+      return toColor(color != null ? color.getComponents() : null);
    }
 
    /**

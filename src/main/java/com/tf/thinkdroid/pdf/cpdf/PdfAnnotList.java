@@ -2,6 +2,10 @@ package com.tf.thinkdroid.pdf.cpdf;
 
 import com.tf.thinkdroid.pdf.pdf.CpdfRender;
 import com.tf.thinkdroid.pdf.pdf.PDFRef;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+
+import java.io.IOException;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -13,6 +17,10 @@ import java.util.Vector;
 public final class PdfAnnotList {
 
    private static boolean enabled = false;
+
+   /** annotation types: a note shown as an icon, and a text box */
+   public static final int TYPE_TEXT = 1;
+   public static final int TYPE_FREE_TEXT = 3;
 
    private CpdfRender pdfRender;
    /**
@@ -43,11 +51,47 @@ public final class PdfAnnotList {
    }
 
    /**
-    * Annotations are not loaded; this method does nothing.
+    * (Re)reads the annotations of the page that are shown: notes (Text) and text boxes (FreeText).
+    * Each load makes new objects, so their device rectangles follow the page's current transform.
     *
     * @param pageNum the page number.
     */
    public final void addPageAnnotObjs(int pageNum) {
+      Vector<PdfAnnot> annots = new Vector<PdfAnnot>();
+      try {
+         PDPage page = this.pdfRender.getDocument().getPage(pageNum - 1);
+         for (PDAnnotation annotation : page.getAnnotations()) {
+            if (annotation.isHidden() || annotation.isNoView()) {
+               continue;
+            }
+            PdfAnnot annot;
+            int type;
+            if ("Text".equals(annotation.getSubtype())) {
+               annot = new PdfTextAnnot();
+               type = TYPE_TEXT;
+            } else if ("FreeText".equals(annotation.getSubtype())) {
+               annot = new PdfTextBoxAnnot();
+               type = TYPE_FREE_TEXT;
+            } else {
+               continue;
+            }
+            annot.load(this, pageNum, type, annotation, page.getCropBox());
+            annots.addElement(annot);
+         }
+      } catch (IOException ex) {
+      }
+      if (annots.isEmpty()) {
+         this.hashtable.remove(new Integer(pageNum));
+      } else {
+         this.hashtable.put(new Integer(pageNum), annots);
+      }
+   }
+
+   /**
+    * Whether the annotation is one that this list shows (a note or a text box).
+    */
+   public static boolean isOwnAnnotation(PDAnnotation annotation) {
+      return "Text".equals(annotation.getSubtype()) || "FreeText".equals(annotation.getSubtype());
    }
 
    /**
@@ -58,8 +102,7 @@ public final class PdfAnnotList {
    }
 
    /**
-    * In the shown code hasAnnotObjs is always false, so this always returns the shared empty
-    * vector.
+    * A page without annotations gets the shared empty vector.
     */
    @SuppressWarnings("unchecked")
    public final Vector<PdfAnnot> getAnnotObjs(int pageNum, boolean isPrinting) {
@@ -110,7 +153,7 @@ public final class PdfAnnotList {
    }
 
    public final boolean hasAnnotObjs(int pageNum) {
-      return false;
+      return this.hashtable.containsKey(new Integer(pageNum));
    }
 
 }

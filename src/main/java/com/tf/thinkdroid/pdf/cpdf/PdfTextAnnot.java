@@ -9,7 +9,7 @@ import com.tf.thinkdroid.pdf.render.PathObj;
 import com.tf.thinkdroid.pdf.render.RenderObj;
 import com.tf.thinkdroid.pdf.render.XYPoint;
 import com.tf.thinkdroid.pdf.render.XYRect;
-import com.tf.thinkdroid.scribblepad.OptimizingPathIterator;
+import com.tf.write.filter.docx.types.ST_DecimalNumber;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -189,7 +189,7 @@ extends PdfMarkupAnnot {
 
       public static int getVal(Attributes attributes)
       throws SAXException {
-         return OptimizingPathIterator.toWriteValue(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val"));
+         return ST_DecimalNumber.toWriteValue(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val"));
       }
    }
 }

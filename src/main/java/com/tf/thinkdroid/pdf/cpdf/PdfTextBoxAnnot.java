@@ -4,14 +4,20 @@ import android.graphics.Path;
 
 import com.tf.thinkdroid.pdf.blocker.CharObj;
 import com.tf.thinkdroid.pdf.pdf.CharCodeToUnicode;
-import com.tf.thinkdroid.pdf.pdf.XRef;
 import com.tf.thinkdroid.pdf.render.FontObj;
 import com.tf.thinkdroid.pdf.render.PathObj;
 import com.tf.thinkdroid.pdf.render.RenderObj;
 import com.tf.thinkdroid.pdf.render.TextObj;
+import com.tf.thinkdroid.pdf.render.RenderContext;
 import com.tf.thinkdroid.pdf.render.XYRect;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tf.write.filter.docx.types.ST_DecimalNumber;
 import com.tf.write.filter.docx.types.ST_Jc;
 import com.tf.write.filter.docx.types.ST_Lang;
+import com.tf.write.filter.docx.types.ST_SignedTwipsMeasure;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -51,6 +57,39 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 	private PdfColor borderColor;
 	private PdfColor textColor;
 	private int leading;
+
+	/**
+	 * Besides the common entries, takes the font size and text colour of the default appearance
+	 * (DA, e.g. "/Helv 12 Tf 0 0 1 rg"); the border is drawn in the text colour. The text is set in
+	 * Helvetica at the size scaled to the page's transform.
+	 */
+	@Override
+	void load(PdfAnnotList annotList, int pageNum, int type, PDAnnotation annotation, PDRectangle cropBox) {
+		super.load(annotList, pageNum, type, annotation, cropBox);
+		float size = 12.0F;
+		float[] rgb = { 0.0F };
+		String da = annotation.getCOSObject().getString(COSName.DA);
+		if (da != null) {
+			String[] tokens = da.trim().split("\\s+");
+			for (int i = 0; i < tokens.length; i++) {
+				try {
+					if (tokens[i].equals("Tf") && i >= 1) {
+						size = Float.parseFloat(tokens[i - 1]);
+					} else if (tokens[i].equals("g") && i >= 1) {
+						rgb = new float[] { Float.parseFloat(tokens[i - 1]) };
+					} else if (tokens[i].equals("rg") && i >= 3) {
+						rgb = new float[] { Float.parseFloat(tokens[i - 3]), Float.parseFloat(tokens[i - 2]), Float.parseFloat(tokens[i - 1]) };
+					}
+				} catch (NumberFormatException ex) {
+				}
+			}
+		}
+		textColor = toColor(rgb);
+		borderColor = toColor(rgb);
+		RenderContext rc = annotList.getPdfRender().getRenderContext(pageNum);
+		float scale = rc != null ? rc.scale : 1.0F;
+		fontObj = new FontObj(PDType1Font.HELVETICA, Math.max(1, Math.round(size * scale)));
+	}
 
 	/**
 	 * Lays out contents into one TextObj per line inside rect, wrapping at spaces, newlines or the
@@ -452,7 +491,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Left = "left";
 			String value = atts.getValue(NS_DML_WP, ATT_Left);
-			int i = RenderObj.ExtraParms.toWriteValue(value);
+			int i = ST_SignedTwipsMeasure.toWriteValue(value);
 			return i;
 		}
 
@@ -467,7 +506,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Right = "right";
 			String value = atts.getValue(NS_DML_WP, ATT_Right);
-			int i = RenderObj.ExtraParms.toWriteValue(value);
+			int i = ST_SignedTwipsMeasure.toWriteValue(value);
 			return i;
 		}
 
@@ -482,7 +521,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLine = "firstLine";
 			String value = atts.getValue(NS_DML_WP, ATT_FirstLine);
-			int i = RenderObj.ExtraParms.toWriteValue(value);
+			int i = ST_SignedTwipsMeasure.toWriteValue(value);
 			return i;
 		}
 
@@ -497,7 +536,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Hanging = "hanging";
 			String value = atts.getValue(NS_DML_WP, ATT_Hanging);
-			int i = RenderObj.ExtraParms.toWriteValue(value);
+			int i = ST_SignedTwipsMeasure.toWriteValue(value);
 			return i;
 		}
 
@@ -509,14 +548,14 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 		}
 
 		/**
-		 * The ...Chars attributes go through XRef.toWriteValue, not the converter used for left,
+		 * The ...Chars attributes go through ST_DecimalNumber.toWriteValue, not the converter used for left,
 		 * right, firstLine and hanging.
 		 */
 		public static int getLeftChars(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_LeftChars = "leftChars";
 			String value = atts.getValue(NS_DML_WP, ATT_LeftChars);
-			int i = XRef.toWriteValue(value);
+			int i = ST_DecimalNumber.toWriteValue(value);
 			return i;
 		}
 
@@ -531,7 +570,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_RightChars = "rightChars";
 			String value = atts.getValue(NS_DML_WP, ATT_RightChars);
-			int i = XRef.toWriteValue(value);
+			int i = ST_DecimalNumber.toWriteValue(value);
 			return i;
 		}
 
@@ -546,7 +585,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLineChars = "firstLineChars";
 			String value = atts.getValue(NS_DML_WP, ATT_FirstLineChars);
-			int i = XRef.toWriteValue(value);
+			int i = ST_DecimalNumber.toWriteValue(value);
 			return i;
 		}
 
@@ -561,7 +600,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_HangingChars = "hangingChars";
 			String value = atts.getValue(NS_DML_WP, ATT_HangingChars);
-			int i = XRef.toWriteValue(value);
+			int i = ST_DecimalNumber.toWriteValue(value);
 			return i;
 		}
 
