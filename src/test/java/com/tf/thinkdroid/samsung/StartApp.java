@@ -31,6 +31,10 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.tf.thinkdroid.common.util.FileUtils;
+import com.tf.thinkdroid.common.util.MimeTypeMapper;
+import com.tf.thinkdroid.common.util.ProductUtils;
+
 /**
  * The start: plays the device's part under Robolectric. It is no test (Surefire's patterns skip it) and holds no app
  * logic. Without arguments it launches the app as the launcher does and goes through the first-run screens as a user
@@ -96,15 +100,11 @@ public class StartApp {
 	}
 
 	/** The intent the manager sends to open a document: ACTION_VIEW of a file: URI, its MIME type, the suite's category. */
-	private static Intent documentIntent(File file) throws Exception {
-		String name = file.getName();
-		String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
-		Class<?> mapper = Class.forName("com.tf.thinkdroid.common.util.MimeTypeMapper");
-		Class<?> products = Class.forName("com.tf.thinkdroid.common.util.ProductUtils");
-		String mime = (String) mapper.getMethod("getMimeTypeFromExtension", String.class).invoke(null, ext);
+	private static Intent documentIntent(File file) {
+		String ext = FileUtils.getExtension(file.getName());
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(file), mime);
-		if ((Boolean) products.getMethod("isSupportedExtension", String.class).invoke(null, ext)) {
+		intent.setDataAndType(Uri.fromFile(file), MimeTypeMapper.getMimeTypeFromExtension(ext));
+		if (ProductUtils.isSupportedExtension(ext)) {
 			intent.addCategory("com.tf.intent.category.DEFAULT");
 		}
 		return intent;
