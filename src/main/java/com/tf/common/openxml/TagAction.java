@@ -1,5 +1,7 @@
 package com.tf.common.openxml;
 
+import java.util.Stack;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
@@ -25,5 +27,39 @@ public abstract class TagAction {
 	}
 
 	public void end(String name) throws SAXException {
+	}
+
+	/**
+	 * The nearest enclosing element that this element is expected in. The context holds the open
+	 * elements, this one on top.
+	 */
+	protected String getNearestParent(Stack<String> context) {
+		return findParent(context, 1);
+	}
+
+	/** The second nearest enclosing element that this element is expected in. */
+	protected String getNearestGrandParent(Stack<String> context) {
+		return findParent(context, 2);
+	}
+
+	private String findParent(Stack<String> context, int nth) {
+		for (int i = context.size() - 2; i >= 0; i--) {
+			if (isParent(context.get(i)) && --nth == 0) {
+				return context.get(i);
+			}
+		}
+		return null;
+	}
+
+	private boolean isParent(String name) {
+		if (parents == null) {
+			return true;
+		}
+		for (String parent : parents) {
+			if (parent.equals(name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

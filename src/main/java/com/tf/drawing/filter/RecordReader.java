@@ -1,7 +1,9 @@
 package com.tf.drawing.filter;
 
 import com.tf.drawing.DrawingConstant;
+import com.tf.drawing.filter.record.MsofbtArcRule;
 import com.tf.drawing.filter.record.MsofbtBSE;
+import com.tf.drawing.filter.record.MsofbtCalloutRule;
 import com.tf.drawing.filter.record.MsofbtBlip;
 import com.tf.drawing.filter.record.MsofbtBlipMeta;
 import com.tf.drawing.filter.record.MsofbtChildAnchor;
@@ -235,6 +237,30 @@ public class RecordReader implements DrawingConstant{
     }
 
     /**
+     * MsofbtArcRule and MsofbtCalloutRule Record Factory method: rule id and shape id, as
+     * RecordWriter writes them back.
+     */
+    protected MAtom createMsofbtRule(MHeader header) {
+        final boolean arc = header.getType() == 61460;
+        final MAtom ret = arc ? new MsofbtArcRule(header) : new MsofbtCalloutRule(header);
+        try {
+            final long ruid = readUInt4();
+            final long spid = readUInt4();
+            if (arc) {
+                ((MsofbtArcRule) ret).ruid = ruid;
+                ((MsofbtArcRule) ret).spid = spid;
+            } else {
+                ((MsofbtCalloutRule) ret).ruid = ruid;
+                ((MsofbtCalloutRule) ret).spid = spid;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return ret;
+    }
+
+    /**
      * MsofbtDgg Record Factory method
      *
      * @param header MHeader
@@ -391,6 +417,10 @@ public class RecordReader implements DrawingConstant{
             break;
         case 61458:
             ret = createMsofbtConnectorRule(header);
+            break;
+        case 61460:
+        case 61463:
+            ret = createMsofbtRule(header);
             break;
 
         case 61466:

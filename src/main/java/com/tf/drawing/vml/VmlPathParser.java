@@ -91,13 +91,9 @@ public class VmlPathParser implements PathParser {
             }
 
             // '@' starts a formula reference. The digits that follow are appended to it as one
-            // parameter.
+            // parameter. A comma before it has already saved the parameter it ends.
             if (c == '@') {
-                if (i > 0 && pathString.charAt(i - 1) == ',') {
-                    saveOmittedZeroParam();
-                } else {
-                    saveParam();
-                }
+                saveParam();
                 newParam();
                 currParam.append("@");
             } else if (Character.isDigit(c) || c == '-') {

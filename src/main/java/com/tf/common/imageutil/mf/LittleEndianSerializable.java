@@ -7,4 +7,5 @@ package com.tf.common.imageutil.mf;
  */
 public interface LittleEndianSerializable {
 
+	void load(LittleEndianInputStream in) throws java.io.IOException;
 }

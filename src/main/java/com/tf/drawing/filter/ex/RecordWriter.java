@@ -167,7 +167,7 @@ public class RecordWriter implements DrawingConstant {
      */
     protected void writeAnchor(IByteStorage stream, MsofbtAnchor obj) {
         writeRecordHeader(stream, obj.getHeader());
-        writeByteArray(stream, obj.m_anchor);
+        writeByteArray(stream, obj.getAnchorData());
     }
 
     /**

@@ -20,6 +20,11 @@ public abstract class AbstractVmlObject implements VmlObject {
 	 * The constructor calls the overridable exportDefaultValues and getStyleAttr before subclass
 	 * fields are set, so overrides must not rely on subclass state.
 	 */
+	/** an object that no shape backs; its core attributes are left empty */
+	protected AbstractVmlObject() {
+		_coreAttrs = new CoreAttrs(false);
+	}
+
 	public AbstractVmlObject(IShape shape) {
 		super();
 		this.shape = shape;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tf.awt.Rectangle;
 import com.tf.common.imageutil.TFPictureBoard;
 import com.tf.common.imageutil.util.TFImageFormatManager;
+import com.tf.drawing.util.DrawingUtil;
 import com.tf.drawing.AutoShape;
 import com.tf.drawing.BlipFormat;
 import com.tf.drawing.ChildBounds;
@@ -46,29 +47,6 @@ public final class InsertionUtils {
 	 * @param rootBounds
 	 *            root drawing's starting bounds
 	 */
-	private static final RatioBounds createRatioBounds(Rectangle bounds, Rectangle rootBounds) {
-		float left = bounds.x;
-		float top = bounds.y;
-		float rootLeft = rootBounds.x;
-		float rootTop = rootBounds.y;
-		float rootWidth = rootBounds.width;
-		float rootHeight = rootBounds.height;
-		// Each ratio is an offset from the root origin divided by the root size. E.g. root
-		// (10,10,200,100) and shape (60,35,50,25) give left 0.25, top 0.25, right 0.5, bottom 0.5.
-		float leftRatio = (float) (left - rootLeft) / rootWidth;
-		float topRatio = (float) (top - rootTop) / rootHeight;
-		float rightRatio = (float) (left + bounds.width - rootLeft) / rootWidth;
-		float bottomRatio = (float) (top + bounds.height - rootTop) / rootHeight;
-		// A zero root width or height gives NaN or infinity, and such ratios fall back to 0 so the
-		// child bounds stay finite.
-		leftRatio = Float.isNaN(leftRatio) | Float.isInfinite(leftRatio) ? 0 : leftRatio;
-		topRatio = Float.isNaN(topRatio) | Float.isInfinite(topRatio) ? 0 : topRatio;
-		rightRatio = Float.isNaN(rightRatio) | Float.isInfinite(rightRatio) ? 0 : rightRatio;
-		bottomRatio = Float.isNaN(bottomRatio) | Float.isInfinite(bottomRatio) ? 0 : bottomRatio;
-
-		return new RatioBounds(leftRatio, topRatio, rightRatio, bottomRatio);
-	}
-
 	/** Inserts the Picture. */
 	public static final IShape insertPicture(final IDrawingContainer container, final RoBinary binary) {
 		return insertPicture(container, binary, null);
@@ -230,7 +208,7 @@ public final class InsertionUtils {
 			final String boundsText = strs[0];
 			Rectangle bounds = new Rectangle();
 			parseRectangle(bounds, boundsText);
-			final RatioBounds ratioBounds = createRatioBounds(bounds, rootBounds);
+			final RatioBounds ratioBounds = DrawingUtil.createRatioBounds(rootBounds, bounds);
 			shape.setBounds(new ChildBounds(ratioBounds));
 
 			final VmlPath vmlPath = new VmlPath(strs[1]);

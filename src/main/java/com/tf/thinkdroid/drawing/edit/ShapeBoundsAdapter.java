@@ -22,9 +22,7 @@ public abstract class ShapeBoundsAdapter implements ShapeBoundsTracker.Adapter {
     
     @Override
     public void onRotationChanged(Object shapeObj, float astart, float arotation) {
-        // This untyped callback always throws, so rotation changes must go through the IShape
-        // overload.
-        throw new InternalError("Badly shrinked");
+        onRotationChanged((IShape) shapeObj, astart, arotation);
     }
     
     public float getShapeRotation(IShape shape) {

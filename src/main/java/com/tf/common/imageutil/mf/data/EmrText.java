@@ -24,6 +24,10 @@ public class EmrText {
 	public int getFOptions() {
 		return fOptions;
 	}
+	public int getOffString() {
+		return offString;
+	}
+
 	public int getNChars() {
 		return nChars;
 	}

@@ -21,6 +21,11 @@ public class ExtLogFontW {
 		in.readDWORD();	//for 4 byte align
 	}
 	
+	/** the font of a record that holds only the logical font (LOGFONTW) */
+	public ExtLogFontW(LogFont logFont) {
+		elfLogFont = logFont;
+	}
+
 	public int extractUpper24(int v) {
 		v = v << 24;
 		v = v >>> 24;

@@ -21,8 +21,8 @@ public class EMRRecords implements MetaFileRecord {
     /**
      * Records that do not override play always throw here.
      */
+    /** Records that change nothing on playback keep this. */
     public void play(JDC dc) {
-    	throw new InternalError("Badly shrinked");
     }
 
    

@@ -61,8 +61,13 @@ public abstract class GDIFont implements GDIObject {
     }
     
 
+    /**
+     * The width of the underline and strikeout lines: a twentieth of the height, thicker for a
+     * heavier weight (100 to 800 pick the WEIGHT factors in order), at least 1.
+     */
     public int getLineWidth() {
-        throw new InternalError("Badly shrinked");
+        int index = Math.max(0, Math.min(WEIGHT.length - 1, Math.round(weight / 100f) - 1));
+        return Math.max(1, Math.round(height * WEIGHT[index] / 20f));
     }
 
     /**

@@ -361,10 +361,11 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void rectangle(MFRectF rt0);
 
 	/**
-	 * Throws InternalError unless a subclass overrides it; saveDC behaves the same way.
+	 * Restores a state saved by saveDC: a negative count goes back that many saves, a positive one
+	 * to that save.
 	 */
 	public void restoreDC(int i) {
-		throw new InternalError("Badly shrinked");
+		gdiState.restoreDC(i);
 	}
 
 	/**
@@ -375,7 +376,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void roundRect(MFRectF rect0, double angle0, double angle1);
 
 	public void saveDC() {
-		throw new InternalError("Badly shrinked");
+		gdiState.saveDC();
 	}
 
 	/**

@@ -25,7 +25,7 @@ import com.tf.drawing.RatioBounds;
 import com.tf.drawing.ShadowFormat;
 import com.tf.drawing.TextFormat;
 import com.tf.drawing.openxml.vml.im.types.CT_Shape;
-import com.tf.drawing.openxml.vml.im.types.ST_ColorType;
+import com.tf.drawing.vml.util.ST_ColorType;
 import com.tf.drawing.openxml.vml.im.types.ST_Double;
 import com.tf.drawing.openxml.vml.im.types.ST_InsetMode;
 import com.tf.drawing.openxml.vml.im.types.ST_TrueFalse;

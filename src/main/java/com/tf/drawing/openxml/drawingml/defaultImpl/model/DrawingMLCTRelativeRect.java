@@ -36,6 +36,10 @@ public class DrawingMLCTRelativeRect extends DrawingMLObject {
     /**
      * @param b The b to set.
      */
+    public DrawingMLSTPercentage getB() {
+        return b;
+    }
+
     public void setB(DrawingMLSTPercentage b) {
         this.b = b;
     }

@@ -90,4 +90,12 @@ public class DrawingMLCTTextListStyle extends
 	public void setLvl8pPr(DrawingMLCTTextParagraphProperties lvl8pPr) {
 		this.lvl8pPr = lvl8pPr;
 	}
+
+	public DrawingMLCTTextParagraphProperties getLvl9pPr() {
+		return this.lvl9pPr;
+	}
+
+	public void setLvl9pPr(DrawingMLCTTextParagraphProperties lvl9pPr) {
+		this.lvl9pPr = lvl9pPr;
+	}
 }

@@ -173,7 +173,7 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
         // Each attribute is set only when present, so an absent one keeps the factory object's
         // initial value.
         if (attrs.getValue("kumimoji") != null)
-            this.object.setKumimoji(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("kumimoji")));
+            this.object.setKumimoji(stringToBoolean(attrs.getValue("kumimoji")));
         if (attrs.getValue("lang") != null)
             this.object.setLang(DrawingMLSTTextLanguageIDTagHandler.createObjectFromString(attrs.getValue("lang")));
         if (attrs.getValue("altLang") != null)
@@ -181,9 +181,9 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
         if (attrs.getValue("sz") != null)
             this.object.setSz(DrawingMLSTTextFontSizeTagHandler.createObjectFromString(attrs.getValue("sz")));
         if (attrs.getValue("b") != null)
-            this.object.setB(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("b")));
+            this.object.setB(stringToBoolean(attrs.getValue("b")));
         if (attrs.getValue("i") != null)
-            this.object.setI(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("i")));
+            this.object.setI(stringToBoolean(attrs.getValue("i")));
         if (attrs.getValue("u") != null)
             this.object.setU(DrawingMLSTTextUnderlineTypeTagHandler.createObjectFromString(attrs.getValue("u")));
         if (attrs.getValue("strike") != null)
@@ -195,17 +195,17 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
         if (attrs.getValue("spc") != null)
             this.object.setSpc(DrawingMLSTTextPointTagHandler.createObjectFromString(attrs.getValue("spc")));
         if (attrs.getValue("normalizeH") != null)
-            this.object.setNormalizeH(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("normalizeH")));
+            this.object.setNormalizeH(stringToBoolean(attrs.getValue("normalizeH")));
         if (attrs.getValue("baseline") != null)
             this.object.setBaseline(DrawingMLSTPercentageTagHandler.createObjectFromString(attrs.getValue("baseline")));
         if (attrs.getValue("noProof") != null)
-            this.object.setNoProof(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("noProof")));
+            this.object.setNoProof(stringToBoolean(attrs.getValue("noProof")));
         if (attrs.getValue("dirty") != null)
-            this.object.setDirty(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("dirty")));
+            this.object.setDirty(stringToBoolean(attrs.getValue("dirty")));
         if (attrs.getValue("err") != null)
-            this.object.setErr(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("err")));
+            this.object.setErr(stringToBoolean(attrs.getValue("err")));
         if (attrs.getValue("smtClean") != null)
-            this.object.setSmtClean(DrawingMLCTTextCharacterPropertiesTagHandler.stringToBoolean(attrs.getValue("smtClean")));
+            this.object.setSmtClean(stringToBoolean(attrs.getValue("smtClean")));
         // Integer.parseInt throws NumberFormatException on an empty or non-numeric value, which
         // ends this start before bmk is read.
         if (attrs.getValue("smtId") != null)

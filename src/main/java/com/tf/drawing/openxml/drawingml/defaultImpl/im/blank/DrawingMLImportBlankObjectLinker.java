@@ -132,8 +132,7 @@ import com.tf.drawing.openxml.drawingml.im.model.IDrawingMLImportEGTextUnderline
 
 /**
  * Blank object linker. Implementations of IDrawingMLImportObjectLinker can extend this class
- * and override only the methods they need; all other merges do nothing, except the blip fill
- * and fill properties merges, which throw an InternalError.
+ * and override only the methods they need; all other merges do nothing.
  */
 public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectLinker {
 
@@ -141,8 +140,7 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
      * Every overload below whose body is empty follows the same contract. It reads none of its
      * three arguments, so null is accepted for instance, object and path alike. It leaves object
      * unchanged and returns normally. A subclass overriding one of these may call super or not
-     * with identical results. The only two overloads that break this pattern are the blip fill
-     * properties and fill properties merges, which throw.
+     * with identical results.
      */
     @Override
     public void mergeProperties(IDrawingMLImportCTAdjustHandleList instance, IDrawingMLImportObject object, String path) {
@@ -180,29 +178,12 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
     public void mergeProperties(IDrawingMLImportCTBlendEffect instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * The blip itself is a no-op here, while the enclosing blip fill properties merge throws. A
-     * subclass that overrides only this method still fails once a blip fill properties instance
-     * reaches the inherited throwing overload.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportCTBlip instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * Unlike the overloads around it, this merge for blip fill properties throws instead of doing
-     * nothing. A subclass that can be handed a blip fill must override it and must not call super.
-     * Merging blip fill into an object is therefore an opt-in that each subclass has to provide
-     * explicitly.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportCTBlipFillProperties instance, IDrawingMLImportObject object, String path) {
-        // InternalError is an Error, not an Exception, so a surrounding catch (Exception e) does
-        // not intercept it. It propagates until something catches Error or Throwable. Nothing is
-        // written to object before the throw, so the object keeps whatever state earlier merges
-        // gave it. The call never returns normally for any input, including a null instance,
-        // object or path.
-        throw new InternalError("Badly shrinked");
     }
 
     @Override
@@ -330,11 +311,6 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
     public void mergeProperties(IDrawingMLImportCTGlowEffect instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * A gradient fill is silently ignored unless overridden, even though the fill properties group
-     * overload throws. Whether a gradient is dropped or causes an error depends on which overload
-     * the caller reaches.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportCTGradientFillProperties instance, IDrawingMLImportObject object, String path) {
     }
@@ -455,10 +431,6 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
     public void mergeProperties(IDrawingMLImportCTPathShadeProperties instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * A pattern fill is ignored here like the other concrete fill types. Only the group-level fill
-     * overload and the blip fill overload throw.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportCTPatternFillProperties instance, IDrawingMLImportObject object, String path) {
     }
@@ -638,18 +610,8 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
     public void mergeProperties(IDrawingMLImportEGFillModeProperties instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * Like the blip fill overload, this merge for the fill properties group throws rather than
-     * being a no-op. Subclasses that can receive such a group must override it without delegating
-     * to super. The specific fill types it may contain still have no-op overloads here (gradient,
-     * pattern, solid colour). Overriding one of those does not make this overload safe to inherit.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportEGFillProperties instance, IDrawingMLImportObject object, String path) {
-        // This is the same failure mode as the blip fill overload. An Error escapes catch
-        // (Exception) handlers, and object is left untouched because the throw comes first. The
-        // outcome does not depend on the argument values, so null arguments throw the same way.
-        throw new InternalError("Badly shrinked");
     }
 
     @Override
@@ -660,10 +622,6 @@ public class DrawingMLImportBlankObjectLinker implements IDrawingMLImportObjectL
     public void mergeProperties(IDrawingMLImportEGLineDashProperties instance, IDrawingMLImportObject object, String path) {
     }
 
-    /**
-     * Line fill properties are a no-op here, separate from the fill properties group overload that
-     * throws. A line fill that reaches this method is discarded without error.
-     */
     @Override
     public void mergeProperties(IDrawingMLImportEGLineFillProperties instance, IDrawingMLImportObject object, String path) {
     }

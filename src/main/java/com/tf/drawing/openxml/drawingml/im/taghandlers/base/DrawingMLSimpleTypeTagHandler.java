@@ -16,11 +16,11 @@ public abstract class DrawingMLSimpleTypeTagHandler<ObjectType> extends DrawingM
     @Override
     public void end(String name) {
         // The buffered text is converted before super.end() runs.
-        object = stringToObject(bufferedCharacters);
+        object = (ObjectType) stringToObject(bufferedCharacters);
         super.end(name);
     }
 
-    protected abstract ObjectType stringToObject(String str);
+    protected abstract Object stringToObject(String str);
 
 	@Override
 	public void start(String name, Attributes attributes) {

@@ -36,7 +36,7 @@ public class DrawingMLImportCTPresetShadowEffect extends DrawingMLImportThemeObj
   public void setEGColorChoice(IDrawingMLImportEGColorChoice eGColorChoice) {
     // The linker receives this holder, typed as its base class, rather than the wrapped model
     // object.
-    DrawingMLImportThemeObject<DrawingMLCTPresetShadowEffect> object = this;
+    IDrawingMLImportCTPresetShadowEffect object = this;
     // The color is merged with no property name.
     getObjectLinker().mergeProperties(object, eGColorChoice, null);
   }

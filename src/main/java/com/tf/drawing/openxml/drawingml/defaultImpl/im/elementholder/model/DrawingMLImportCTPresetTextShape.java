@@ -22,7 +22,7 @@ public class DrawingMLImportCTPresetTextShape extends DrawingMLImportThemeObject
 
   @Override
   public void setAvLst(IDrawingMLImportCTGeomGuideList avLst) {
-    DrawingMLImportThemeObject<DrawingMLCTPresetTextShape> object = this;
+    IDrawingMLImportCTPresetTextShape object = this;
     // Merged with no property name; this holder has only one guide list child.
     getObjectLinker().mergeProperties(object, avLst, null);
   }

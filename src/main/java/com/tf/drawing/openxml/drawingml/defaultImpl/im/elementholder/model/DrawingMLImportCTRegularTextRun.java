@@ -20,7 +20,7 @@ public class DrawingMLImportCTRegularTextRun extends DrawingMLImportThemeObject<
 
   @Override
   public void setRPr(IDrawingMLImportCTTextCharacterProperties rPr) {
-    DrawingMLImportThemeObject<DrawingMLCTRegularTextRun> object = this;
+    IDrawingMLImportCTRegularTextRun object = this;
     // The linker, not this class, decides how rPr attaches to the wrapped run.
     getObjectLinker().mergeProperties(object, rPr, null);
   }

@@ -21,7 +21,7 @@ public class DrawingMLImportCTSRgbColor extends DrawingMLImportThemeObject<Drawi
 
   @Override
   public void addEGColorTransform(IDrawingMLImportEGColorTransform eGColorTransform) {
-    DrawingMLImportThemeObject<DrawingMLCTSRgbColor> object = this;
+    IDrawingMLImportCTSRgbColor object = this;
     // Each transform element makes its own linker call with no property name.
     getObjectLinker().mergeProperties(object, eGColorTransform, null);
   }

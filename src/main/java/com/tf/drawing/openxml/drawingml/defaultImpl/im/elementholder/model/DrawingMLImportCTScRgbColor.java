@@ -21,7 +21,7 @@ public class DrawingMLImportCTScRgbColor extends DrawingMLImportThemeObject<Draw
 
   @Override
   public void addEGColorTransform(IDrawingMLImportEGColorTransform eGColorTransform) {
-    DrawingMLImportThemeObject<DrawingMLCTScRgbColor> object = this;
+    IDrawingMLImportCTScRgbColor object = this;
     // Each transform element makes its own linker call with no property name.
     getObjectLinker().mergeProperties(object, eGColorTransform, null);
   }

@@ -22,7 +22,7 @@ public class DrawingMLImportCTScene3D extends DrawingMLImportThemeObject<Drawing
 
   @Override
   public void setBackdrop(IDrawingMLImportCTBackdrop backdrop) {
-    DrawingMLImportThemeObject<DrawingMLCTScene3D> object = this;
+    IDrawingMLImportCTScene3D object = this;
     // All four children pass a null property name. Compare Shape3D, where children that share a
     // type are told apart by name.
     getObjectLinker().mergeProperties(object, backdrop, null);
@@ -30,19 +30,19 @@ public class DrawingMLImportCTScene3D extends DrawingMLImportThemeObject<Drawing
 
   @Override
   public void setCamera(IDrawingMLImportCTCamera camera) {
-    DrawingMLImportThemeObject<DrawingMLCTScene3D> object = this;
+    IDrawingMLImportCTScene3D object = this;
     getObjectLinker().mergeProperties(object, camera, null);
   }
 
   @Override
   public void setExtLst(IDrawingMLImportCTOfficeArtExtensionList extLst) {
-    DrawingMLImportThemeObject<DrawingMLCTScene3D> object = this;
+    IDrawingMLImportCTScene3D object = this;
     getObjectLinker().mergeProperties(object, extLst, null);
   }
 
   @Override
   public void setLightRig(IDrawingMLImportCTLightRig lightRig) {
-    DrawingMLImportThemeObject<DrawingMLCTScene3D> object = this;
+    IDrawingMLImportCTScene3D object = this;
     getObjectLinker().mergeProperties(object, lightRig, null);
   }
 

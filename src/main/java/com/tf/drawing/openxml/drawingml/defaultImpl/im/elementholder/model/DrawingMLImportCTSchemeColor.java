@@ -21,7 +21,7 @@ public class DrawingMLImportCTSchemeColor extends DrawingMLImportThemeObject<Dra
 
   @Override
   public void addEGColorTransform(IDrawingMLImportEGColorTransform eGColorTransform) {
-    DrawingMLImportThemeObject<DrawingMLCTSchemeColor> object = this;
+    IDrawingMLImportCTSchemeColor object = this;
     getObjectLinker().mergeProperties(object, eGColorTransform, null);
   }
 

@@ -24,7 +24,7 @@ public class DrawingMLImportCTShape3D extends DrawingMLImportThemeObject<Drawing
 
   @Override
   public void setBevelB(IDrawingMLImportCTBevel bevelB) {
-    DrawingMLImportThemeObject<DrawingMLCTShape3D> object = this;
+    IDrawingMLImportCTShape3D object = this;
     // bevelB and bevelT share the IDrawingMLImportCTBevel type, so only the property name keeps
     // the two bevels apart. Swapping the strings would swap them.
     getObjectLinker().mergeProperties(object, bevelB, "bevelB");
@@ -32,13 +32,13 @@ public class DrawingMLImportCTShape3D extends DrawingMLImportThemeObject<Drawing
 
   @Override
   public void setBevelT(IDrawingMLImportCTBevel bevelT) {
-    DrawingMLImportThemeObject<DrawingMLCTShape3D> object = this;
+    IDrawingMLImportCTShape3D object = this;
     getObjectLinker().mergeProperties(object, bevelT, "bevelT");
   }
 
   @Override
   public void setContourClr(IDrawingMLImportCTColor contourClr) {
-    DrawingMLImportThemeObject<DrawingMLCTShape3D> object = this;
+    IDrawingMLImportCTShape3D object = this;
     // contourClr and extrusionClr are both IDrawingMLImportCTColor, so the name string is what
     // selects the slot.
     getObjectLinker().mergeProperties(object, contourClr, "contourClr");
@@ -51,14 +51,14 @@ public class DrawingMLImportCTShape3D extends DrawingMLImportThemeObject<Drawing
 
   @Override
   public void setExtLst(IDrawingMLImportCTOfficeArtExtensionList extLst) {
-    DrawingMLImportThemeObject<DrawingMLCTShape3D> object = this;
+    IDrawingMLImportCTShape3D object = this;
     // extLst is the only child with a type of its own here, so it passes null.
     getObjectLinker().mergeProperties(object, extLst, null);
   }
 
   @Override
   public void setExtrusionClr(IDrawingMLImportCTColor extrusionClr) {
-    DrawingMLImportThemeObject<DrawingMLCTShape3D> object = this;
+    IDrawingMLImportCTShape3D object = this;
     getObjectLinker().mergeProperties(object, extrusionClr, "extrusionClr");
   }
 

@@ -34,7 +34,7 @@ public class ShowDrawingMLImportObjectLinker extends DrawingMLImportPictureObjec
                 // amt float goes to setAlpha without scaling.
                 if (choice.getImplObject().getObject() instanceof DrawingMLCTAlphaModulateFixedEffect) {
                     DrawingMLCTAlphaModulateFixedEffect alpha = (DrawingMLCTAlphaModulateFixedEffect) choice.getImplObject().getObject();
-                    target.getFillFormatContext().setAlpha((alpha.getAmt().getValue().getFloatValue()));
+                    target.getFillFormatContext().setAlpha(Double.valueOf(alpha.getAmt().getValue().getFloatValue()));
                 }
             }
         }

@@ -1,0 +1,26 @@
+package com.tf.common.imageutil.mf.emr;
+
+import java.io.IOException;
+
+import com.tf.common.imageutil.mf.LittleEndianInputStream;
+import com.tf.common.imageutil.mf.gdi.JDC;
+
+/**
+ * EMR_RESTOREDC: restores a saved state (negative: relative to the current one).
+ */
+public class EMRRestoreDC extends EMRRecords {
+	int iMode;
+
+	@Override
+	public void load(LittleEndianInputStream in) throws IOException {
+		super.load(in);
+		in.setLimit(nSize - 8);
+		iMode = in.readInt();
+		in.skipRemains();
+	}
+
+	@Override
+	public void play(JDC dc) {
+		dc.restoreDC(iMode);
+	}
+}

@@ -1,0 +1,26 @@
+package com.tf.common.imageutil.mf.emr;
+
+import java.io.IOException;
+
+import com.tf.common.imageutil.mf.LittleEndianInputStream;
+import com.tf.common.imageutil.mf.gdi.JDC;
+
+/**
+ * EMR_SETSTRETCHBLTMODE: how bitmaps are shrunk.
+ */
+public class EMRSetStretchBltMode extends EMRRecords {
+	int iMode;
+
+	@Override
+	public void load(LittleEndianInputStream in) throws IOException {
+		super.load(in);
+		in.setLimit(nSize - 8);
+		iMode = in.readInt();
+		in.skipRemains();
+	}
+
+	@Override
+	public void play(JDC dc) {
+		dc.setStretchBltMode(iMode);
+	}
+}

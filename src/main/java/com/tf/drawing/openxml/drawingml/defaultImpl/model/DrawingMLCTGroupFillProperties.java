@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_GroupFillProperties of DrawingML.
+ */
+public class DrawingMLCTGroupFillProperties extends DrawingMLObject {
+}

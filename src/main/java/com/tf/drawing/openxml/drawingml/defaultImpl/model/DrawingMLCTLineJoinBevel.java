@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_LineJoinBevel of DrawingML.
+ */
+public class DrawingMLCTLineJoinBevel extends DrawingMLObject {
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_LineJoinRound of DrawingML.
+ */
+public class DrawingMLCTLineJoinRound extends DrawingMLObject {
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_NoFillProperties of DrawingML.
+ */
+public class DrawingMLCTNoFillProperties extends DrawingMLObject {
+}

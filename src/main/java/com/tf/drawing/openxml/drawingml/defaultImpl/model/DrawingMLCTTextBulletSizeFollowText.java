@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_TextBulletSizeFollowText of DrawingML.
+ */
+public class DrawingMLCTTextBulletSizeFollowText extends DrawingMLObject {
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+/**
+ * CT_TextUnderlineFillFollowText of DrawingML.
+ */
+public class DrawingMLCTTextUnderlineFillFollowText extends DrawingMLObject {
+}

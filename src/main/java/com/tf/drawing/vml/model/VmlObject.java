@@ -1,0 +1,9 @@
+package com.tf.drawing.vml.model;
+
+/**
+ * A VML element that writes itself as XML.
+ */
+public interface VmlObject {
+
+	String exportXML();
+}
