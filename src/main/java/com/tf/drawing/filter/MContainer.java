@@ -46,6 +46,16 @@ public class MContainer extends MRecord {
 		m_nChildren = children == null ? 0 : children.length;
 	}
 
+	/** removes the child at the given index */
+	public void removeChildren(int index) {
+		setChildren();
+		List<MRecord> children = new ArrayList<MRecord>();
+		for (int i = 0; i < m_nChildren; i++)
+			if (i != index)
+				children.add(m_children[i]);
+		setChildren(children.toArray(new MRecord[children.size()]));
+	}
+
 	/** removes every child */
 	public void removeAll() {
 		setChildren(new MRecord[0]);

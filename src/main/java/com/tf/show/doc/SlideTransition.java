@@ -60,7 +60,7 @@ public class SlideTransition implements Cloneable {
         return element != null ? element.getTransitionSpeed() : null;
     }
 
-    public void setAdvanceAfterTime(Long advanceAfterTime) {
+    public void setAdvanceAfterTime(long advanceAfterTime) {
         if (this.element == null) {
             // Each setter creates the element on first use, so setters never fail on a slide
             // without a transition.

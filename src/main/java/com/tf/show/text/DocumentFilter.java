@@ -1,41 +1,49 @@
 package com.tf.show.text;
 
 /**
- * Every operation throws InternalError, an Error rather than BadLocationException, so callers
- * catching only the declared exception will not intercept it.
+ * Sits between a document's editing calls and the change itself. This base filter passes each
+ * call straight to the bypass, which changes the document without filtering again.
  */
 public class DocumentFilter {
     /**
      * Replaces the subset of text from <code>offset</code> to
      * <code>offset + length</code> with the supplied string.
-     * Not supported here; always throws an error.
      */
     public void replace(FilterBypass fb, int offset, 
                         int length, String string, AttributeSet attrs) 
                                                throws BadLocationException {
-        throw new InternalError("Badly shrinked");
+        fb.replace(offset, length, string, attrs);
     }
 
     /**
      * Removes the given region.
-     * Not supported here; always throws an error.
      */
     public void remove(FilterBypass fb, int offset, int length) 
                                throws BadLocationException {
-        throw new InternalError("Badly shrinked");
+        fb.remove(offset, length);
     }
 
     /**
      * Inserts the given string.
-     * Not supported here; always throws an error.
      */
     public void insertString(FilterBypass fb, int offset, String string,
                              AttributeSet attr) throws BadLocationException {
-        throw new InternalError("Badly shrinked");
+        fb.insertString(offset, string, attr);
     }
 
     /**
      * Bypass handed to the filter methods.
      */
-    public abstract static class FilterBypass {}
+    public abstract static class FilterBypass {
+
+        public abstract Document getDocument();
+
+        public abstract void remove(int offset, int length) throws BadLocationException;
+
+        public abstract void insertString(int offset, String string, AttributeSet attr)
+                throws BadLocationException;
+
+        public abstract void replace(int offset, int length, String string, AttributeSet attrs)
+                throws BadLocationException;
+    }
 }

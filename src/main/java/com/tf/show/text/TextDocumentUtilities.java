@@ -179,7 +179,7 @@ public class TextDocumentUtilities
 	            // The data is a series of runs, each a 4-byte character count followed by run
 	            // data. parseSIRun returns the position of the next run.
 	            MAtom ma = (MAtom) records[i];
-	            byte[] b = ma.getData();
+	            int[] b = ma.getData();
 	            // tp is the character offset of the current run. Counts 3 and 5 cover chars 0..3,
 	            // then 3..8.
 	            int p = 0, tp = 0; // for recovering the spec info style.

@@ -71,6 +71,7 @@ import com.tf.thinkdroid.show.action.ZoomOutAction;
 import com.tf.thinkdroid.show.doc.AsyncShowDoc;
 import com.tf.thinkdroid.show.event.StateChangeEvent;
 import com.tf.thinkdroid.show.event.StateChangeListener;
+import com.tf.thinkdroid.show.graphics.ShowTextRenderer;
 import com.tf.thinkdroid.show.text.action.AlignAction;
 import com.tf.thinkdroid.show.text.action.BulletAction;
 import com.tf.thinkdroid.show.text.action.CopyAction;
@@ -1143,6 +1144,7 @@ public class ShowActivity extends TFActivity {
     protected void onCreate(Bundle state) {
         Show core = new Show();
         this.core = core;
+        ShowTextRenderer.setContext(getApplicationContext());
         
         core.addDocumentStateChangeListener(new DocStateChangeHandler());
         core.addActiveSlideChangeListener(new ActiveSlideChangeHandler());
@@ -1184,6 +1186,7 @@ public class ShowActivity extends TFActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
+        unload();
         if (core != null) {
             core.destroy();
             core = null;

@@ -13,9 +13,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public class CheckFileType {
-	private static final byte[] COMPOUND_SIG = {};
+	private static final byte[] COMPOUND_SIG = {
+			(byte) 0xd0, (byte) 0xcf, (byte) 0x11, (byte) 0xe0,
+			(byte) 0xa1, (byte) 0xb1, (byte) 0x1a, (byte) 0xe1 };
 	
-	private static final byte[] RTF_HEADER = {};
+	private static final byte[] RTF_HEADER = "{\\rtf".getBytes();
 	
     private static final byte[] HWP30_HEADER =
     			"".getBytes();
@@ -23,7 +25,7 @@ public class CheckFileType {
 	private static final byte[] XML_SIG =
 			"<?xml".getBytes();
     
-    private static final byte[] ZIP_SIG = {};
+    private static final byte[] ZIP_SIG = { 'P', 'K', 3, 4 };
 	
     // 1: Word 8, 2: WordML, 3: RTF, 4: DOCX, 0: unknown
     public static int getType(RoBinary binary, DocumentSession session) {

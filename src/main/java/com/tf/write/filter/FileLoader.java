@@ -10,28 +10,28 @@ public abstract class FileLoader {
 
     // type: 1 Word 8, 2 WordML, 3 RTF, 4 DOCX, otherwise plain text
     public static IWriteImporter open(RoBinary binary,
-    		DocumentSession session, String passwd, IDocPassword docPw,
-            String path, int type) throws IOException, ImportException, InvalidFormatException {
+    		DocumentSession session, String fileName, IDocPassword docPw,
+            String encoding, int type) throws IOException, ImportException, InvalidFormatException {
         
         IWriteImporter importer = null;
         try {
             if (type == 1) {
                 importer = (IWriteImporter)Class.forName("com.tf.write.filter.doc.WordDoc").newInstance();
-                importer.readContent(binary, session, passwd, docPw);
+                importer.readContent(binary, session, fileName, docPw);
                 return importer;
             } else if (type == 2) {
                 return new WordMLReader(binary);
             } else if (type == 3) {
                 importer = (IWriteImporter) Class.forName("com.tf.write.filter.rtf.RTFReader").newInstance();
-                importer.readContent(binary, session, passwd, docPw);
+                importer.readContent(binary, session, fileName, docPw);
                 return importer;
             } else if (type == 4) {
-                importer = (IWriteImporter) Class.forName("").newInstance();
+                importer = (IWriteImporter) Class.forName("com.tf.write.filter.docx.DocxReader").newInstance();
                 CachedZipFile zipf = CachedZipFile.create(binary, session);
-                ((SupportedDocx)importer).readContent(zipf, session, passwd, docPw);
+                ((SupportedDocx)importer).readContent(zipf, session, fileName, docPw);
                 return importer;
             } else {
-                return new PlainTextReader(path);
+                return new PlainTextReader(encoding);
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

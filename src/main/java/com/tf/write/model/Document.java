@@ -27,24 +27,24 @@ public class Document implements Selection.OnSelectionChangeListener {
 	 * ids come from one counter, so they are unique across all story maps. A mainStoryID of -1
 	 * means there is no main story.
 	 */
-	private int mainStoryID = -1,
+	public int mainStoryID = -1,
 				curStoryID = -1,
 				curBookMarkID = -1;
 	
 	private boolean modified;
 	
-	private Story mainStory;
-	private HashMap<Integer,Story> textBoxStories = new HashMap<Integer,Story>();
-	private HashMap<Integer,Story> fntEntStories = new HashMap<Integer,Story>();
-	private HashMap<Integer,Story> hdrFtrStories = new HashMap<Integer,Story>();
+	public Story mainStory;
+	public HashMap<Integer,Story> textBoxStories = new HashMap<Integer,Story>();
+	public HashMap<Integer,Story> fntEntStories = new HashMap<Integer,Story>();
+	public HashMap<Integer,Story> hdrFtrStories = new HashMap<Integer,Story>();
 	
-	private HashMap<Integer,Story> commentStories = new HashMap<Integer,Story>();
-	private HashMap<Integer,BookMark> bookMarks = new HashMap<Integer,BookMark>();
+	public HashMap<Integer,Story> commentStories = new HashMap<Integer,Story>();
+	public HashMap<Integer,BookMark> bookMarks = new HashMap<Integer,BookMark>();
 	
-	private RunProperties mInputRunProperties ;
-	private PropertiesPool propertiesPool = new PropertiesPool();
+	public RunProperties mInputRunProperties ;
+	public PropertiesPool propertiesPool = new PropertiesPool();
 	private IDrawingGroupContainer dgc = new DrawingGContainer();
-	private Selection mSelection = new Selection();
+	public Selection mSelection = new Selection();
 	private EventListenerList listenerList = new EventListenerList();
 
     /**
@@ -55,6 +55,12 @@ public class Document implements Selection.OnSelectionChangeListener {
     private transient int numReaders;
     private transient Thread currWriter;
     private transient boolean notifyingListeners;
+
+    /**
+     * How deep nested edit groups are; while above 0 the view does not move the selection on
+     * its own span changes.
+     */
+    public int groupDepth;
 	
 	{
 		// This instance initializer runs before any constructor body, so every selection change
@@ -102,7 +108,7 @@ public class Document implements Selection.OnSelectionChangeListener {
 		}
 	}
 
-	private void fireInsertUpdate(DocumentEvent e) {
+	public void fireInsertUpdate(DocumentEvent e) {
         // Guaranteed to return a non-null array
         Object[] listeners = listenerList.getListenerList();
         // Process the listeners last to first, notifying
@@ -121,7 +127,7 @@ public class Document implements Selection.OnSelectionChangeListener {
         setModified(true);
     }
 	
-    private void fireRemoveUpdate(DocumentEvent e) {
+    public void fireRemoveUpdate(DocumentEvent e) {
         // Guaranteed to return a non-null array
         Object[] listeners = listenerList.getListenerList();
         // Process the listeners last to first, notifying
@@ -187,7 +193,7 @@ public class Document implements Selection.OnSelectionChangeListener {
 	/* Updates document structure as a result of text insertion.  This
 	 * will happen within a write lock.
 	 */
-	private void insertUpdate(DefaultDocumentEvent chng, String str) throws BadLocationException {
+	public void insertUpdate(DefaultDocumentEvent chng, String str) throws BadLocationException {
 
 	    Story story = getStory(chng.getRange().getStory());
 	    
@@ -230,7 +236,13 @@ public class Document implements Selection.OnSelectionChangeListener {
 	}
 
 	/* updates input runProperties */
-	private void updateInputRunProperties() {
+	public void updateInputRunProperties() {
+		// While text is being deleted, its properties are the input properties.
+		RunProperties deleting = getSelection().getDeletingRunProperties();
+		if (deleting != null) {
+			mInputRunProperties = deleting;
+			return;
+		}
 		Range current = getSelection().current();
 		
 		int offset = current.getStartOffset();
@@ -250,7 +262,7 @@ public class Document implements Selection.OnSelectionChangeListener {
 	}
 	
     /* Acquires the write lock. */
-    private final synchronized void writeLock() {
+    public final synchronized void writeLock() {
         try {
 	        // The loop rechecks after each wait, because notifyAll wakes every waiter.
 	        while ((numReaders > 0) || (currWriter != null)) {
@@ -280,7 +292,7 @@ public class Document implements Selection.OnSelectionChangeListener {
     private transient int numWriters;
 
     /* Releases the write lock. */
-    private final synchronized void writeUnlock() {
+    public final synchronized void writeUnlock() {
         // Only the outermost unlock releases the lock. Clamping at 0 keeps an extra unlock from
         // driving the count negative.
         if ((-- numWriters) <= 0) {
@@ -594,7 +606,11 @@ public class Document implements Selection.OnSelectionChangeListener {
 	}
 	
 	public void onSelectionChange(Selection selection) {
-		updateInputRunProperties();
+		// A selection moved by the input method without new attributes keeps the input
+		// properties.
+		if (selection.isUpdateInputAttributes()) {
+			updateInputRunProperties();
+		}
 	}
 
 	/* Acquires a read lock. */

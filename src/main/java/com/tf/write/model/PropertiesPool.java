@@ -42,7 +42,7 @@ public final class PropertiesPool {
    * For Run properties
    */
   private int last_rPr_id, rPr_id;
-  private HashMap<Integer, RunProperties> rPrs;
+  public HashMap<Integer, RunProperties> rPrs;
   private int defaultCharacter;
   private int defaultList;
   

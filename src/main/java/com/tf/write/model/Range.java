@@ -18,18 +18,18 @@ import com.tf.write.model.Position.Bias;
  */
 public class Range {
   /* story number indicating the range */
-  private int mStory;
+  public int mStory;
 
   /**
    * Mark and dot may be in either order. Start and end offsets take the min and max of the two.
    */
-  private int mMark;
+  public int mMark;
    
-  private Position.Bias mMarkBias;
+  public Position.Bias mMarkBias;
  
-  private int mDot;
+  public int mDot;
   
-  private Position.Bias mDotBias;
+  public Position.Bias mDotBias;
 
   private boolean mIsComposing = false;
   

@@ -1,5 +1,7 @@
 package com.tf.write.model;
 
+import com.tf.write.model.properties.RunProperties;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Stack;
@@ -40,6 +42,24 @@ public class Selection {
   };
   
   private boolean using = false;
+
+  /**
+   * The run properties of the text being deleted, or null. While set they are the input
+   * properties, so text typed in place of deleted text keeps its look.
+   */
+  private RunProperties mDeletingRunProperties = null;
+
+  /** Whether a selection change refreshes the document's input run properties. */
+  private boolean mUpdateInputAttributes = true;
+
+  /** The range the input method is composing, or null. */
+  private Range mComposingRange = null;
+
+  /** The position the view is to keep visible during an edit, or null. */
+  private Range mVisibleRange = null;
+
+  /** The Shift and Alt meta states of the keyboard, which extend the selection while held. */
+  private int mShiftState, mAltState;
 
   /**
    * Constructor.
@@ -271,6 +291,38 @@ public class Selection {
     return appender.toString();
   }
   
+  public synchronized RunProperties getDeletingRunProperties() {
+    return mDeletingRunProperties;
+  }
+
+  public synchronized void setDeletingRunProperties(RunProperties runProperties) {
+    mDeletingRunProperties = runProperties;
+  }
+
+  public synchronized boolean isUpdateInputAttributes() {
+    return mUpdateInputAttributes;
+  }
+
+  public synchronized void setUpdateInputAttributes(boolean update) {
+    mUpdateInputAttributes = update;
+  }
+
+  public synchronized void setComposingRange(Range range) {
+    mComposingRange = range;
+  }
+
+  public synchronized void setVisibleRange(Range range) {
+    mVisibleRange = range;
+  }
+
+  public synchronized void setShiftState(int state) {
+    mShiftState = state;
+  }
+
+  public synchronized void setAltState(int state) {
+    mAltState = state;
+  }
+
   public synchronized void unlock() {
     using = false;
     // Wakes every thread blocked in lock(). Only one of them gets the flag; the rest loop back to

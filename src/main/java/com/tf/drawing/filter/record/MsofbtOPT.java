@@ -44,7 +44,9 @@ public class MsofbtOPT extends MAtom {
 	 * Parses m_data into the entries and the complex values.
 	 */
 	public void setChildren() {
-		int[] data = m_data == null ? new int[0] : m_data;
+		if (m_data == null)
+			return;
+		int[] data = m_data;
 		int count = getHeader().getInstance();
 		if (count * 6 > data.length)
 			count = data.length / 6;

@@ -15,8 +15,8 @@ public class CTWheelTransition extends DocElement
         return (Long)getAttributeValue("spokes");
     }
 
-    public void setSpokes(Long spokes)
+    public void setSpokes(long spokes)
     {
-        setAttributeValue("spokes", spokes);
+        setAttributeValue("spokes", Long.valueOf(spokes));
     }
 }

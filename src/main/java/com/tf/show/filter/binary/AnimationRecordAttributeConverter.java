@@ -2,7 +2,7 @@ package com.tf.show.filter.binary;
 
 import com.tf.awt.Color;
 import com.tf.drawing.MSOColor;
-import com.tf.drawing.util.DrawingMLMSOColor;
+import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLMSOColor;
 import com.tf.show.doc.anim.AnimPercentage;
 import com.tf.show.doc.anim.AnimTime;
 import com.tf.show.doc.anim.CTTLAnimVariant;

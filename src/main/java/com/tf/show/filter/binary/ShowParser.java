@@ -116,7 +116,7 @@ public class ShowParser {
      */
     public void checkExObjList() {
         IntegerIdentityMap<ExternalObject> objMap = _showDoc.getExternalObjectMap();
-        Integer[] keys = objMap.sortedIDList();
+        List<Integer> keys = objMap.sortedIDList();
         for (Integer key : keys) {
             ExternalObject exObj = objMap.get(key);
             if (exObj instanceof ExternalHyperlinkObject) {

@@ -69,6 +69,7 @@ import com.seltatec.io.RoBinary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -373,7 +374,7 @@ final class PptxUtilities {
                     InputStream is = null;
                     ByteArrayOutputStream bos = null;
                     try {
-                        String partType = relationshipInfo.getType();
+                        URI partType = relationshipInfo.getType();
                         if (partType.equals(PptxConstants.TYPE_IMAGE)) {
                             is = pptxHandler.getPackageReader().getPartStreamByID(slideRels, relID,
                                     PptxConstants.TYPE_IMAGE, null);

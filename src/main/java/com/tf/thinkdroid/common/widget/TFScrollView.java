@@ -33,7 +33,11 @@ public class TFScrollView extends FrameLayout {
 	}
 
 	public TFScrollView(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
+	}
+
+	public TFScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		scroller = new OverScroller(context);
 		ViewConfiguration config = ViewConfiguration.get(context);
 		touchSlop = config.getScaledTouchSlop();

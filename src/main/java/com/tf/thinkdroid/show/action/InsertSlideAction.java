@@ -1,6 +1,7 @@
 package com.tf.thinkdroid.show.action;
 
 import com.tf.show.doc.ShowDoc;
+import com.tf.show.doc.SlideLayout;
 import com.tf.show.doc.SlideLayoutTemplate;
 import com.tf.show.util.SlideFactory;
 import com.tf.thinkdroid.samsung.R;
@@ -37,7 +38,7 @@ public class InsertSlideAction extends ShowAction {
     	if(0 <= index && index <= slideCount) {
         	// Only position 0 gets the title slide layout; every later position gets title and
         	// text.
-        	int templateType = index > 0 ? 
+        	SlideLayout templateType = index > 0 ? 
         			SlideLayoutTemplate.SLTEMP_TITLEANDTEXT : SlideLayoutTemplate.SLTEMP_TITLESLIDE; 
         	document.insertSlide(SlideFactory.createSlide(document, index, templateType), index);
         	

@@ -3,6 +3,7 @@ package com.tf.thinkdroid.show.action;
 import com.tf.show.doc.Slide;
 import com.tf.show.doc.SlideLayout;
 import com.tf.thinkdroid.common.app.TFAction;
+import com.tf.thinkdroid.samsung.R;
 import com.tf.thinkdroid.show.ShowActivity;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class InsertSlideWithLayoutAction extends FormatSlideLayoutAction
 	
 	public InsertSlideWithLayoutAction(ShowActivity activity, int actionId)
 	{
-		super(activity, 2131361914);
+		super(activity, R.id.show_action_delete_slide);
 	}
 		
 	protected final Integer dataToSelection(SlideLayout data)
@@ -34,19 +35,14 @@ public final class InsertSlideWithLayoutAction extends FormatSlideLayoutAction
 		// create a new slide with selected layout.
 		TFAction.Extras extras = new TFAction.Extras();
 		// The index comes from the last perform call and may be null.
-		extras.mHolder.put("index", index);
-		extras.mHolder.put("layout", layout);
-		getActivity().getAction(2131361913).action(extras);
+		extras.put("index", index);
+		extras.put("layout", layout);
+		getActivity().getAction(R.id.show_action_insert_slide).action(extras);
 		return false;
 	}
 
-	@Override
-	protected final Object dataToSelection(Object data) {
-		return dataToSelection((SlideLayout)data);
-	}
-	
 	protected final int getDialogTitleId() {
-		return 2131165663;
+		return R.string.show_label_insert_slide;
 	}
 	
 	@Override
@@ -54,7 +50,7 @@ public final class InsertSlideWithLayoutAction extends FormatSlideLayoutAction
 		if(extras != null) {
 			// Captured before the dialog opens so commit can forward it; null extras clear an
 			// index left from an earlier call.
-			index = extras.mHolder.get("index");
+			index = extras.get("index");
 		} else {
 			index = null;
 		}

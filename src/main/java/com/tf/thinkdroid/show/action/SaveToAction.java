@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.tf.cvcalc.doc.CVOutlineControl;
 import com.tf.thinkdroid.common.app.TFAction;
+import com.tf.thinkdroid.common.util.DirChooserUtils;
 import com.tf.thinkdroid.common.util.FileUtils;
 import com.tf.thinkdroid.common.util.IntentUtils;
 import com.tf.thinkdroid.show.ShowActivity;
-import com.tf.thinkdroid.write.editor.action.Align$1;
+import com.tf.thinkdroid.samsung.R;
+import com.seltatec.io.IoUtil;
 import com.seltatec.io.RoBinary;
 
 import java.io.BufferedOutputStream;
@@ -23,14 +24,14 @@ import java.io.OutputStream;
 public final class SaveToAction extends ShowAction {
 
 	public SaveToAction(ShowActivity activity, int actionId) {
-		super(activity, 2131361886);
+		super(activity, R.id.show_action_save_to);
 	}
 
 	@Override
 	protected Intent getInvokingIntent() {
-		return CVOutlineControl.createIntent(
+		return DirChooserUtils.createIntent(
 				0,
-				getActivity().getString(2131165636));
+				getActivity().getString(R.string.show_label_save_as));
 	}
 	
 	@Override
@@ -49,7 +50,7 @@ public final class SaveToAction extends ShowAction {
 		RoBinary binary = IntentUtils.getRoBinary(contentResolver, uri,
 				activity.getDocumentSession());
 
-		String fileName = IntentUtils.getFileName(contentResolver, source);
+		String fileName = IntentUtils.getFileName(contentResolver, uri);
 		String message;
 		InputStream input = binary.createInputStream();
 
@@ -58,13 +59,13 @@ public final class SaveToAction extends ShowAction {
 
 			input.close();
 
-			message = activity.getString(2131165693,
+			message = activity.getString(R.string.show_msg_save_success,
 					canonicalPath);
 		} catch (Exception exception) {
 			// Any failure, including save's argument and directory checks, ends in a failure toast
 			// naming the file instead of propagating.
 			exception.printStackTrace();
-			message = activity.getString(2131165694) + "\n"
+			message = activity.getString(R.string.show_msg_save_fail) + "\n"
 					+ fileName + "\n" + exception.getLocalizedMessage();
 		}
 
@@ -132,7 +133,7 @@ public final class SaveToAction extends ShowAction {
 		try {
 			// try to write contents to the file.
 			output = new BufferedOutputStream(new FileOutputStream(file));
-			Align$1.copy(input, output);
+			IoUtil.copy(input, output);
 		} finally {
 			// output is null only if FileOutputStream failed to open. Closing also flushes the
 			// buffered bytes; an IOException from close is only logged.

@@ -1,5 +1,6 @@
 package com.tf.thinkdroid.show.graphics;
 
+import android.content.Context;
 import android.graphics.Canvas;
 
 import com.tf.drawing.IClientTextbox;
@@ -10,6 +11,16 @@ import com.tf.show.text.DefaultStyledDocument;
 import com.tf.thinkdroid.show.text.RootView;
 
 public class ShowTextRenderer {
+
+	/**
+	 * The context the text views are made with. Current platforms refuse to make a view without
+	 * one, so the show screen sets it before anything is drawn.
+	 */
+	private static Context context;
+
+	public static void setContext(Context ctx) {
+		context = ctx;
+	}
 	
 	/**
 	 * The textbox must be a ShowClientTextbox, or the cast throws. A missing or empty document
@@ -22,7 +33,7 @@ public class ShowTextRenderer {
 			return;
 		}
 		// Lays the text out in the box width and height at scale 1.
-		RootView rootView = new RootView(null, doc, width, height, 1f);
+		RootView rootView = new RootView(context, doc, width, height, 1f);
 		rootView.loadChildren();
 		int[] offset = getTextAnchorPoint(rootView, textFormat, width, height);
 		int x = offset[0];

@@ -161,8 +161,9 @@ public class EditorRootView extends RootView implements DocumentListener {
 		super.onSelectionChange(s);
 		
 		// Input attributes are refreshed first because the toolbar state below reads them through
-		// InputContextResolver.
-		updateInputAttributes();
+		// InputContextResolver. A span change may ask to keep them.
+		if (s.isUpdateInputAttributes())
+			updateInputAttributes();
 		updateToolbars();
 	}
 

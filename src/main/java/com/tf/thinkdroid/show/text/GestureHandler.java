@@ -24,40 +24,44 @@ import com.tf.thinkdroid.samsung.R;
  */
 public class GestureHandler extends DualGestureDetector.SimpleOnDualGestureListener {
 
+	/**
+	 * Zooms the editor between 0.25 and 1, the range of the two-finger pinch.
+	 */
 	private class OneFingerZoomSourceAndListener implements ZoomSource, ZoomListener {
 		@Override
 		public boolean enabledContextMenu() {
-			throw new InternalError("Badly shrinked");
+			return false;
 		}
 
 		@Override
 		public float getCurrentZoomRatio() {
-			throw new InternalError("Badly shrinked");
+			return mRootView.getZoomFactor();
 		}
 
 		@Override
 		public float getMaximumZoomRatio() {
-			throw new InternalError("Badly shrinked");
+			return 1f;
 		}
 
 		@Override
 		public float getMinimumZoomRatio() {
-			throw new InternalError("Badly shrinked");
+			return 0.25f;
 		}
 
 		@Override
 		public View getParent() {
-			throw new InternalError("Badly shrinked");
+			return mRootView.getDialog().getContainerView();
 		}
 
 		@Override
 		public void showContextMenu() {
-			throw new InternalError("Badly shrinked");
 		}
 
 		@Override
 		public void zoom(final float ratio, boolean useAnimation) {
-			throw new InternalError("Badly shrinked");
+			float zoom = Math.max(getMinimumZoomRatio(), Math.min(ratio, getMaximumZoomRatio()));
+			if (zoom != mRootView.getZoomFactor())
+				mRootView.getDialog().setZoomFactor(zoom);
 		}
 	}
 

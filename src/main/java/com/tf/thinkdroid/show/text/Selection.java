@@ -1,5 +1,6 @@
 package com.tf.thinkdroid.show.text;
 
+import com.tf.show.text.AttributeSet;
 import com.tf.show.text.Position;
 
 import java.util.ArrayList;
@@ -30,6 +31,13 @@ public class Selection {
 	private Comparator<Range> mRangeComparator;
 
 	private boolean using = false;
+	/** Run attributes of the text being deleted, set only while a delete runs. */
+	private AttributeSet mDeletingRunProperties;
+	/** The IME's composing region, or null when nothing is being composed. */
+	private Range mComposingRange;
+	private int mShiftState;
+	private int mAltState;
+	private boolean mUpdateInputAttributes = true;
 
 
 	public Selection(){
@@ -181,5 +189,32 @@ public class Selection {
 		}
 
 		return toStr.toString();
+	}
+
+	public void setDeletingRunProperties(AttributeSet attrs){
+		mDeletingRunProperties = attrs;
+	}
+
+	public synchronized void setComposingRange(Range range){
+		mComposingRange = range;
+	}
+
+	public void setShiftState(int state){
+		mShiftState = state;
+	}
+
+	public void setAltState(int state){
+		mAltState = state;
+	}
+
+	/**
+	 * False while a span change moves the selection without the input attributes following it.
+	 */
+	public boolean isUpdateInputAttributes(){
+		return mUpdateInputAttributes;
+	}
+
+	public void setUpdateInputAttributes(boolean update){
+		mUpdateInputAttributes = update;
 	}
 }

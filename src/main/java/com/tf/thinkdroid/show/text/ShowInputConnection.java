@@ -481,4 +481,38 @@ public class ShowInputConnection implements InputConnection {
         }
         return true;
     }
+
+    // The methods below came into InputConnection with later platform versions; the editor
+    // supports none of them, which the platform contract allows to report as false or null.
+
+    public CharSequence getSelectedText(int flags) {
+        return null;
+    }
+
+    public boolean setComposingRegion(int start, int end) {
+        return false;
+    }
+
+    public boolean commitCorrection(android.view.inputmethod.CorrectionInfo correctionInfo) {
+        return false;
+    }
+
+    public boolean requestCursorUpdates(int cursorUpdateMode) {
+        return false;
+    }
+
+    public android.os.Handler getHandler() {
+        return null;
+    }
+
+    public void closeConnection() {
+    }
+
+    public boolean commitContent(android.view.inputmethod.InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        return false;
+    }
+
+    public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+        return deleteSurroundingText(beforeLength, afterLength);
+    }
 }

@@ -59,7 +59,7 @@ public final class ShowSpannableModel implements TFSpannableModel {
 		try {
 			// The text takes a copy of the root view's current input attributes; only
 			// cs[spanStart, spanEnd) is inserted.
-			SimpleAttributeSet attrs = new SimpleAttributeSet(mRootView
+			SimpleAttributeSet attrs = new SimpleAttributeSet(((EditorRootView) mRootView)
 					.getInputAttributes());
 
 			mDocument.insertString(start, cs.subSequence(spanStart, spanEnd)

@@ -6,13 +6,14 @@ import android.text.Spanned;
 import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 
-import com.tf.cvcalc.ctrl.filter.xlsx.reader.DrawingMLGeneralDrawingImporter;
+import com.tf.show.util.PlaceholderUtil;
 import com.tf.show.text.DefaultStyledDocument;
 import com.tf.show.text.Element;
 import com.tf.show.text.Position;
 import com.tf.show.text.ShowStyleConstants;
 import com.tf.show.text.SimpleAttributeSet;
 import com.tf.thinkdroid.common.text.TFSpannableStringBuilder;
+import com.tf.thinkdroid.samsung.R;
 
 /**
  * Keeps Android's selection spans and the editor Selection in step in both directions, guarded by
@@ -75,12 +76,12 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 		// paragraph holds only its terminator and has a bullet on, the bullet is removed and no
 		// text is deleted.
 		if (!cur.isSelection() && end - start == 1) {
-			int idx = Math.min(cur.mMark, cur.mDot);
+			int idx = Math.min(cur.getMark(), cur.getDot());
 
 			if (idx == end) {
 				Element paragraph = view.getDocument()
-						.getParagraphElement(Math.min(cur.mMark,
-								cur.mDot));
+						.getParagraphElement(Math.min(cur.getMark(),
+								cur.getDot()));
 
 				if (paragraph.getEndOffset() - paragraph.getStartOffset() == 1) {
 					isDeleteEmptyBulletLine = ShowStyleConstants
@@ -93,8 +94,8 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 			return super.delete(start, end);
 		} else {
 			// removes the bullet of the empty line instead of deleting
-			view.mDialog.getActivity().getAction(
-					2131361938).action(null);
+			view.getDialog().getActivity().getAction(
+					R.id.show_action_edit_text_bullet).action(null);
 			// Re-publishes the selection so the spans follow any caret change made by the bullet
 			// removal.
 			sel.fireSelectionChange();
@@ -146,9 +147,9 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 
 			// SPAN_INTERMEDIATE defers watchers until SELECTION_END is set, so both ends change as
 			// one update.
-			setSpan(android.text.Selection.SELECTION_START, cur.mMark, cur.mMark,
+			setSpan(android.text.Selection.SELECTION_START, cur.getMark(), cur.getMark(),
 					Spanned.SPAN_INTERMEDIATE | Spanned.SPAN_POINT_POINT);
-			setSpan(android.text.Selection.SELECTION_END, cur.mDot, cur.mDot,
+			setSpan(android.text.Selection.SELECTION_END, cur.getDot(), cur.getDot(),
 					Spanned.SPAN_POINT_POINT);
 		}
 
@@ -183,7 +184,7 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 		// Enter typed in a title placeholder shape is stored as a vertical tab instead of a
 		// newline.
 		if (replacement != null && replacement.equals(NEW_LINE)
-				&& DrawingMLGeneralDrawingImporter.TransformCoordinate.isTitlePlaceholder(((ShowSpannableModel) getModel()).mDocument.shapeObject)) {
+				&& PlaceholderUtil.isTitlePlaceholder(((ShowSpannableModel) getModel()).mDocument.getShapeObject())) {
 			newText = VERTICAL_TAB;
 		}
 
@@ -202,8 +203,8 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 			}
 
 			if (!cur.equals(updated)) {
-				start = Math.min(updated.mMark, updated.mDot);
-				end = Math.max(updated.mMark, updated.mDot);
+				start = Math.min(updated.getMark(), updated.getDot());
+				end = Math.max(updated.getMark(), updated.getDot());
 
 				int spanStart = start;
 
@@ -237,8 +238,8 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 				mEatSelectionChangeEvent = true;
 
 				Range cur = sel.current();
-				Range range = new Range(start, Position.Bias.Forward, cur.mDot,
-						cur.mDotBias);
+				Range range = new Range(start, Position.Bias.Forward, cur.getDot(),
+						cur.getDotBias());
 
 				// optimize decides whether input attributes follow this one move; the setting is
 				// restored to true right after.
@@ -249,7 +250,7 @@ public final class ShowSpannableStringBuilder extends TFSpannableStringBuilder
 				mEatSelectionChangeEvent = true;
 
 				Range cur = sel.current();
-				Range range = new Range(cur.mMark, cur.mMarkBias, start,
+				Range range = new Range(cur.getMark(), cur.getMarkBias(), start,
 						Position.Bias.Forward);
 
 				sel.setUpdateInputAttributes(optimize);

@@ -63,6 +63,11 @@ public class ShowShapeBoundsAdapter extends ShapeBoundsAdapter
     }
 
     @Override
+    public RectF getShapeBounds(Object shapeObj)
+    {
+        return getShapeBounds((IShape) shapeObj);
+    }
+
     public RectF getShapeBounds(IShape shape)
     {
         RectF ret = new RectF();
@@ -72,6 +77,11 @@ public class ShowShapeBoundsAdapter extends ShapeBoundsAdapter
     }
 
     @Override
+    public void onBoundsChanged(Object shapeObj, RectF oldBounds, RectF newBounds)
+    {
+        onBoundsChanged((IShape) shapeObj, oldBounds, newBounds);
+    }
+
     public void onBoundsChanged(IShape shape, RectF oldBounds, RectF newBounds)
     {
         IClientBounds lbounds = shape.getBounds();

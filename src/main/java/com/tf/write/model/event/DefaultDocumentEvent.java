@@ -13,7 +13,7 @@ public class DefaultDocumentEvent implements DocumentEvent {
      * No setter exists here, so every event of this class reports true.
      */
     private boolean isSignificant = true;
-    private Range range;
+    public Range range;
     private EventType type;
 
     /**

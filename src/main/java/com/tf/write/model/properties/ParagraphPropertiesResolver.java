@@ -4,6 +4,7 @@ import com.tf.write.model.PropertiesPool;
 import com.tf.write.model.Story;
 import com.tf.write.model.TableUtilities;
 import com.tf.write.model.XML;
+import com.tf.write.model.properties.Properties.Key;
 import com.tf.write.model.struct.TableStyleOverrides;
 
 /**

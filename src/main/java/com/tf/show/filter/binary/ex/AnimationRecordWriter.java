@@ -390,7 +390,7 @@ public class AnimationRecordWriter {
         if(animateEffectBehavior.getProgress() != null) {
             attribute0 += 4;
         }
-        brAnimateEffectBehaviorAttributes.attribute0 = BinaryField.SInt.valueOf(attribute0); 
+        brAnimateEffectBehaviorAttributes.flags = BinaryField.SInt.valueOf(attribute0); 
 
         // cAV
         if(filter != null && !filter.equals("")) {
@@ -1692,19 +1692,19 @@ public class AnimationRecordWriter {
         if (additive != null) {
             switch (additive) {
                 case BASE:
-                    brCommonBehaviorDataAttributes.attribute1 = BinaryField.SInt.valueOf(0);
+                    brCommonBehaviorDataAttributes.additive = BinaryField.SInt.valueOf(0);
                     break;
                 case SUM:
-                    brCommonBehaviorDataAttributes.attribute1 = BinaryField.SInt.valueOf(1);
+                    brCommonBehaviorDataAttributes.additive = BinaryField.SInt.valueOf(1);
                     break;
                 case REPLACE:
-                    brCommonBehaviorDataAttributes.attribute1 = BinaryField.SInt.valueOf(2);
+                    brCommonBehaviorDataAttributes.additive = BinaryField.SInt.valueOf(2);
                     break;
                 case MULTIPLY:
-                    brCommonBehaviorDataAttributes.attribute1 = BinaryField.SInt.valueOf(3);
+                    brCommonBehaviorDataAttributes.additive = BinaryField.SInt.valueOf(3);
                     break;
                 case NONE:
-                    brCommonBehaviorDataAttributes.attribute1 = BinaryField.SInt.valueOf(4);
+                    brCommonBehaviorDataAttributes.additive = BinaryField.SInt.valueOf(4);
                     break;
                 default:
                     break;
@@ -1717,10 +1717,10 @@ public class AnimationRecordWriter {
         if (accumulate != null) {
             switch (accumulate) {
                 case NONE:
-                    brCommonBehaviorDataAttributes.attribute2 = BinaryField.SInt.valueOf(0);
+                    brCommonBehaviorDataAttributes.accumulate = BinaryField.SInt.valueOf(0);
                     break;
                 case ALWAYS:
-                    brCommonBehaviorDataAttributes.attribute2 = BinaryField.SInt.valueOf(1);
+                    brCommonBehaviorDataAttributes.accumulate = BinaryField.SInt.valueOf(1);
                     break;
                 default:
                     break;
@@ -1733,10 +1733,10 @@ public class AnimationRecordWriter {
         if (transformType != null) {
             switch (transformType) {
                 case POINT:
-                    brCommonBehaviorDataAttributes.attribute3 = BinaryField.SInt.valueOf(0);
+                    brCommonBehaviorDataAttributes.transformType = BinaryField.SInt.valueOf(0);
                     break;
                 case IMAGE:
-                    brCommonBehaviorDataAttributes.attribute3 = BinaryField.SInt.valueOf(1);
+                    brCommonBehaviorDataAttributes.transformType = BinaryField.SInt.valueOf(1);
                     break;
                 default:
                     break;
@@ -1751,7 +1751,7 @@ public class AnimationRecordWriter {
             flags += 4;
         }
         
-        brCommonBehaviorDataAttributes.attribute0 = BinaryField.SInt.valueOf(flags);
+        brCommonBehaviorDataAttributes.flags = BinaryField.SInt.valueOf(flags);
 
         if (attributeList != null) {
             brCommonBehaviorData.addChild(attributeList);

@@ -227,7 +227,7 @@ public class MasterStyle {
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getBulletChar(s)); // bulletChar
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getBulletFontIndex(s)); // bulletFontIndex
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getBulletSize(s)); // bulletSize
-                int colorIdx = ShowStyleConstants.getBulletColorIndex(s);
+                long colorIdx = ShowStyleConstants.getBulletColorIndex(s);
                 DFUtil.writeUInt4(cw, FilterUtilities.msoColorToTextColor(colorIdx)); // bulletColorIndex
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getAlignment(s)); // alignment
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getLineSpacing(s)); // lineSpacing
@@ -294,7 +294,7 @@ public class MasterStyle {
             DFUtil.writeSInt2(cw, ShowStyleConstants.getFontIndexCs(s));
             DFUtil.writeSInt2(cw, 65535);
             DFUtil.writeSInt2(cw, ShowStyleConstants.getFontSize(s));
-            int fontColorIdx = ShowStyleConstants.getFontColorIndex(s);
+            long fontColorIdx = ShowStyleConstants.getFontColorIndex(s);
             DFUtil.writeUInt4(cw, FilterUtilities.msoColorToTextColor(fontColorIdx));
             DFUtil.writeSInt2(cw, 0);
 
@@ -572,7 +572,7 @@ public class MasterStyle {
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getBulletSize(style));
             }
             if (TextConverter.compareAttr(pbits1, 0x00000020)) {
-                int colorIdx = ShowStyleConstants.getBulletColorIndex(style);
+                long colorIdx = ShowStyleConstants.getBulletColorIndex(style);
                 DFUtil.writeUInt4(cw, FilterUtilities.msoColorToTextColor(colorIdx));
             }
             if (TextConverter.compareAttr(pbits1, 0x00000800)) {
@@ -676,7 +676,7 @@ public class MasterStyle {
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getFontSize(style));
             }
             if (TextConverter.compareAttr(cbits, 0x40000)) {
-                int colorIdx = ShowStyleConstants.getFontColorIndex(style);
+                long colorIdx = ShowStyleConstants.getFontColorIndex(style);
                 DFUtil.writeUInt4(cw, FilterUtilities.msoColorToTextColor(colorIdx)); // font color
             }
             if (TextConverter.compareAttr(cbits, 0x80000)) {

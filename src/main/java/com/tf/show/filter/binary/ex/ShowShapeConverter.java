@@ -401,9 +401,12 @@ public class ShowShapeConverter extends ShapeConverter {
         return rtn;
     }
 
+    /**
+     * Only slide shapes carry client data; a group gets its animation through createGroupShape.
+     */
     @Override
     public MRecord createClientData(IShape shape) {
-        return createClientData((ShowAutoShape) shape);
+        return shape instanceof ShowAutoShape ? createClientData((ShowAutoShape) shape) : null;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.tf.drawing.util.DrawingUtil;
 import com.tf.show.ShowLogger;
 import com.tf.show.ShowSystemProperties;
 import com.tf.show.doc.Slide;
+import com.tf.show.doc.drawing.PlaceholderProperty;
 import com.tf.show.doc.drawing.ShowClientTextbox;
 import com.tf.show.filter.binary.TextConverter;
 import com.tf.show.filter.binary.record.BaseTextPropAtom;
@@ -54,7 +55,7 @@ public class ShowTextConverter {
    */
   private MContainer createBlankTextbox(IShape shape){
     //create text header atom
-    int placeholderType = PlaceholderUtil.getPlaceholderProperty(shape);
+    PlaceholderProperty placeholderType = PlaceholderUtil.getPlaceholderProperty(shape);
     // A blank textbox holds only the header atom. Its text type comes from the placeholder
     // property, not from the textbox.
     int txType = PlaceholderUtil.getMatchedTextType(placeholderType);
@@ -579,7 +580,7 @@ public class ShowTextConverter {
       
       // BulletColorIndex
       if(TextConverter.compareAttr(mask, 32)){        
-        int bulletColorIndex = ShowStyleConstants.getBulletColorIndex(attrS);
+        long bulletColorIndex = ShowStyleConstants.getBulletColorIndex(attrS);
         DFUtil.writeUInt4(writer, FilterUtilities.msoColorToTextColor(bulletColorIndex));
       }
       
@@ -696,7 +697,7 @@ public class ShowTextConverter {
         
         // Foreground
         if(TextConverter.compareAttr(mask, 262144)){          
-          int foreground = ShowStyleConstants.getFontColorIndex(attrS);
+          long foreground = ShowStyleConstants.getFontColorIndex(attrS);
           DFUtil.writeUInt4(writer, FilterUtilities.msoColorToTextColor(foreground));
         }
         

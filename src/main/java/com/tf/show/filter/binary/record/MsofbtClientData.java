@@ -124,7 +124,7 @@ public class MsofbtClientData extends MContainer implements IClientData, PPTCons
 		MAtom bulletAtom = (MAtom) binaryDataCon.searchRecord(4012);
 		if(bulletAtom != null){
 			// the image bullet index is stored at bytes 4-5 of the atom data
-			byte[] data = bulletAtom.m_data;
+			int[] data = bulletAtom.m_data;
 			if (data != null && data.length >= 6) {
 				// The result is held in a short, so the returned index always lies in
 				// -32768..32767.

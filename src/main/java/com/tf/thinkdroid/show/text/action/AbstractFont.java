@@ -26,7 +26,7 @@ public class AbstractFont extends ShowEditTextAction {
      * one. A null result makes doIt apply the font to input attributes only.
      */
     private static Range getTargetRange(DefaultStyledDocument document, Range pos) {
-        int caretPos = pos.mMark;
+        int caretPos = pos.getMark();
         try {
             Element l = document.getParagraphElement(caretPos);
             
@@ -99,23 +99,23 @@ public class AbstractFont extends ShowEditTextAction {
     }
     
     /**
-     * doIt reads the attributes back under the same key. extras.mHolder must be non-null.
+     * doIt reads the attributes back under the same key. extras must be non-null.
      */
     public static void setExtraContentAttributes(TFAction.Extras extras, AttributeSet attr) {
-        extras.mHolder.put(ATTR_RPR, attr);
+        extras.put(ATTR_RPR, attr);
     }
 
     @Override
     protected void doIt(TFAction.Extras extras) {
         AttributeSet attr = null;
         if (extras != null) {
-            attr = (AttributeSet)extras.mHolder.get(ATTR_RPR);
+            attr = (AttributeSet)extras.get(ATTR_RPR);
         }
 
         if (attr != null) {
-            DefaultStyledDocument document = getActivity().getUIState().mCurrentEditTextDialog.getDocument();
+            DefaultStyledDocument document = getActivity().getUIState().getCurrentEditTextDialog().getDocument();
             
-            Range selection = getActivity().getUIState().mCurrentEditTextDialog.getRootView().getSelection().current();
+            Range selection = getActivity().getUIState().getCurrentEditTextDialog().getRootView().getSelection().current();
             boolean selectionEmpty = !selection.isSelection();
             boolean expanded = false;
             if (selectionEmpty) {
@@ -128,7 +128,7 @@ public class AbstractFont extends ShowEditTextAction {
                 }
             }
             
-            final EditorRootView root = getActivity().getUIState().mCurrentEditTextDialog.getRootView();
+            final EditorRootView root = getActivity().getUIState().getCurrentEditTextDialog().getRootView();
             // With no selection and no word under the caret, the attributes affect only text typed
             // next.
             if (selectionEmpty && !expanded) {
@@ -136,8 +136,8 @@ public class AbstractFont extends ShowEditTextAction {
             } else {
                 // The mark may come after the dot, so the bounds are ordered before the length is
                 // taken.
-                int min = Math.min(selection.mMark, selection.mDot);
-                int max = Math.max(selection.mMark, selection.mDot);
+                int min = Math.min(selection.getMark(), selection.getDot());
+                int max = Math.max(selection.getMark(), selection.getDot());
                 document.setCharacterAttributes(min, max - min, attr, false);
                 // The attributes are also added to input attributes so that typing on from here
                 // keeps the font.

@@ -768,7 +768,7 @@ public class XCParagraph {
         if(pap.get_before_lines()!=null) {
             pPr.set_before(pap.get_before_lines(), 2);//line unit                
         } else if (pap.get_dyaBefore()!=null) {
-            pPr.set_before(pap.get_dyaBefore(), 0);
+            pPr.set_before(pap.get_dyaBefore().intValue(), 0);
         }
 
         if(pap.get_before_autospacing()!=null) {
@@ -778,7 +778,7 @@ public class XCParagraph {
         if(pap.get_after_lines()!=null) {
             pPr.set_after(pap.get_after_lines(),2);//line unit                            
         }else if (pap.get_dyaAfter()!=null) {
-            pPr.set_after(pap.get_dyaAfter(), 0);
+            pPr.set_after(pap.get_dyaAfter().intValue(), 0);
         }
         if(pap.get_after_autospacing()!=null) {
             pPr.set_after_autospacing(pap.isAfterAutoSpacingExtended());                            

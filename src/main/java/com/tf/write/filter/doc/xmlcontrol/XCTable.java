@@ -10,6 +10,7 @@ import com.tf.write.filter.doc.Util;
 import com.tf.write.filter.doc.WordDoc;
 import com.tf.write.filter.doc.structure.CHP;
 import com.tf.write.filter.doc.structure.PAP;
+import com.tf.write.filter.doc.structure.RMark;
 import com.tf.write.filter.doc.structure.SHD;
 import com.tf.write.filter.doc.structure.TAP;
 import com.tf.write.filter.doc.structure.TC;
@@ -272,7 +273,7 @@ public class XCTable extends SepParagraph
             // Nesting changes are followed one level at a time. Going from depth 3 to 1 pops
             // twice, and each inner table goes into the current cell of the table below it. Going
             // from 1 to 3 pushes two new TableInfo entries.
-            int currentTblDepth = ( ( Integer ) __pap.get_tblDepth() ).intValue();
+            int currentTblDepth = __pap.get_tblDepth().intValue();
             if (currentTblDepth < __tblDepth)
             {
                 for (int i=0; i<__tblDepth-currentTblDepth; i++)
@@ -663,7 +664,7 @@ public class XCTable extends SepParagraph
         {
             TAP oldTap = (TAP)tap.get_propsRM();
             HPropFormatting hPropFormatting = new HPropFormatting();
-            AtnInfo atnInfo = tap.get_propRMark();
+            RMark atnInfo = tap.get_propRMark();
             Util.setAtnAttrs(worddoc, atnInfo, hPropFormatting);
             HTablePropContent hTablePropContent = new HTablePropContent();
             W_tblPr revisedTblPr = new W_tblPr();
@@ -739,7 +740,7 @@ public class XCTable extends SepParagraph
         {
             TAP oldTap = (TAP)tap.get_propsRM();
             HPropFormatting hPropFormatting = new HPropFormatting();
-            AtnInfo atnInfo = tap.get_propRMark();
+            RMark atnInfo = tap.get_propRMark();
             Util.setAtnAttrs(worddoc, atnInfo, hPropFormatting);
             HCellPropContent hCellPropContent = new HCellPropContent();
             W_tcPr revisedTcPr = new W_tcPr();
@@ -795,7 +796,7 @@ public class XCTable extends SepParagraph
         if(isTableRowInserted)
         {
             HPropInsertion hPropInsertion = new HPropInsertion();
-            AtnInfo atnInfo = chp.get_rMark();
+            RMark atnInfo = chp.get_rMark();
             Util.setAtnAttrs(worddoc, atnInfo, hPropInsertion);
             w_trPr.set_annotation_insertion(hPropInsertion);
         }
@@ -805,7 +806,7 @@ public class XCTable extends SepParagraph
         if(isTableRowDeleted)
         {
             HPropDeletion hPropDeletion = new HPropDeletion();
-            AtnInfo atnInfo = chp.get_rMarkDel();
+            RMark atnInfo = chp.get_rMarkDel();
             Util.setAtnAttrs(worddoc, atnInfo, hPropDeletion);
             w_trPr.set_annotation_deletion(hPropDeletion);
         }
@@ -820,7 +821,7 @@ public class XCTable extends SepParagraph
             if( !oldTap.isInvalidTrPr())
             {
                 HPropFormatting hPropFormatting = new HPropFormatting();
-                AtnInfo atnInfo = tap.get_propRMark();
+                RMark atnInfo = tap.get_propRMark();
                 Util.setAtnAttrs(worddoc, atnInfo, hPropFormatting);
                 HTblRowPropContent hTblRowPropContent = new HTblRowPropContent();
                 W_trPr revisedTrPr = new W_trPr();

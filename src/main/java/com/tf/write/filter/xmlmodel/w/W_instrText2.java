@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Field instruction text that is written as one w:instrText element.
  */
-public class W_instrText2 implements IXMLExporter,ITextRunContent{
+public class W_instrText2 implements IXMLExporter,ITextRunContent, W_instrText{
     
     private StringBuffer _instrText = null;
     

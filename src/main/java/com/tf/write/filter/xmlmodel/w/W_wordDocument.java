@@ -79,6 +79,10 @@ public class W_wordDocument implements IXMLExporter {
      * optional OLE data, optional background, docPr, then body. Reordering the calls reorders the
      * elements in the output.
      */
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output) throws IOException, InvalidFormatException {
+        exportXML(output);
+    }
+
     public void exportXML(SimpleXmlSerializer output) throws IOException, InvalidFormatException {
         output.writeStartDocument();
         

@@ -1,7 +1,11 @@
 package com.tf.write.filter.xmlmodel.wx;
 
+import com.tf.io.xml.SimpleXmlSerializer;
 import com.tf.write.filter.xmlmodel.IXMLExporter;
 import com.tf.write.filter.xmlmodel.w.BorderGrpSide;
+import com.tf.write.filter.xmlmodel.w.W_wordDocument;
+
+import java.io.IOException;
 
 /**
  * Each side is created at most once. __flag records which make* calls have run, so repeated calls
@@ -49,5 +53,17 @@ public class WX_borders implements IXMLExporter {
             __top_bdr = new BorderGrpSide("top");
         }
         return __top_bdr;
+    }
+
+    /**
+     * Writes wx:borders with the sides made so far, top, left, bottom, right.
+     */
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output) throws IOException {
+        output.writeStartElement("wx:borders");
+        if (__top_bdr != null) __top_bdr.exportXML(doc, output);
+        if (__left_bdr != null) __left_bdr.exportXML(doc, output);
+        if (__bottom_bdr != null) __bottom_bdr.exportXML(doc, output);
+        if (__right_bdr != null) __right_bdr.exportXML(doc, output);
+        output.writeEndElement();
     }
 }

@@ -96,6 +96,10 @@ public class WX_sect implements IXMLExporter, IAddpBdrGroup, IStartFragmentElt, 
      * index is the zero-based position of this section and count is the number of sections. With
      * count 3, only index 2 is the last.
      */
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output, W_sectPr sectPr) throws IOException, InvalidFormatException {
+        exportXML(doc, output, 0, 1);
+    }
+
     public void exportXML(W_wordDocument doc, SimpleXmlSerializer output, int index, int count) throws IOException, InvalidFormatException {
         
         if (startFragment) {

@@ -15,10 +15,10 @@ public class BRAnimateBehaviorAttributes extends BinaryAtom {
 	public BinaryField.SInt calculationMode;
 	
 	/**
-	 * _b sits between calculationMode and valueType; its index must stay 1 to keep the order.
+	 * attribute1 sits between calculationMode and valueType; its index must stay 1 to keep the order.
 	 */
 	@Member(1)
-	public BinaryField.SInt _b;
+	public BinaryField.SInt attribute1;
 	
 	@Member(2)
 	public BinaryField.SInt valueType;

@@ -12,10 +12,10 @@ public class BRAnimateEffectBehaviorAttributes extends BinaryAtom {
 	}
 
 	@Member(0)
-	public BinaryField.SInt _a;
+	public BinaryField.SInt flags;
 
 	/**
-	 * transition is the second member, read after _a at index 0.
+	 * transition is the second member, read after flags at index 0.
 	 */
 	@Member(1)
 	public BinaryField.SInt transition;

@@ -12,25 +12,25 @@ public class BRAnimateMotionBehaviorAttributes extends BinaryAtom {
 	}
 
 	@Member(0)
-	public BinaryField.SInt _a;
+	public BinaryField.SInt attribute0;
 
 	@Member(1)
-	public BinaryField.SInt _b;
+	public BinaryField.SInt attribute1;
 
 	@Member(2)
-	public BinaryField.SInt _c;
+	public BinaryField.SInt attribute2;
 
 	@Member(3)
-	public BinaryField.SInt _d;
+	public BinaryField.SInt attribute3;
 
 	@Member(4)
-	public BinaryField.SInt _e;
+	public BinaryField.SInt attribute4;
 
 	@Member(5)
-	public BinaryField.SInt _f;
+	public BinaryField.SInt attribute5;
 
 	@Member(6)
-	public BinaryField.SInt _g;
+	public BinaryField.SInt attribute6;
 
 	/**
 	 * origin is the eighth member; the seven fields before it keep indexes 0 to 6 so it stays at

@@ -15,7 +15,7 @@ public class BRAnimateScaleBehaviorAttributes extends BinaryAtom {
 	public BinaryField.FlagSet flags;
 
 	/**
-	 * by, from and to are points, placed between flags at index 0 and _e at 4.
+	 * by, from and to are points, placed between flags at index 0 and attribute4 at 4.
 	 */
 	@Member(1)
 	public BinaryField.Point by;
@@ -27,5 +27,5 @@ public class BRAnimateScaleBehaviorAttributes extends BinaryAtom {
 	public BinaryField.Point to;
 
 	@Member(4)
-	public BinaryField.SInt _e;
+	public BinaryField.SInt attribute4;
 }

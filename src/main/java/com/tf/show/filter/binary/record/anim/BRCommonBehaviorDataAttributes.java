@@ -12,15 +12,15 @@ public class BRCommonBehaviorDataAttributes extends BinaryAtom {
 	}
 
 	@Member(0)
-	public BinaryField.SInt _a;
+	public BinaryField.SInt flags;
 
 	@Member(1)
-	public BinaryField.SInt _b;
+	public BinaryField.SInt additive;
 
 	@Member(2)
-	public BinaryField.SInt _c;
+	public BinaryField.SInt accumulate;
 
 	@Member(3)
-	public BinaryField.SInt _d;
+	public BinaryField.SInt transformType;
 
 }

@@ -117,14 +117,14 @@ public class WriteDrawingMLTheme extends DrawingMLTheme {
             // the same slot table.
             returnColor = getSchemeColorRGB(mapSchemeColor(((DrawingMLCTSchemeColor)color).getVal()));
         } else if (color instanceof DrawingMLCTScRgbColor) {
-            // scRGB channels are linear, so each is gamma corrected before the integer Color
-            // constructor is used.
+            // scRGB channels are linear fractions, so each is gamma corrected and scaled to 0..255
+            // before the integer Color constructor is used.
             int r =
-                    GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getR().getValue().intValue());
+                    Math.round(GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getR().getFloatValue()) * 255);
             int g =
-                    GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getG().getValue().intValue());
+                    Math.round(GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getG().getFloatValue()) * 255);
             int b =
-                    GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getB().getValue().intValue());
+                    Math.round(GammaCorrection.applyGamma(((DrawingMLCTScRgbColor)color).getB().getFloatValue()) * 255);
 
             returnColor = new Color(r, g, b);
         } else if (color instanceof DrawingMLCTSRgbColor) {

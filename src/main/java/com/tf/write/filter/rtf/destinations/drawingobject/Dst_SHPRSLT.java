@@ -5,7 +5,7 @@ import com.tf.write.filter.rtf.destinations.Destination;
 /**
  * A destination to import a shape result
  */
-public class Dst_SHPRSLT extends Destination {
+public abstract class Dst_SHPRSLT extends Destination {
 
     /**
      * Constructor.

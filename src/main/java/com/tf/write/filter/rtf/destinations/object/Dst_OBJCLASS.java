@@ -7,7 +7,7 @@ import com.tf.write.filter.rtf.destinations.Destination;
  * 
  */
 
-public class Dst_OBJCLASS extends Destination {
+public abstract class Dst_OBJCLASS extends Destination {
  
 
     /**

@@ -2,7 +2,7 @@ package com.tf.write.filter.rtf.destinations.object;
 
 import com.tf.write.filter.rtf.destinations.Destination;
 
-public class Dst_OBJECT2 extends Destination {
+public abstract class Dst_OBJECT2 extends Destination {
  
 
     /**

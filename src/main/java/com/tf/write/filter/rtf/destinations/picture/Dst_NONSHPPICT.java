@@ -5,7 +5,7 @@ import com.tf.write.filter.rtf.destinations.Destination;
 /**
  * for \nonshppict group
  */
-public class Dst_NONSHPPICT extends Destination {
+public abstract class Dst_NONSHPPICT extends Destination {
     
     protected Dst_NONSHPPICT() {
         super(null);

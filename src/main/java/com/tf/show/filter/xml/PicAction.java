@@ -1,0 +1,29 @@
+package com.tf.show.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * A picture: a picture frame filled with its image.
+ */
+class PicAction extends PptxTagAction {
+
+	PicAction(PresentationMLHandler handler) {
+		super(handler);
+	}
+
+	/** the shape type of a picture frame */
+	private static final int PICTURE_FRAME = 75;
+
+	@Override
+	public void start(String name, Attributes attrs) throws SAXException {
+		handler.createShape(PICTURE_FRAME);
+	}
+
+	@Override
+	public void end(String name) throws SAXException {
+		if (handler.getCurrentShape() != null)
+			handler.makeShapeProperty();
+		handler.clearCurrentShapeData();
+	}
+}
