@@ -131,6 +131,13 @@ public class FinderView extends LinearLayout implements TextWatcher, View.OnClic
 		messageView.setVisibility(message == null ? GONE : VISIBLE);
 	}
 
+	/**
+	 * Clears the message of the last search.
+	 */
+	public void clearResult() {
+		showMessageAndHideProgress(null);
+	}
+
 	public void showProgress() {
 		progress.setVisibility(VISIBLE);
 	}

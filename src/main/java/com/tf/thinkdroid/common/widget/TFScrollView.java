@@ -106,6 +106,27 @@ public class TFScrollView extends FrameLayout {
 		}
 	}
 
+	/**
+	 * Scrolls to the top (FOCUS_UP) or the bottom (FOCUS_DOWN) of the content, as ScrollView does.
+	 */
+	public boolean fullScroll(int direction) {
+		int y = direction == View.FOCUS_UP ? 0 : getScrollRangeY();
+		boolean moved = y != getScrollY();
+		scrollTo(getScrollX(), y);
+		return moved;
+	}
+
+	/**
+	 * Scrolls up (FOCUS_UP) or down (FOCUS_DOWN) by one screen height, as ScrollView does.
+	 */
+	public boolean pageScroll(int direction) {
+		int page = getHeight() - getPaddingTop() - getPaddingBottom();
+		int y = getScrollY() + (direction == View.FOCUS_UP ? -page : page);
+		int before = getScrollY();
+		scrollTo(getScrollX(), y);
+		return before != getScrollY();
+	}
+
 	public void smoothScrollBy(int dx, int dy) {
 		int x = getScrollX();
 		int y = getScrollY();

@@ -46,7 +46,7 @@ public class EditorContainer extends RelativeLayout implements Fragile {
                 @Override
                 public final void run() {
                     activity.getTouchToolbars().setVisibility(visible? VISIBLE : GONE);
-                    activity.ensureVisibility(activity.getDocument().mSelection.current());
+                    activity.ensureVisibility(activity.getDocument().getSelection().current());
                 }
             });
             

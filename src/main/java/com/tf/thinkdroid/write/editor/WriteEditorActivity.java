@@ -57,6 +57,9 @@ public class WriteEditorActivity extends WriteActivity implements Fragile {
     private boolean mSelectionMode;
     private boolean mEditMode;
 
+    /** Set on resume; EditorContainer reads it on the next size change and clears it. */
+    private boolean mCallResume;
+
     private void initializeEditorToolbar() {
         // The editor toolbar starts hidden. It is only handed to the activity here and is not
         // shown by this method.
@@ -306,6 +309,10 @@ public class WriteEditorActivity extends WriteActivity implements Fragile {
         initializeEditorToolbar();
     }
 
+    public boolean getCallResume() {
+        return mCallResume;
+    }
+
     public boolean isEditMode() {
         return mEditMode;
     }
@@ -358,6 +365,16 @@ public class WriteEditorActivity extends WriteActivity implements Fragile {
         // Text-to-speech is removed the same way, and true is returned so the menu is shown.
         menu.removeItem(R.id.write_action_texttospeech);
         return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mCallResume = true;
+    }
+
+    public void setCallResume(boolean callResume) {
+        mCallResume = callResume;
     }
 
     /**

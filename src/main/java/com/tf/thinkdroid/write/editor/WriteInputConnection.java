@@ -2,14 +2,17 @@ package com.tf.thinkdroid.write.editor;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.inputmethod.CompletionInfo;
+import android.view.inputmethod.CorrectionInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputContentInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.tf.thinkdroid.common.app.TFAction;
@@ -532,6 +535,67 @@ public class WriteInputConnection implements InputConnection {
 									end, Position.Bias.Forward);
 		mActivity.getDocument().getSelection().addRange(newRange, true);
 
+		return true;
+	}
+
+	@Override
+	public void closeConnection() {
+		// An open composition is committed as it stands.
+		finishComposingText();
+	}
+
+	@Override
+	public boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+		// Rich content from the keyboard is not taken; pictures come through the insert actions.
+		return false;
+	}
+
+	@Override
+	public boolean commitCorrection(CorrectionInfo correctionInfo) {
+		return false;
+	}
+
+	@Override
+	public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+		return deleteSurroundingText(beforeLength, afterLength);
+	}
+
+	@Override
+	public Handler getHandler() {
+		// The IME calls arrive on the view's own thread.
+		return null;
+	}
+
+	@Override
+	public CharSequence getSelectedText(int flags) {
+		Range range = mActivity.getDocument().getSelection().current();
+		if (!range.isSelection()) {
+			return null;
+		}
+		try {
+			Story story = mActivity.getDocument().getStory(range.getStory());
+			return story.getText(range.getStartOffset(), range.getLength());
+		} catch (BadLocationException e) {
+			return null;
+		}
+	}
+
+	@Override
+	public boolean requestCursorUpdates(int cursorUpdateMode) {
+		return false;
+	}
+
+	@Override
+	public boolean setComposingRegion(int start, int end) {
+		// Offsets are local to the extracted paragraph, as in setSelection; the region becomes
+		// the composition that the next setComposingText replaces.
+		Selection selection = mActivity.getDocument().getSelection();
+		mState.mComposingStart = Math.min(start, end) + mState.mExtracted.startOffset;
+		mState.mComposingEnd = Math.max(start, end) + mState.mExtracted.startOffset;
+		Range range = new Range(selection.current().getStory(),
+								mState.mComposingStart, Position.Bias.Forward,
+								mState.mComposingEnd, Position.Bias.Forward, true);
+		selection.addRange(range, true);
 		return true;
 	}
 }

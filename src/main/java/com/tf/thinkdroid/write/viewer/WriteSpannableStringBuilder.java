@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.tf.thinkdroid.common.text.TFSpannableStringBuilder;
 import com.tf.write.constant.IDelimiterSymbols;
 import com.tf.write.model.Document;
-import com.tf.write.model.Position$Bias;
+import com.tf.write.model.Position;
 import com.tf.write.model.Range;
 import com.tf.write.model.Selection;
 import com.tf.write.model.Story;
@@ -38,7 +38,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         super(model);
 
         // 자기 자신을 Selection ChangeListener에 추가한다.
-        model.mDocument.mSelection.addOnSelectionChangeListener(this);
+        model.mDocument.getSelection().addOnSelectionChangeListener(this);
     }
     
     /* (non-Javadoc)
@@ -49,7 +49,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         // The run properties of the first deleted character are handed to the selection for the
         // length of the delete, then cleared.
         Story story = ((WriteSpannableModel) super.getModel()).mDocument.getStory(mStory);
-        Selection selection = ((WriteSpannableModel) super.getModel()).mDocument.mSelection;
+        Selection selection = ((WriteSpannableModel) super.getModel()).mDocument.getSelection();
         selection.setDeletingRunProperties(RunPropertiesResolver.getRunProperties(story.getLeafElement(delStart))
                 .copyForInput());
 
@@ -63,12 +63,12 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
      */
     @Override
     public final void onComposingChanged$3b4dfe4b(int dstart, int dend) {
-        Selection selection = ((WriteSpannableModel) super.getModel()).mDocument.mSelection;
+        Selection selection = ((WriteSpannableModel) super.getModel()).mDocument.getSelection();
         
         // Either offset negative clears the composing range.
         if (dstart >= 0 && dend >= 0) {
             Range current = selection.current();
-            Range pos = new Range(current.mStory, dstart, Position$Bias.Forward, dend, Position$Bias.Forward);
+            Range pos = new Range(current.getStory(), dstart, Position.Bias.Forward, dend, Position.Bias.Forward);
             selection.setComposingRange(pos);
         } else {
             selection.setComposingRange(null);
@@ -83,7 +83,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         // While mStory still names the old story, spans that covered the whole old story are
         // stretched to the new length, and spans ending past the new length are dropped. length()
         // already reads the new story here.
-        if (mStory != ws.current().mStory) {
+        if (mStory != ws.current().getStory()) {
             Story story = ((WriteSpannableModel) super.getModel()).mDocument.getStory(mStory);
             Object[] spans = getSpans(0, story.content.length() - 1, Object.class);
             for (Object span: spans) {
@@ -95,7 +95,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
                     removeSpan(false, span);
                 }
             }
-            mStory = ws.current().mStory;
+            mStory = ws.current().getStory();
         }
 
         // The flag is raised before the selection spans are written so that setSpan does not push
@@ -103,8 +103,8 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         if (!mEatSelectionChangeEvent) {
             mEatSelectionChangeEvent = true;
             Range range = ws.current();
-            super.setSpan(android.text.Selection.SELECTION_START, range.mMark, range.mMark, 546);
-            super.setSpan(android.text.Selection.SELECTION_END, range.mDot, range.mDot, 34);
+            super.setSpan(android.text.Selection.SELECTION_START, range.getMark(), range.getMark(), 546);
+            super.setSpan(android.text.Selection.SELECTION_END, range.getDot(), range.getDot(), 34);
         }
         mEatSelectionChangeEvent = false;
     }
@@ -121,8 +121,8 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         Document document = ((WriteSpannableModel) super.getModel()).mDocument;
 
         // pass the current Shift and Alt meta states to the selection
-        document.mSelection.setShiftState(MetaKeyKeyListener.getMetaState(this, KeyEvent.META_SHIFT_ON));
-        document.mSelection.setAltState(MetaKeyKeyListener.getMetaState(this, KeyEvent.META_ALT_ON));
+        document.getSelection().setShiftState(MetaKeyKeyListener.getMetaState(this, KeyEvent.META_SHIFT_ON));
+        document.getSelection().setAltState(MetaKeyKeyListener.getMetaState(this, KeyEvent.META_ALT_ON));
     }
 
     /* (non-Javadoc)
@@ -131,12 +131,12 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
     @Override
     public final Editable replace(boolean notifyChange, int start, int end, CharSequence tb, int tbstart, int tbend) {
         Document document = ((WriteSpannableModel) super.getModel()).mDocument;
-        Selection selection = document.mSelection;
+        Selection selection = document.getSelection();
         
         if (start != end) {
-            Range range = new Range(selection.current().mStory, start, Position$Bias.Forward, end, Position$Bias.Forward);
+            Range range = new Range(selection.current().getStory(), start, Position.Bias.Forward, end, Position.Bias.Forward);
             
-            Story story = document.getStory(range.mStory);
+            Story story = document.getStory(range.getStory());
             
             // keep a cell end, a table start or the story end out of the replaced range
             Range adjusted = range;
@@ -144,20 +144,20 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
             // back by one. For example, 10..20 with a cell ending at 20 becomes 10..19.
             if (range.isSelection()) {
                 // selectionEnd
-                Story.Element tableCellElementEnd = story.getLeafElement(Math.max(range.mMark, range.mDot) - 1).getParentElementByTag(XML.Tag.w_tc);
-                Story.Element tableElementEnd = story.getLeafElement(Math.max(range.mMark, range.mDot)).getParentElementByTag(XML.Tag.w_tbl);
+                Story.Element tableCellElementEnd = story.getLeafElement(Math.max(range.getMark(), range.getDot()) - 1).getParentElementByTag(XML.Tag.w_tc);
+                Story.Element tableElementEnd = story.getLeafElement(Math.max(range.getMark(), range.getDot())).getParentElementByTag(XML.Tag.w_tbl);
                 
-                if ((tableCellElementEnd != null && tableCellElementEnd.getEndOffset() == Math.max(range.mMark, range.mDot)) ||
-                    (tableElementEnd != null && tableElementEnd.getStartOffset() == Math.max(range.mMark, range.mDot)) ||
-                    (story.content.length() - 1) == Math.max(range.mMark, range.mDot)) {
-                    adjusted = new Range(range.mStory, Math.min(range.mMark, range.mDot), Position$Bias.Forward, 
-                        Math.max(range.mMark, range.mDot) - 1, Position$Bias.Forward);
+                if ((tableCellElementEnd != null && tableCellElementEnd.getEndOffset() == Math.max(range.getMark(), range.getDot())) ||
+                    (tableElementEnd != null && tableElementEnd.getStartOffset() == Math.max(range.getMark(), range.getDot())) ||
+                    (story.content.length() - 1) == Math.max(range.getMark(), range.getDot())) {
+                    adjusted = new Range(range.getStory(), Math.min(range.getMark(), range.getDot()), Position.Bias.Forward, 
+                        Math.max(range.getMark(), range.getDot()) - 1, Position.Bias.Forward);
                 }
             }
                 
             if (!range.equals(adjusted)) {
-                start = Math.min(adjusted.mMark, adjusted.mDot);
-                end = Math.max(adjusted.mMark, adjusted.mDot);
+                start = Math.min(adjusted.getMark(), adjusted.getDot());
+                end = Math.max(adjusted.getMark(), adjusted.getDot());
                 // When the adjusted range is still non-empty, the caret lands one past its start.
                 int caret = (start != end) ? start + 1 : start;
                 setSpan(true, false, android.text.Selection.SELECTION_START, caret, caret, 546);
@@ -169,14 +169,14 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         // is Backward except for a single newline.
         int visible = start + (tbend - tbstart);
         
-        Position$Bias bias = Position$Bias.Backward;
+        Position.Bias bias = Position.Bias.Backward;
         
         if (((tbend - tbstart) == 1) && (tb.equals(IDelimiterSymbols.NEW_LINE_STRING))) {
-            bias = Position$Bias.Forward;
+            bias = Position.Bias.Forward;
         }
         // The visible range is set only for the duration of super.replace and is cleared right
         // after.
-        selection.setVisibleRange(new Range(selection.current().mStory, visible, bias, visible, bias));
+        selection.setVisibleRange(new Range(selection.current().getStory(), visible, bias, visible, bias));
 
         isComposing = false;
         if (tb instanceof Spannable) {
@@ -208,7 +208,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
         super.setSpan(notifyChange, updateInputAttributes, what, start, end, flags);
 
         Document document = ((WriteSpannableModel) super.getModel()).mDocument;
-        Selection selection = document.mSelection;
+        Selection selection = document.getSelection();
         
         if (notifyChange) {
             // The selection follows span changes only when notifyChange is set, no selection echo
@@ -220,7 +220,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
                     Range previous = selection.current();
                     // SELECTION_START moves only the mark, and SELECTION_END only the dot. The
                     // other end keeps its position and bias.
-                    Range range = new Range(previous.mStory, start, Position$Bias.Forward, previous.mDot, previous.mDotBias);
+                    Range range = new Range(previous.getStory(), start, Position.Bias.Forward, previous.getDot(), previous.getDotBias());
                     selection.setUpdateInputAttributes(updateInputAttributes);
                     selection.addRange(range, true, true);
                     // updateInputAttributes is restored to true, so a false value affects only
@@ -229,7 +229,7 @@ public final class WriteSpannableStringBuilder extends TFSpannableStringBuilder 
                 } else if (what == android.text.Selection.SELECTION_END) {
                     mEatSelectionChangeEvent = true;
                     Range previous = selection.current();
-                    Range range = new Range(previous.mStory, previous.mMark, previous.mMarkBias, start, Position$Bias.Forward);
+                    Range range = new Range(previous.getStory(), previous.getMark(), previous.getMarkBias(), start, Position.Bias.Forward);
                     selection.setUpdateInputAttributes(updateInputAttributes);
                     selection.addRange(range, true, true);
                     selection.setUpdateInputAttributes(true);

@@ -10,10 +10,9 @@ public abstract class WriteEditModeAction extends WriteEditorAction {
         super(activity, iconId);
     }
     
-    @Override
     public boolean isEnabled() {
-        // Enabled only when the base action allows it and the activity is in edit mode.
-        return super.isEnabled() && getActivity().isEditMode();
+        // Enabled only in edit mode.
+        return getActivity().isEditMode();
     }
 
 }

@@ -1,0 +1,1 @@
+package com.tf.write.filter.doc; public class DocEncryptedFileMgr {}

@@ -1,0 +1,1 @@
+package com.tf.write.filter.doc.drawing; public class InLinePictureMgr {}
