@@ -169,7 +169,8 @@ public class PlainTextReader implements IWriteImporter {
                 }
                 el = this.flush(lstart, num, buf, el, elp);
             } // end-while over blocks
-            if(sawCR) {
+            // A last line without a line end still gets its paragraph mark
+            if(sawCR || el != null) {
                 this.endParagraph(el, elp);
             }
             // Need at least one run in doc

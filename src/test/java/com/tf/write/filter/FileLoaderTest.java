@@ -246,7 +246,7 @@ public class FileLoaderTest {
 	@Test
 	public void opensPlainTextAsParagraphs() throws Exception {
 		DocumentSession session = session();
-		RoBinary bin = new ByteArrayRoBinary("Line one\r\nLine two\n".getBytes("UTF-8"));
+		RoBinary bin = new ByteArrayRoBinary("Line one\r\nLine two".getBytes("UTF-8"));
 		int type = CheckFileType.getType(bin, session);
 		assertEquals(0, type);
 
