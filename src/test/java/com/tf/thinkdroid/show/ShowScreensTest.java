@@ -8,31 +8,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tf.drawing.IShape;
+import com.tf.drawing.LineFormat;
+import com.tf.drawing.RectangularBounds;
 import com.tf.show.doc.ShowDoc;
 import com.tf.show.doc.Slide;
+import com.tf.show.text.AttributeSet;
 import com.tf.show.text.DefaultStyledDocument;
 import com.tf.show.text.ShowStyleConstants;
 import com.tf.thinkdroid.common.app.TFAction;
+import com.tf.thinkdroid.common.util.ThumbnailUtils;
 import com.tf.thinkdroid.common.widget.ArrangeableListView;
 import com.tf.thinkdroid.samsung.R;
 import com.tf.thinkdroid.show.common.widget.DrawableFlowView;
 import com.tf.thinkdroid.show.doc.AsyncShowDoc;
+import com.tf.thinkdroid.show.text.EditTextDialog;
+import com.tf.thinkdroid.show.text.Range;
 import com.tf.thinkdroid.show.widget.SlideView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -43,7 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -58,6 +75,8 @@ public class ShowScreensTest {
 
 	private File deck;
 
+	private ActivityController<ShowActivity> controller;
+
 	@Before
 	public void setUp() throws Exception {
 		// a mounted card and an activated copy, as on a device past the start gates
@@ -70,6 +89,11 @@ public class ShowScreensTest {
 		FileOutputStream out = new FileOutputStream(deck);
 		out.write((byte[]) build.invoke(null));
 		out.close();
+		// one text editor dialog serves the process (the app ends its process on exit); each test
+		// starts with none, as a new process would
+		Field shared = EditTextDialog.class.getDeclaredField("SHARED");
+		shared.setAccessible(true);
+		shared.set(null, null);
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -88,7 +112,8 @@ public class ShowScreensTest {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
 		intent.setClass(RuntimeEnvironment.getApplication(), ShowActivity.class);
-		final ShowActivity activity = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(ShowActivity.class, intent).setup();
+		final ShowActivity activity = controller.get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				AsyncShowDoc doc = activity.getCore().getDocument();
@@ -276,5 +301,411 @@ public class ShowScreensTest {
 		assertFalse(slide.useMasterBackground());
 		// red, in the model's blue-green-red order
 		assertEquals(0x0000FF, slide.getOwnBackground().getFillFormat().getColor().getValue());
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void act(ShowActivity activity, int actionId, Object selected) {
+		TFAction.Extras extras = new TFAction.Extras(1);
+		if (selected != null)
+			extras.put("thinkdroid.action.selected", selected);
+		activity.getAction(actionId).action(extras);
+		idle();
+	}
+
+	/** Chooses an item of the options menu as the user does. */
+	private static void clickMenu(ShowActivity activity, int itemId) throws Exception {
+		// the platform's menu, as the window builds it (submenus included)
+		Menu menu = (Menu) Class.forName("com.android.internal.view.menu.MenuBuilder")
+				.getConstructor(Context.class).newInstance(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		assertTrue(menu.performIdentifierAction(itemId, 0));
+		idle();
+	}
+
+	private static Intent nextStarted(ShowActivity activity) {
+		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
+	private static void key(View view, int keyCode) {
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		idle();
+	}
+
+	/** A finger drag from (x0, y0) to (x1, y1) taking the given time. */
+	private static void drag(View view, float x0, float y0, float x1, float y1, long millis) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 4; i++)
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis * i / 4, MotionEvent.ACTION_MOVE,
+					x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x1, y1, 0));
+		idle();
+	}
+
+	private static void doubleTap(View view, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	private static void editMode(ShowActivity activity, IShape select) {
+		activity.getAction(R.id.show_action_switch_edit_mode).action(null);
+		idle();
+		if (select != null)
+			activity.getCore().setActiveShapeId(select.getShapeID());
+		idle();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void flingAndKeysGoToPreviousSlide() throws Exception {
+		ShowActivity activity = open(deck);
+		View scroller = activity.findViewById(R.id.show_ui_screen_scroller);
+		scroller.requestFocus();
+		activity.getCore().gotoSlide(1);
+		idle();
+		// a swipe to the right goes back, one to the left forward
+		drag(scroller, 100, 150, 300, 150, 100);
+		assertEquals(0, activity.getCore().getActiveSlideIndex());
+		drag(scroller, 300, 150, 100, 150, 100);
+		assertEquals(1, activity.getCore().getActiveSlideIndex());
+		key(scroller, KeyEvent.KEYCODE_DPAD_LEFT);
+		assertEquals(0, activity.getCore().getActiveSlideIndex());
+		assertSame(activity.getCore().getDocument().getSlide(0), shownSlide(activity).getSlide());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void doubleTapTogglesFitAndActualSize() throws Exception {
+		ShowActivity activity = open(deck);
+		View scroller = activity.findViewById(R.id.show_ui_screen_scroller);
+		ShowState state = activity.getUIState();
+		float fit = state.getZoom();
+		assertTrue(state.isFitZoom());
+		doubleTap(scroller, 200, 150);
+		assertFalse(state.isFitZoom());
+		assertEquals(1f, state.getZoom(), 0.001f);
+		assertEquals(1f, shownSlide(activity).getScale(), 0.001f);
+		doubleTap(scroller, 200, 150);
+		assertTrue(state.isFitZoom());
+		assertEquals(fit, state.getZoom(), 0.001f);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void preferencesAreAppliedWhenTheirScreenCloses() throws Exception {
+		ShowActivity activity = open(deck);
+		clickMenu(activity, R.id.show_menu_preferences);
+		Intent started = nextStarted(activity);
+		assertEquals(ShowPreferences.class.getName(), started.getComponent().getClassName());
+		// there the user turns on "show hidden slides"; slide 2 is hidden
+		PreferenceManager.getDefaultSharedPreferences(activity).edit()
+				.putBoolean(activity.getString(R.string.show_pref_show_hidden_slides), true).commit();
+		activity.getCore().getDocument().getSlide(1).setVisible(false);
+		shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+		idle();
+		View scroller = activity.findViewById(R.id.show_ui_screen_scroller);
+		scroller.requestFocus();
+		key(scroller, KeyEvent.KEYCODE_ENTER);
+		assertEquals(1, activity.getCore().getActiveSlideIndex());
+	}
+
+	@Test
+	public void sendPropertiesAndAboutMenusStartTheirScreens() throws Exception {
+		ShowActivity activity = open(deck);
+		Uri file = Uri.fromFile(deck);
+
+		clickMenu(activity, R.id.show_menu_file_send);
+		Intent chooser = nextStarted(activity);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(file, send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("deck.pptx", send.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		clickMenu(activity, R.id.show_menu_file_properties);
+		Intent properties = nextStarted(activity);
+		assertEquals("com.tf.intent.action.VIEW_PROPERTIES", properties.getAction());
+		assertEquals(file, properties.getData());
+		assertEquals("deck.pptx", properties.getStringExtra("filename"));
+
+		clickMenu(activity, R.id.show_menu_about);
+		Intent about = nextStarted(activity);
+		assertEquals("com.tf.intent.action.VIEW_ABOUT", about.getAction());
+		assertEquals(activity.getString(R.string.show_title_app), about.getStringExtra("product"));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void thumbnailIsSavedOnExit() throws Exception {
+		ShowActivity activity = open(deck);
+		Uri file = Uri.fromFile(deck);
+		File thumbnail = ThumbnailUtils.getThumbnailFile(activity.getContentResolver(), file);
+		thumbnail.delete();
+		activity.finish();
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertTrue(thumbnail.length() > 0);
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		Intent told = sent.get(sent.size() - 1);
+		assertEquals(ThumbnailUtils.ACTION_SAVE_THUMBNAIL, told.getAction());
+		assertEquals(file, told.getData());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void shapeIsSelectedMovedAndResizedByTouch() throws Exception {
+		ShowActivity activity = open(deck);
+		editMode(activity, null);
+		SlideView view = shownSlide(activity);
+		IShape picture = activity.getActiveSlide().getShapeList().get(2);
+		RectF r = ShowShapeUtils.getBounds(picture, new RectF(), view.getScale());
+		// a tap selects, a drag on the body moves, a drag on the lower right handle resizes
+		drag(view, r.centerX(), r.centerY(), r.centerX(), r.centerY(), 50);
+		assertSame(picture, activity.getActiveShape());
+		com.tf.awt.Rectangle before = ((RectangularBounds) picture.getBounds()).getBounds();
+		float perPixel = before.width / r.width();
+		drag(view, r.centerX(), r.centerY(), r.centerX() + 40, r.centerY() + 20, 200);
+		com.tf.awt.Rectangle moved = ((RectangularBounds) picture.getBounds()).getBounds();
+		assertEquals(before.x + 40 * perPixel, moved.x, 2);
+		assertEquals(before.y + 20 * perPixel, moved.y, 2);
+		assertEquals(before.width, moved.width);
+		assertTrue(activity.isDocumentModified());
+
+		r = ShowShapeUtils.getBounds(picture, new RectF(), view.getScale());
+		drag(view, r.right, r.bottom, r.right + 30, r.bottom + 30, 200);
+		com.tf.awt.Rectangle resized = ((RectangularBounds) picture.getBounds()).getBounds();
+		assertEquals(moved.x, resized.x, 2);
+		assertEquals(moved.width * (r.width() + 30) / r.width(), resized.width, 2);
+		assertEquals(moved.height * (r.height() + 30) / r.height(), resized.height, 2);
+	}
+
+	/** Opens the text editor on the title of slide 1 in edit mode. */
+	private static EditTextDialog editTitle(ShowActivity activity) {
+		editMode(activity, activity.getActiveSlide().getShapeList().get(0));
+		activity.getAction(R.id.show_action_edit_text).action(null);
+		idle();
+		return activity.getUIState().getCurrentEditTextDialog();
+	}
+
+	private static void key(EditTextDialog dialog, int keyCode) {
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		idle();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void caretSelectionAndClipboardInTextEditor() throws Exception {
+		ShowActivity activity = open(deck);
+		EditTextDialog dialog = editTitle(activity);
+		dialog.getRootView().requestFocus();
+		act(activity, R.id.show_action_edit_text_select_all, null);
+		key(dialog, KeyEvent.KEYCODE_DPAD_LEFT);
+		key(dialog, KeyEvent.KEYCODE_DPAD_RIGHT);
+		key(dialog, KeyEvent.KEYCODE_DPAD_RIGHT);
+		Range caret = dialog.getRootView().getSelection().current();
+		assertFalse(caret.isSelection());
+		assertEquals(2, caret.getDot());
+
+		act(activity, R.id.show_action_edit_text_select_word, null);
+		Range word = dialog.getRootView().getSelection().current();
+		// the word with its trailing space
+		assertEquals(0, word.getStartOffset());
+		assertEquals(6, word.getEndOffset());
+		act(activity, R.id.show_action_edit_text_copy, null);
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("First ", clipboard.getText().toString());
+
+		act(activity, R.id.show_action_edit_text_cut, null);
+		ShowDoc doc = activity.getCore().getDocument().getDocument();
+		assertEquals("slide", title(doc, 0));
+		// to the end, then paste
+		act(activity, R.id.show_action_edit_text_select_all, null);
+		key(dialog, KeyEvent.KEYCODE_DPAD_RIGHT);
+		act(activity, R.id.show_action_edit_text_paste, null);
+		assertEquals("slideFirst", title(doc, 0));
+		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void textFormattingInTextEditor() throws Exception {
+		ShowActivity activity = open(deck);
+		EditTextDialog dialog = editTitle(activity);
+		act(activity, R.id.show_action_edit_text_select_all, null);
+		act(activity, R.id.show_action_edit_text_font_bold, null);
+		act(activity, R.id.show_action_edit_text_font_italic, null);
+		act(activity, R.id.show_action_edit_text_font_size, "36");
+		act(activity, R.id.show_action_edit_text_font_color, 0xFFFF0000);
+		act(activity, R.id.show_action_edit_text_font_superscript, null);
+		// subscript replaces superscript
+		act(activity, R.id.show_action_edit_text_font_subscript, null);
+		act(activity, R.id.show_action_edit_text_bullet, null);
+		act(activity, R.id.show_action_edit_text_increase_indent, null);
+		act(activity, R.id.show_action_edit_text_increase_indent, null);
+		act(activity, R.id.show_action_edit_text_decrease_indent, null);
+
+		DefaultStyledDocument text = dialog.getDocument();
+		AttributeSet run = text.getCharacterElement(3).getAttributes();
+		assertTrue(ShowStyleConstants.isBold(run));
+		assertTrue(ShowStyleConstants.isItalic(run));
+		assertEquals(36, ShowStyleConstants.getFontSize(run));
+		assertEquals(com.tf.drawing.util.DrawingUtil.getColorIndexInt(new com.tf.awt.Color(0xFFFF0000)),
+				ShowStyleConstants.getFontColorIndex(run));
+		assertTrue(ShowStyleConstants.isSubscript(run));
+		assertFalse(ShowStyleConstants.isSuperscript(run));
+		AttributeSet paragraph = text.getParagraphElement(0).getAttributes();
+		assertTrue(ShowStyleConstants.isBulletOn(paragraph));
+		assertEquals(1, ShowStyleConstants.getLevel(paragraph));
+		assertTrue(activity.isDocumentModified());
+	}
+
+	/** Presses a button of the edit bar, opening its group first. */
+	private static void clickTool(ShowActivity activity, int groupId, int buttonId) {
+		activity.findViewById(groupId).performClick();
+		activity.findViewById(buttonId).performClick();
+		idle();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void fillAndLineColourFromPickerAndLineDash() throws Exception {
+		ShowActivity activity = open(deck);
+		IShape title = activity.getActiveSlide().getShapeList().get(0);
+		editMode(activity, title);
+
+		clickTool(activity, R.id.show_action_format_shape, R.id.show_action_format_shape_fill_color);
+		Intent pick = nextStarted(activity);
+		assertEquals("com.tf.intent.action.PICK_COLOR", pick.getAction());
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("color", 0xFF00FF00));
+		idle();
+		clickTool(activity, R.id.show_action_format_shape, R.id.show_action_format_shape_line_color);
+		pick = nextStarted(activity);
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("color", 0xFF0000FF));
+		idle();
+		// the fourth dash of the list is the dash style (6)
+		act(activity, R.id.show_action_format_shape_line_dash, 3);
+
+		// colours are kept in the model's blue-green-red order
+		assertTrue(title.getFillFormat().isFilled());
+		assertEquals(0x00FF00, title.getFillFormat().getColor().getValue());
+		LineFormat line = title.getLineFormat();
+		assertTrue(line.isStroked());
+		assertEquals(0xFF0000, line.getColor().getValue());
+		assertEquals(6, line.getDashStyle());
+		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void pictureFromGalleryIsInserted() throws Exception {
+		ShowActivity activity = open(deck);
+		editMode(activity, null);
+		Slide slide = activity.getActiveSlide();
+		int shapes = slide.getShapeList().size();
+		clickTool(activity, R.id.show_action_insert_picture, R.id.show_action_insert_picture_from_gallery);
+		Intent pick = nextStarted(activity);
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Field png = Class.forName("com.tf.show.filter.PptxFixture").getDeclaredField("PNG");
+		png.setAccessible(true);
+		File photo = tmp.newFile("photo.png");
+		FileOutputStream out = new FileOutputStream(photo);
+		out.write((byte[]) png.get(null));
+		out.close();
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		idle();
+		assertEquals(shapes + 1, slide.getShapeList().size());
+		IShape picture = slide.getShapeList().get(shapes);
+		assertEquals(75, picture.getShapeType());
+		assertTrue(picture.getBlipFormat().getImageIndex() > 0);
+		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void scribbleShapeIsInsertedAndTakesLineEnds() throws Exception {
+		ShowActivity activity = open(deck);
+		editMode(activity, null);
+		Slide slide = activity.getActiveSlide();
+		int shapes = slide.getShapeList().size();
+		clickTool(activity, R.id.show_action_insert_picture, R.id.show_action_insert_shape_from_scribble_pad);
+		Intent pad = nextStarted(activity);
+		assertEquals("com.tf.intent.action.INSERT_SHAPE", pad.getAction());
+		// one open black stroke, 3 px wide, no fill: canvas, bounds of all, then the shape
+		String drawn = "400,300\n10,20,100,50\n10,20,100,50 m0,0l21600,21600 null -16777216 3.0";
+		shadowOf(activity).receiveResult(pad, Activity.RESULT_OK, new Intent().putExtra("shapes", drawn));
+		idle();
+		assertEquals(shapes + 1, slide.getShapeList().size());
+		IShape stroke = slide.getShapeList().get(shapes);
+		assertTrue(stroke.getLineFormat().isStroked());
+		assertFalse(stroke.getFillFormat().isFilled());
+
+		activity.getCore().setActiveShapeId(stroke.getShapeID());
+		// the fourth item of the list has triangles at both ends
+		act(activity, R.id.show_action_format_shape_line_end, 3);
+		assertEquals(1, stroke.getLineFormat().getStartArrowHead());
+		assertEquals(1, stroke.getLineFormat().getEndArrowHead());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void deleteSlideRemovesActiveSlide() throws Exception {
+		ShowActivity activity = open(deck);
+		editMode(activity, null);
+		activity.findViewById(R.id.show_action_delete_slide).performClick();
+		idle();
+		AsyncShowDoc doc = activity.getCore().getDocument();
+		assertEquals(1, doc.getTotalSlideCount());
+		assertEquals("Second slide", title(doc.getDocument(), 0));
+		assertSame(doc.getSlide(0), shownSlide(activity).getSlide());
+		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void exitPromptSavesPptInPlace() throws Exception {
+		// a .ppt to work on, written by Save As from the test deck
+		final ShowActivity first = open(deck);
+		final File ppt = new File(tmp.getRoot(), "work.ppt");
+		TFAction.Extras extras = new TFAction.Extras(2);
+		extras.put("thinkdroid.action.result_code", -1);
+		extras.put("selected_dir", ppt.getPath());
+		first.getAction(R.id.show_action_save_as).action(extras);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return first.getCore().getDocument().isComplete() && ppt.length() > 0;
+			}
+		});
+
+		final ShowActivity activity = open(ppt);
+		act(activity, R.id.show_action_delete_slide, null);
+		activity.finish();
+		assertFalse(activity.isFinishing());
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.show_msg_exit_confirm_save), shadowOf(prompt).getMessage().toString());
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		// a writable .ppt is saved where it is, without the file manager
+		assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.getCore().getDocument().isComplete();
+			}
+		});
+		assertNull(activity.getCore().getDocument().getError());
+		assertTrue(activity.isFinishing());
+
+		ShowDoc reloaded = open(ppt).getCore().getDocument().getDocument();
+		assertEquals(1, reloaded.getSlideCount());
+		assertEquals("Second slide", title(reloaded, 0));
 	}
 }

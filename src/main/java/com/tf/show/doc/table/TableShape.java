@@ -244,6 +244,8 @@ public class TableShape extends GroupShape {
         put(GRID_MODEL, builder.getGridModel());
         put(ROW_GRID, builder.getRowGridValues());
         put(COL_GRID, builder.getColGridValues());
+        // as the PresentationML reader does, the rows' minimum heights are the rows read
+        put(MIN_ROW_GRID, builder.getRowGridValues());
         
         // remove AutoShape Lines
         ListIterator<IShape> childrenIter = this.children.listIterator();

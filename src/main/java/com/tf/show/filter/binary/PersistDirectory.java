@@ -15,6 +15,7 @@ import com.tf.io.ISeekable;
 import com.tf.show.filter.binary.record.Document;
 import com.tf.show.filter.binary.record.DocumentAtom;
 import com.tf.show.filter.binary.record.ExOleObjStg;
+import com.tf.show.filter.binary.record.PContainer;
 import com.tf.show.filter.binary.record.SlideListWithText;
 import com.tf.show.filter.binary.record.SlidePersistAtom;
 import com.tf.show.filter.util.PPTConstant;
@@ -136,10 +137,13 @@ public class PersistDirectory implements PPTConstant {
 	}
 
 	/**
-	 * Reads the container of a slide or master.
+	 * Reads the container of a slide or master. A slide or master container carries the atom's
+	 * slide id, which the converter gives the slide.
 	 */
 	public MContainer createContainer(SlidePersistAtom atom) throws IOException {
 		MRecord r = readRecord((int) atom.psrReference);
+		if (r instanceof PContainer)
+			((PContainer) r).setId(atom.slideId);
 		return r instanceof MContainer ? (MContainer) r : null;
 	}
 

@@ -92,11 +92,12 @@ public class ShapeRecordConverter extends RecordConverter implements PPTConstant
 	}
 
 	/**
-	 * Makes a group member's bounds relative to the group's coordinate rectangle.
+	 * Makes a group member's bounds relative to the group's coordinate rectangle. The cells of a
+	 * table keep their own rectangles, from which the table builds its grid (CellBounds).
 	 */
 	@Override
 	public void convertChildBounds(IShape shape, IClientBounds groupBounds) {
-		if (shape == null || !(groupBounds instanceof RectangularBounds)
+		if (shape == null || shape.getContainer() instanceof TableShape || !(groupBounds instanceof RectangularBounds)
 				|| !(shape.getBounds() instanceof RectangularBounds))
 			return;
 		Rectangle outer = ((RectangularBounds) groupBounds).getBounds();
