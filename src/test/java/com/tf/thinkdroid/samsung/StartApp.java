@@ -16,6 +16,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -26,6 +27,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -59,6 +61,8 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		// the device has its SD card in
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String document = System.getProperty("startapp.document", "");
 		Intent intent;
 		if (document.length() == 0) {
@@ -84,14 +88,14 @@ public class StartApp {
 				activity = launch(current.getContentAsIntent());
 				continue;
 			}
-			Activity child = next == null ? null : launch(next);
+			Activity child = next == null ? null : launch(new Intent(next));
 			if (child == null) {
 				break;
 			}
 			if (answer(child)) {
 				ShadowActivity answered = Shadows.shadowOf(child);
 				shadow.receiveResult(next, answered.getResultCode(), answered.getResultIntent());
-				ShadowLooper.idleMainLooper();
+				settle();
 			} else {
 				activity = child;
 			}
@@ -125,8 +129,17 @@ public class StartApp {
 		System.out.println("== " + className + "  (" + intent + ")");
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
 		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-		ShadowLooper.idleMainLooper();
+		settle();
 		return activity;
+	}
+
+	/** Documents load on worker threads that post back to the main thread: lets them finish. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 30; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(100);
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Goes on through the first-run screens as a user would; false when the screen is not one of them. */
