@@ -65,7 +65,7 @@ public class FtnEdnDocument {
         }
         int offset = t.get_cCh() + col;
 
-        for (int i = _iEdn; i < m_pEdnRef_FC.length; ++i) {
+        for (int i = _iEdn; i < m_pEdnRef_FC.length - 1; ++i) { // the last CP ends the PLC
             if (offset == m_pEdnRef_FC[i]) {
                 _startText = _worddoc.getTextOfOffset_FC_Endnote(m_pEdnTxt_FC[i]);
                 _endText = _worddoc.getTextOfOffset_FC_Endnote(m_pEdnTxt_FC[i + 1]);
@@ -90,7 +90,7 @@ public class FtnEdnDocument {
 
         int offset = t.get_cCh() + col;
 
-        for (int i = _iFtn; i < m_pFtnRef_FC.length; ++i) {
+        for (int i = _iFtn; i < m_pFtnRef_FC.length - 1; ++i) { // the last CP ends the PLC
             if (offset == m_pFtnRef_FC[i]) {
                 _startText = _worddoc.getTextOfOffset_FC_Footnote(m_pFtnTxt_FC[i]);
                 _endText = _worddoc.getTextOfOffset_FC_Footnote(m_pFtnTxt_FC[i + 1]);
