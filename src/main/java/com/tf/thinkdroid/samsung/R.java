@@ -1398,6 +1398,7 @@ public final class R {
         public static final int tfp_prop_subject = 0x7f070228;
         public static final int tfp_prop_title = 0x7f070226;
         public static final int tfp_save_complete = 0x7f07021d;
+        public static final int tfp_security_copy = 0x7f07028e;
         public static final int tfp_unknown_name = 0x7f070219;
         public static final int tfp_wait_page_load = 0x7f070230;
         public static final int transparency = 0x7f07017d;
