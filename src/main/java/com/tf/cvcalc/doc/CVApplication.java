@@ -35,12 +35,19 @@ public class CVApplication implements CVEventListener {
 	}
 
 	
+	/** Values the application hands to the engine, such as "RecentDirectory" or "importFilterFactory". */
+	private final java.util.HashMap<Object, Object> contextData = new java.util.HashMap<Object, Object>();
+
 	/**
-	 * Gets the singleton instance, or null if it is not set.<br></br>
+	 * Gets the singleton instance; a plain one is made on first use when the application set
+	 * none.<br></br>
 	 *
 	 * @return an instance of <code>CVApplication</code>
 	 */
-	public static CVApplication getInstance() {				
+	public static synchronized CVApplication getInstance() {
+		if (APPLICATION == null) {
+			APPLICATION = new CVApplication();
+		}
 		return APPLICATION;
 	}
 
@@ -50,9 +57,8 @@ public class CVApplication implements CVEventListener {
 	 * @return a context related to this application.
 	 */
 	public CVContext getContext(int index){
-		// Always throws InternalError here, as do the other context methods and propertyChange. A
-		// subclass must override them before they are used.
-		throw new InternalError("Badly shrinked");
+		// The open documents are the CVContext objects held in instances.
+		return (CVContext) instances.get(index);
 	}
 
 	/**
@@ -61,7 +67,7 @@ public class CVApplication implements CVEventListener {
 	 * @return The number of the CVContext objects in this application.
 	 */
 	public int getContextCount(){
-		throw new InternalError("Badly shrinked");
+		return instances.size();
 	}
 	
 	/**
@@ -69,14 +75,27 @@ public class CVApplication implements CVEventListener {
 	 * @param key 
 	 * @return data assigned to the key.
 	 */
-	public Object getContextData(Object key){		
-		throw new InternalError("Badly shrinked");
+	public Object getContextData(Object key){
+		synchronized (contextData) {
+			return contextData.get(key);
+		}
+	}
+
+	/** Assigns data to the key; null removes it. */
+	public void setContextData(Object key, Object value) {
+		synchronized (contextData) {
+			if (value == null) {
+				contextData.remove(key);
+			} else {
+				contextData.put(key, value);
+			}
+		}
 	}
 
 	/**
 	 * @see com.tf.common.beans.PropertyChangeListener#propertyChange(com.tf.common.beans.PropertyChangeEvent)
 	 */
 	public void propertyChange(PropertyChangeEvent evt) {
-		throw new InternalError("Badly shrinked");
+		// the engine keeps no application state that follows document events
 	}
 }

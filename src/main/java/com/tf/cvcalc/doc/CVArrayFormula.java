@@ -24,9 +24,10 @@ public class CVArrayFormula extends AbstractFormula {
 	/**
 	 * @see java.lang.Object#clone()
 	 */
-	public Object clone() {		
-		// Always throws InternalError.
-		throw new InternalError("Badly shrinked");
+	public Object clone() {
+		// The base class copies the range and the tokens.
+		AbstractFormula copy = (AbstractFormula) super.clone();
+		return new CVArrayFormula(copy.getRange(), copy.getFormula(), m_btOption);
 	}
 
 	

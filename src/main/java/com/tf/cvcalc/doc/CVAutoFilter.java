@@ -304,7 +304,7 @@ public class CVAutoFilter implements IHostObj {
             contents = new Boolean(b);
         } else if (sheet.isCellError(row, col)) {
             int errorCode = sheet.getCellErrorData(row, col);
-            contents = CVErr.getErr(errorCode);
+            contents = CVErr.getErr((byte) errorCode);
         } else if (s.startsWith("'")) {
             s = s.substring(1);
             contents = s;

@@ -42,26 +42,43 @@ import java.util.Vector;
 
 public class CVBook implements ICalcDrawingGroupContainer, CVDocConst, ICcConstants, ISheetBounds, IXTIContainer, ImmutableRangeFactory {
 
+    /**
+     * A per-thread cache of the cell values read for ranges while formulas are calculated, so a
+     * range read by several formulas of one run is read once. increase and release count the
+     * calculations using it; the last release empties it.
+     */
     public static class DereferenceContext {
 
-        /** dummy */
+        private final Map<String, Object[][]> values = new HashMap<String, Object[][]>();
+
+        private int users;
+
+        private static String key(int sheetIndex, CVRange range) {
+            return sheetIndex + ":" + range.getRow1() + ":" + range.getCol1() + ":" + range.getRow2() + ":" + range.getCol2();
+        }
+
         public void add(int sheetIndex, CVRange range, Object[][] values) {
-            throw new InternalError("Badly shrinked");
+            this.values.put(key(sheetIndex, range), values);
         }
 
-        /** dummy */
         public Object[][] get(int sheetIndex, CVRange range) {
-            throw new InternalError("Badly shrinked");
+            return values.get(key(sheetIndex, range));
         }
 
-        /** dummy */
         public void increase() {
-            throw new InternalError("Badly shrinked");
+            users++;
         }
 
-        /** dummy */
         public void release() {
-            throw new InternalError("Badly shrinked");
+            if (--users <= 0) {
+                users = 0;
+                values.clear();
+            }
+        }
+
+        /** Whether no calculation uses the cache any more. */
+        public boolean isReleased() {
+            return users == 0;
         }
     }
 

@@ -1,8 +1,17 @@
 package com.tf.cvcalc.doc;
 
+/**
+ * One open document of the application: the information of its book.
+ */
 public class CVContext {
+
+	private final CVBookInfo bookInfo;
+
+	public CVContext(CVBookInfo bookInfo) {
+		this.bookInfo = bookInfo;
+	}
+
 	public CVBookInfo getBookInfo() {
-		// Always throws InternalError; this class never returns book info.
-		throw new java.lang.InternalError("Badly shrinked");
+		return bookInfo;
 	}
 }

@@ -131,17 +131,44 @@ public class CVRegion extends CVBaseRegion implements Classifiable {
     return info;
   }
 
+  /** Smaller ranges (fewer cells) first. */
   static class RangeSizeComparator implements Comparator {
-
+    public int compare(Object o1, Object o2) {
+      long s1 = (long) ((CVRange) o1).getRowCount() * ((CVRange) o1).getColCount();
+      long s2 = (long) ((CVRange) o2).getRowCount() * ((CVRange) o2).getColCount();
+      return s1 < s2 ? -1 : s1 > s2 ? 1 : 0;
+    }
   }
 
+  /** By top row, then left column. */
   static class LeftTopRangeComparator implements Comparator {
+    public int compare(Object o1, Object o2) {
+      CVRange r1 = (CVRange) o1;
+      CVRange r2 = (CVRange) o2;
+      if (r1.getRow1() != r2.getRow1()) {
+        return r1.getRow1() < r2.getRow1() ? -1 : 1;
+      }
+      return r1.getCol1() < r2.getCol1() ? -1 : r1.getCol1() > r2.getCol1() ? 1 : 0;
+    }
   }
 
+  /** Column by column: by left column, then top row. */
   static class VerticalRangeComparator implements Comparator {
+    public int compare(Object o1, Object o2) {
+      CVRange r1 = (CVRange) o1;
+      CVRange r2 = (CVRange) o2;
+      if (r1.getCol1() != r2.getCol1()) {
+        return r1.getCol1() < r2.getCol1() ? -1 : 1;
+      }
+      return r1.getRow1() < r2.getRow1() ? -1 : r1.getRow1() > r2.getRow1() ? 1 : 0;
+    }
   }
 
+  /** Row by row: by top row, then left column. */
   static class HorizontalRangeComparator implements Comparator {
+    public int compare(Object o1, Object o2) {
+      return new LeftTopRangeComparator().compare(o1, o2);
+    }
   }
 
   private static LeftTopRangeComparator leftTopRangeComparator = null;

@@ -3132,7 +3132,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		
 		if(cell.getType() == 2){ // text cell
 			
-			String formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
+			byte[] formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
 			
 			String text;
 			if(cell.isFormulaCell())
@@ -3142,7 +3142,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 			
 			// rotated text is shown without surrounding spaces
 			CellFormat format = getCellFormat(cell.getCellFormatIndex());
-			byte btRotate = format.getRotate();
+			int btRotate = format.getRotate();
 			if(CellFormat.isRotate(btRotate)){
 				text = text.trim();
 			}
@@ -3165,14 +3165,14 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		}
 		else if(CVBaseUtility.isNumberCell(cell.getType())){
 			
-			String formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
+			byte[] formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
 			
 			chars = formatHandler.format(formatString, cell.getCellDoubleData(), book.getOptions().is1904Date());
 			
 		}
 		else if(cell.getType() == 3){ // logical cell
 			
-			String formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
+			byte[] formatString = ((com.tf.cvcalc.base.format.Format)book.getFormatStrMgr().get(cellFormatIdx)).getFormat();
 			
 			chars = formatHandler.format(formatString, cell.getCellLogicalData());
 			

@@ -28,4 +28,20 @@ public class SmallArea extends Area{
 		throw new InternalError("Badly shrinked");
 	}
 
+	public void setCol1(int col1) {
+		throw new InternalError("Badly shrinked");
+	}
+
+	public void setCol2(int col2) {
+		throw new InternalError("Badly shrinked");
+	}
+
+	public void setRow1(int row1) {
+		throw new InternalError("Badly shrinked");
+	}
+
+	public void setRow2(int row2) {
+		throw new InternalError("Badly shrinked");
+	}
+
 }

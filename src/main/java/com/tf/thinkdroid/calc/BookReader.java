@@ -67,6 +67,13 @@ abstract class BookReader {
         this.importerFactory = importerFactory;
     }
     
+    /**
+     * A file URI (as the manager sends) gives its path; any other URI its decoded string.
+     */
+    static String toPath(Uri uri) {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : Uri.decode(uri.toString());
+    }
+
     protected static int getFilterIdByExtension(String url) {
         int filterId;
         
@@ -174,9 +181,9 @@ abstract class BookReader {
                 ImporterFactory importerFactory) {
             super(context, uri, session, importerFactory);
             
-            // The whole decoded URI string is used as the path. The file name is the text after
-            // the last '/', or the whole string if there is no '/'.
-            String path = Uri.decode(uri.toString());
+            // The path of a file URI, else the whole decoded URI string, is used as the path. The
+            // file name is the text after the last '/', or the whole string if there is no '/'.
+            String path = toPath(uri);
             filename = path.substring(path.lastIndexOf('/') + 1); //FIXME: use Uri.getLastPathSegment();
             filterId = getFilterIdByExtension(path);
             filterContext = new FileFilterContext(new XFile(path));
@@ -214,7 +221,7 @@ abstract class BookReader {
                 IoUtil.close(input);
             }
 
-            String path = Uri.decode(fileUri.toString());
+            String path = toPath(fileUri);
             filterContext = new FileFilterContext(new XFile(path));
         }
         

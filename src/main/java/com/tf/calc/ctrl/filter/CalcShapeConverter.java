@@ -1,5 +1,8 @@
 package com.tf.calc.ctrl.filter;
 
+import com.seltatec.io.RoBinary;
+import com.tf.drawing.filter.record.MsofbtBSE;
+import com.tf.drawing.filter.record.MsofbtBlip;
 import com.tf.awt.Rectangle;
 import com.tf.cvcalc.ctrl.filter.chart.EscherRecordHelper;
 import com.tf.cvcalc.doc.CVAutoFilter;
@@ -402,5 +405,15 @@ public class CalcShapeConverter extends ShapeConverter {
             result += usedShapeCount;
         }
         return result;
+    }
+
+    /** {@link #createBlip(int, RoBinary)} for the drawing group writer of the same package. */
+    MsofbtBlip createPictureBlip(int imageType, RoBinary binary) {
+        return createBlip(imageType, binary);
+    }
+
+    /** {@link #createBSE(RoBinary, int, int)} for the drawing group writer of the same package. */
+    MsofbtBSE createPictureBSE(RoBinary binary, int imageType, int size) {
+        return createBSE(binary, imageType, size);
     }
 }

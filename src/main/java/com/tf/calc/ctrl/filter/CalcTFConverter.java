@@ -1,5 +1,9 @@
 package com.tf.calc.ctrl.filter;
 
+import com.tf.drawing.filter.record.MsofbtBSE;
+import com.tf.drawing.filter.record.MsofbtBlip;
+import com.tf.common.imageutil.TFPictureBoard;
+import com.tf.drawing.IBlipStore;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.IDrawingContainer;
 import com.tf.drawing.IDrawingGroupContainer;
@@ -189,5 +193,49 @@ public class CalcTFConverter extends TFConverter {
 
         DFUtil.recordLength(dfoContainer);
         return dfoContainer;
+    }
+
+    /**
+     * The picture store of the book. The book numbers its pictures from 1 (the index the picture
+     * shapes keep), so the store is written in that order: the n-th BSE is picture n.
+     */
+    @Override
+    protected MContainer createBlipStore(IDrawingGroupContainer doc) {
+        IBlipStore store = doc.getBlipStore();
+        if (!(_converter instanceof CalcShapeConverter)) {
+            return super.createBlipStore(doc);
+        }
+        if (store == null || store.size() == 0) {
+            return null;
+        }
+        MContainer bstore = (MContainer) DFUtil.createRecord(61441, _converter.getDocumentSession());
+        int count = 0;
+        int found = 0;
+        // keys may have gaps where pictures were removed; give up after a long run of them
+        for (int key = 1, misses = 0; found < store.size() && misses < 1024; key++) {
+            TFPictureBoard picture = store.getImage(key);
+            if (picture == null || picture.getBinary() == null) {
+                misses++;
+                continue;
+            }
+            misses = 0;
+            found++;
+            CalcShapeConverter converter = (CalcShapeConverter) _converter;
+            MsofbtBlip blip = converter.createPictureBlip(picture.getImageType(), picture.getBinary());
+            MsofbtBSE bse = converter.createPictureBSE(picture.getBinary(), picture.getImageType(),
+                    blip.getBlipDataSize() + 8);
+            bse.cRef = store.getReferenceCount(key);
+            if (_converter.getMode() == 1) {
+                bse.setBlipData(blip);
+                bse.setLength(36 + 8L + blip.getBlipDataSize());
+            }
+            bstore.addChildren(bse);
+            count++;
+        }
+        if (count == 0) {
+            return null;
+        }
+        bstore.getHeader().setInstance(count);
+        return bstore;
     }
 }

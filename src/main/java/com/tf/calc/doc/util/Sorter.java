@@ -126,7 +126,7 @@ public class Sorter implements ICcConstants {
 
 		// All ref info is removed in the first loop before any is added back in the second. This
 		// way each formula is registered only against its final position and references.
-		try {
+		{
     		for (int i = 0; i < formulaMoveInfos.size(); i++) {
     		    FormulaMoveInfo formulaMoveInfo = (FormulaMoveInfo)formulaMoveInfos.get(i);
 
@@ -160,8 +160,6 @@ public class Sorter implements ICcConstants {
 					refHandler.addFormulaRefInfo(fc);
 			}
 		}
-		}
-		catch (LabelFormulaException e) {
 		}
 	}
 

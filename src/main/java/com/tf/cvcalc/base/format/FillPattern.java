@@ -23,8 +23,7 @@ public class FillPattern extends CcObj implements FillPatternValues
 
     public Object clone()
     {
-        // Cloning is not supported: every call throws InternalError instead of returning a copy.
-        throw new InternalError( "Badly shrinked" );
+        return new FillPattern( m_btFillColor, m_btPatternType, m_btPatternColor );
     }
 
     public boolean equals( Object obj )

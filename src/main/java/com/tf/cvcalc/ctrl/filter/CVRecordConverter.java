@@ -79,7 +79,7 @@ public class CVRecordConverter extends RecordConverter {
     public void convertChildBounds(IShape child, IClientBounds bounds) {
         Rectangle outBounds = ((CVChildBounds)bounds).rectangle;
         Rectangle inBounds = ((CVChildBounds)child.getBounds()).rectangle;
-        Rectangle r = DrawingUtil.createRatioBounds(outBounds, inBounds);
+        com.tf.drawing.RatioBounds r = DrawingUtil.createRatioBounds(outBounds, inBounds);
         child.setBounds(new ChildBounds(r));
     }
 

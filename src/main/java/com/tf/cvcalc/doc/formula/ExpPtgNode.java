@@ -8,6 +8,6 @@ public class ExpPtgNode extends ControlPtgNode {
 	 * Passes zero to the control base; protected, so only this package or subclasses construct it.
 	 */
 	protected ExpPtgNode() {
-		super(0);
+		super((byte) 0);
 	}
 }

@@ -6,7 +6,7 @@ package com.tf.cvcalc.doc.formula;
 public class TblPtgNode extends ControlPtgNode {
 
 	protected TblPtgNode() {
-		super(0);
+		super((byte) 0);
 	}
 
 }

@@ -48,7 +48,8 @@ public abstract class AbsSheetView extends View implements ICalcView, DualGestur
     }
     
     public boolean onDown(MotionEvent e) {
-        throw new InternalError("Badly shrinked");
+        // The down event is taken so that the detector goes on with scrolls, flings and taps.
+        return true;
     }
     
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {

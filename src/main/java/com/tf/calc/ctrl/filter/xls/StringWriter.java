@@ -151,6 +151,12 @@ public abstract class StringWriter extends Writer {
 		dataLength += lengthSize + 1; // grbit size
 
 		int dataLengthWithFileEncoding = numCharacters + getFileEncodingLength(fileEncoding, fileEncodingControl);
+		if (dataLength > m_bBuf.length - 4) {
+			// longer than a record: split over CONTINUE records
+			return writeLongUnicode(text, isMBText, grbit, struns, fileEncoding, fileEncodingControl,
+					lengthSize, writeLength, dataLengthWithFileEncoding);
+		}
+
 		// writeContinue receives the byte total before any byte of this string is written.
 		writeContinue(dataLength);
 
@@ -187,5 +193,47 @@ public abstract class StringWriter extends Writer {
 	
 	protected int writeUnicode(String text, String recordName, int lengthSize) throws IOException {
 		return writeUnicode(new CVUnicodeString(text), recordName, lengthSize);
+	}
+
+	/**
+	 * A string that does not fit in one record. The characters are split over CONTINUE records;
+	 * each CONTINUE that goes on with characters starts with their grbit (1 for two-byte
+	 * characters). Formatting runs follow, also split over records as needed.
+	 */
+	private int writeLongUnicode(String text, boolean isMBText, byte grbit, Strun[] struns, int fileEncoding,
+			int fileEncodingControl, int lengthSize, boolean writeLength, int dataLengthWithFileEncoding)
+			throws IOException {
+		int charSize = isMBText ? 2 : 1;
+		// the header and at least one character go together
+		writeContinue(lengthSize + 1 + 4 + 2 + charSize);
+		if (writeLength) {
+			writeLength(dataLengthWithFileEncoding, lengthSize);
+		}
+		write(grbit);
+		writeFileEncoding(fileEncoding, fileEncodingControl, isMBText);
+		if (struns != null) {
+			write((short) struns.length);
+		}
+		int pos = 0;
+		int length = text.length();
+		while (pos < length) {
+			int room = (m_bBuf.length - m_nOffset) / charSize;
+			if (room <= 0) {
+				writeContinue(m_bBuf.length);
+				write((byte) (isMBText ? 1 : 0));
+				continue;
+			}
+			int n = Math.min(room, length - pos);
+			writeText(text.substring(pos, pos + n), isMBText);
+			pos += n;
+		}
+		if (struns != null) {
+			for (int i = 0; i < struns.length; i++) {
+				writeContinue(4);
+				write(struns[i].getRunStart());
+				writeFontIndex(struns[i].getFontIndex(), 2);
+			}
+		}
+		return dataLengthWithFileEncoding;
 	}
 }

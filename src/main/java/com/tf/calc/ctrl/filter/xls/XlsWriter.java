@@ -377,7 +377,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 		} finally {
 			try {
 				getRecordStorage().destory();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				throw new ConversionException(3, "write error", e);
 			}
 		}
@@ -2369,7 +2369,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 					writeShort(0x0);
 				}
 
-				writeShort(commentObj.getObjID());
+				writeShort(commentObj.getShape() != null ? CVDrawingUtil.getObjectID(sheet, commentObj.getShape()) : commentObj.getObjID());
 				writeUnicode(commentObj.getAuthor(), m_strFileEncoding, 2);
 				writeByte(0x00);
 			}

@@ -26,7 +26,7 @@ import java.util.BitSet;
 import java.util.Iterator;
 import java.util.List;
 
-final class EscherContainerHelper {
+public final class EscherContainerHelper {
 
     public static void convertDrawingContainer(final CVSheet sheet, final MSODrawingContainer container, final DocumentSession session) throws IOException {
         EscherRecordHelper recordHelper = new EscherRecordHelper(sheet, container, session);

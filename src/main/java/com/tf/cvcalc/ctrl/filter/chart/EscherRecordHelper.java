@@ -66,7 +66,7 @@ final public class EscherRecordHelper extends
 		final Rectangle rect = new Rectangle(l, t, r, b);
 		// Group shapes keep this rectangle under the group-bounds key; all other shapes keep it
 		// under the rotated-bounds key.
-		final String key = child instanceof GroupShape ? CVShapeBounds.KEY_GROUP_BOUNDS : CVShapeBounds.KEY_ROTATED_BOUNDS;
+		final IShape.Key key = child instanceof GroupShape ? CVShapeBounds.KEY_GROUP_BOUNDS : CVShapeBounds.KEY_ROTATED_BOUNDS;
 		child.put(key, rect);
 		return new CVRecordConverter.CVChildBounds(rect);
 	}

@@ -13,9 +13,9 @@ public class AlRunsRec extends Node {
     }
 
     /**
-     * Always throws InternalError, so this record can never be copied.
+     * The record keeps no fields, so a new one is its copy.
      */
     public Object clone() {
-        throw new InternalError("Badly shrinked");
+        return new AlRunsRec();
     }
 }

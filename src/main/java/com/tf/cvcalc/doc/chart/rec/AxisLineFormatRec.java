@@ -15,9 +15,9 @@ public class AxisLineFormatRec extends Node {
     }
 
     /**
-     * Always throws InternalError, so any copy that reaches this record fails.
+     * The record has no fields, so a new one is its copy.
      */
     public Object clone() {
-        throw new InternalError("Badly shrinked");
+        return new AxisLineFormatRec();
     }
 }

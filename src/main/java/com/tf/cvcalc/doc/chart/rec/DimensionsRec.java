@@ -11,7 +11,7 @@ public class DimensionsRec extends Node {
 
 	@Override
 	public Object clone() {
-		// Every clone call throws InternalError, so this record must never be cloned.
-		throw new InternalError("Badly shrinked");
+		// The record keeps no fields, so a new one is its copy.
+		return new DimensionsRec();
 	}
 }

@@ -7,7 +7,7 @@ public class NumberRec
 {
     public Object clone()
     {
-        // Copying this record always throws InternalError.
-        throw new InternalError("Badly shrinked");
+        // The record keeps no fields, so a new one is its copy.
+        return new NumberRec();
     }
 }

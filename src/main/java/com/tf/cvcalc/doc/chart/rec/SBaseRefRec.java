@@ -7,6 +7,6 @@ public class SBaseRefRec
 {    
     public Object clone()
     {
-        throw new InternalError("Badly shrinked");
+        return new SBaseRefRec();
     }
 }

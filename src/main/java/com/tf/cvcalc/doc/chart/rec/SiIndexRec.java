@@ -9,7 +9,7 @@ public class SiIndexRec extends Node {
 
     @Override
     public Object clone() {
-        // Always throws, so a record of this type must never be cloned.
-        throw new InternalError("Badly shrinked");
+        // The record keeps no fields, so a new one is its copy.
+        return new SiIndexRec();
     }
 }

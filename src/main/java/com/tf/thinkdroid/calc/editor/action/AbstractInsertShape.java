@@ -2,6 +2,7 @@ package com.tf.thinkdroid.calc.editor.action;
 
 import com.tf.awt.Point;
 import com.tf.awt.Rectangle;
+import com.tf.cvcalc.doc.CVShapeBounds;
 import com.tf.cvcalc.doc.CVSelection;
 import com.tf.drawing.IDrawingContainer;
 import com.tf.drawing.IShape;
@@ -34,7 +35,7 @@ abstract public class AbstractInsertShape extends CalcEditorAction {
         
         bounds.setBounds(x, y, w, h);
         
-        Rectangle modelSize = view.viewToModel(bounds);
+        CVShapeBounds modelSize = view.viewToModel(bounds);
         
         return InsertionUtils.insertPicture(container, imageBinary, modelSize);
     }

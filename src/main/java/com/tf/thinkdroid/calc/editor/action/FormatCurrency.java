@@ -54,10 +54,10 @@ public class FormatCurrency extends FormatNegatable implements OrientationChange
 		ArrayAdapter<String> adapter;
 
 		// decimals
-		adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, getDecimalPlaces());
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<Integer> decimalAdapter = new ArrayAdapter<Integer>(activity, android.R.layout.simple_spinner_item, getDecimalPlaces());
+		decimalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner = (Spinner) view.findViewById(getDecimalPlaceId());
-		spinner.setAdapter(adapter);
+		spinner.setAdapter(decimalAdapter);
 		spinner.setOnItemSelectedListener(this);
 
 		// symbols

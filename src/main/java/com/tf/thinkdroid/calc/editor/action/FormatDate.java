@@ -12,6 +12,7 @@ import com.tf.common.i18n.TFLocale;
 import com.tf.cvcalc.base.format.CVFormatHandler;
 import com.tf.cvcalc.base.format.DateFormatSymbols;
 import com.tf.cvcalc.base.format.FontResourceManager;
+import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.common.app.TFActivity;
 import com.tf.thinkdroid.samsung.R;
 
@@ -81,7 +82,7 @@ public class FormatDate extends FormatAction implements DialogInterface.OnClickL
 		// The dialog is closed before the format is applied to the selection.
 		dialog.dismiss();
 		
-		TFActivity activity = getActivity();
+		CalcEditorActivity activity = (CalcEditorActivity) getActivity();
 		
 		Book book = activity.getEditorBookView().getBook();
 		

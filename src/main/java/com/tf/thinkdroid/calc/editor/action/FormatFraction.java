@@ -11,6 +11,7 @@ import com.tf.calc.doc.Book;
 import com.tf.cvcalc.base.format.CVFormatHandler;
 import com.tf.cvcalc.base.format.FontResourceManager;
 import com.tf.cvcalc.base.format.FormatStrValues;
+import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.common.app.TFActivity;
 import com.tf.thinkdroid.samsung.R;
 
@@ -78,7 +79,7 @@ implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		
-		TFActivity activity = getActivity();
+		CalcEditorActivity activity = (CalcEditorActivity) getActivity();
 		
 		Book book = activity.getEditorBookView().getBook();
 		

@@ -62,7 +62,7 @@ public class FormatNumber extends FormatNegatable implements CompoundButton.OnCh
 
 		LayoutInflater factory = activity.getLayoutInflater();
 		View layout = factory.inflate(R.layout.calc_editor_format_number, null);
-		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(
 			activity
 			, android.R.layout.simple_spinner_item
 			, getDecimalPlaces()

@@ -43,7 +43,7 @@ public class FormatPercentage extends FormatAction implements DialogInterface.On
 
 		// No selection listener is attached, because this dialog has no samples to refresh.
 		Spinner spinner = (Spinner) layout.findViewById(R.id.calc_format_number_decimal);
-		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(
 			activity
 			, android.R.layout.simple_spinner_item
 			, getDecimalPlaces()

@@ -44,7 +44,7 @@ public class FormatScientific extends FormatAction implements DialogInterface.On
 		builder.setView(layout);
 		
 		Spinner spinner = (Spinner) layout.findViewById(R.id.calc_format_number_decimal);
-		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
+		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(
 			activity
 			, android.R.layout.simple_spinner_item
 			, getDecimalPlaces()

@@ -31,7 +31,7 @@ public class InsertSheet extends CalcEditorLabeledAction {
 		if (idx instanceof Integer) {
 			int sheetIdx = (Integer) idx;
 			book.insertSheet(sheetIdx, true);
-			Sheet sheet = book.getSheet(sheetIdx);
+			Sheet sheet = (Sheet) book.getSheet(sheetIdx);
 			sheetName = sheet.getName();
 			
 			// Inserting may change the active index, so it is reset to the index of the sheet
@@ -44,7 +44,7 @@ public class InsertSheet extends CalcEditorLabeledAction {
 		} else {
 			book.insertSheet();
 			editorBookView.selectSheet(book.getActiveSheetIndex());
-			Sheet sheet = book.getActiveSheet();
+			Sheet sheet = (Sheet) book.getActiveSheet();
 			sheetName = sheet.getName();
 		}
 		// The callback runs before listeners hear of the change and before the toast appears.

@@ -397,7 +397,7 @@ public class INDEX extends Function {
     }
 
     protected final Object get(CVBook book, Object[] params, int curStartRow, int curStartCol, int rowLoc, int colLoc,
-    							int curEndRow, int curEndCol, byte fmlCalcResult, boolean returnResultReference) {
+    							int curEndRow, byte fmlCalcResult, boolean returnResultReference) {
         // Position arguments are converted using the workbook's date system.
         boolean is1904 = book.getOptions().is1904Date();
         try {

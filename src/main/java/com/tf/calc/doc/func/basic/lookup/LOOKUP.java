@@ -126,7 +126,7 @@ public class LOOKUP extends Function {
         return MATCH.getObjFromVector(result, content - 1);
     }
     
-    protected final Object get(CVBook book, Object[] params, int curStartRow, int curStartCol, int rowLoc, int colLoc, int curEndRow, int curEndCol, byte fmlCalcResult, boolean returnResultReference) {
+    protected final Object get(CVBook book, Object[] params, int curStartRow, int curStartCol, int rowLoc, int colLoc, int curEndRow, byte fmlCalcResult, boolean returnResultReference) {
         
         Object[][] vectorLookup = null;
         Object[][] vectorResult = null;

@@ -27,9 +27,9 @@ public class DAVERAGE extends DFunction {
         // A text field is handed on as a column name and a numeric one as an int; any other type
         // is rejected with error type 2.
         if (field instanceof String) {
-            result = com.tf.calc.doc.func.standard.database.DAVERAGE((String) field, criteria);
+            result = dBtable.DAVERAGE((String) field, criteria);
         } else if (field instanceof Number) {
-            result = com.tf.calc.doc.func.standard.database.DAVERAGE(DFunction.intValue((Number) field), criteria);
+            result = dBtable.DAVERAGE(DFunction.intValue((Number) field), criteria);
         } else {
             throw new FunctionException((byte) 2);
         }

@@ -338,7 +338,7 @@ public final class DBTable {
 									m_sheet.getSheetIndex(), cb.getRowIndex(), cb.getColIndex());
 
 							return (cs_value instanceof Boolean) ? (((Boolean) cs_value).booleanValue()) : false;
-						} catch (LabelFormulaException e) {
+						} catch (RuntimeException e) {
 							return false;
 						}
 					}

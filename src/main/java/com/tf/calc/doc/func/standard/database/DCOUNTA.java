@@ -56,11 +56,11 @@ public class DCOUNTA extends DFunction {
         // The field may be a label, a column number or null. Null has its own overload that counts
         // using the criteria table alone. Any other type gives error code 2.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DCOUNTA((String) obj, cri);
+            return tb.DCOUNTA((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DCOUNTA(intValue((Number)obj), cri);
+            return tb.DCOUNTA(intValue((Number)obj), cri);
         } else if (obj == null) {
-            return com.tf.calc.doc.func.standard.database.DCOUNTA(cri);
+            return tb.DCOUNTA(cri);
         } else {
             throw new FunctionException((byte) 2);
         }

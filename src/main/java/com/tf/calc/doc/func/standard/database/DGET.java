@@ -53,10 +53,10 @@ public class DGET extends DFunction {
         // Only a label or a column number is accepted. A null field gives error code 2 here,
         // whereas DCOUNTA counts on null.
         if (obj instanceof String) {
-            ob = com.tf.calc.doc.func.standard.database.DGET(((String) obj), cri);
+            ob = tb.DGET(((String) obj), cri);
             return ob;
         } else if (obj instanceof Number) {
-            ob = com.tf.calc.doc.func.standard.database.DGET(intValue((Number)obj), cri);
+            ob = tb.DGET(intValue((Number)obj), cri);
             return ob;
         } else {
             throw new FunctionException((byte) 2);

@@ -49,9 +49,9 @@ public class DMAX extends DFunction {
         // A label or a column number picks the field. Any other value, such as null, throws error
         // code 2, unlike DMIN, which returns -1.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DMAX((String) obj, cri);
+            return tb.DMAX((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DMAX(intValue((Number)obj), cri);
+            return tb.DMAX(intValue((Number)obj), cri);
         } else {
             throw new FunctionException((byte) 2);
         }

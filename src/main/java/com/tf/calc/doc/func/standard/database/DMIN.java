@@ -49,9 +49,9 @@ public class DMIN extends DFunction {
         // A label or a column number picks the field. Any other value, such as null, yields -1 as
         // a numeric result rather than an error, unlike DMAX.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DMIN((String) obj, cri);
+            return tb.DMIN((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DMIN(intValue((Number)obj), cri);
+            return tb.DMIN(intValue((Number)obj), cri);
         } else {
             return -1;  // field is neither a name nor a column number
         }

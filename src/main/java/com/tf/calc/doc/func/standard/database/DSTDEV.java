@@ -52,9 +52,9 @@ public class DSTDEV extends DFunction {
         // rather than an error. A standard deviation is never negative, so -1 cannot be a real
         // result.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DSTDEV((String) obj, cri);
+            return tb.DSTDEV((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DSTDEV(intValue((Number)obj), cri);
+            return tb.DSTDEV(intValue((Number)obj), cri);
         } else {
             return -1;  // field is neither a name nor a column number
         }

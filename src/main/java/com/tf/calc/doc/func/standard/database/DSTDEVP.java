@@ -54,9 +54,9 @@ public class DSTDEVP extends DFunction {
         // rather than an error. A standard deviation is never negative, so -1 cannot be a real
         // result.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DSTDEVP((String) obj, cri);
+            return tb.DSTDEVP((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DSTDEVP(intValue((Number)obj), cri);
+            return tb.DSTDEVP(intValue((Number)obj), cri);
         } else {
             return -1;  // field is neither a name nor a column number
         }

@@ -42,9 +42,9 @@ public class DSUM extends DFunction {
         // A label or a column number picks the field. Any other value, such as null, yields -1
         // rather than an error code.
         if (field instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DSUM((String) field, cri);
+            return tb.DSUM((String) field, cri);
         } else if (field instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DSUM(intValue((Number)field), cri);
+            return tb.DSUM(intValue((Number)field), cri);
         } else {
             return -1;  // field is neither a name nor a column number
         }

@@ -51,9 +51,9 @@ public class DVAR extends DFunction {
         // A label or a column number picks the field. Any other value, such as null, yields -1
         // rather than an error. A variance is never negative, so -1 cannot be a real result.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DVAR((String) obj, cri);
+            return tb.DVAR((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DVAR(intValue((Number)obj), cri);
+            return tb.DVAR(intValue((Number)obj), cri);
         } else {
             return -1;
         }

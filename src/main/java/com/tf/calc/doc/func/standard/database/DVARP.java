@@ -53,9 +53,9 @@ public class DVARP extends DFunction {
         // A label or a column number picks the field. Any other value, such as null, yields -1
         // rather than an error. A variance is never negative, so -1 cannot be a real result.
         if (obj instanceof String) {
-            return com.tf.calc.doc.func.standard.database.DVARP((String) obj, cri);
+            return tb.DVARP((String) obj, cri);
         } else if (obj instanceof Number) {
-            return com.tf.calc.doc.func.standard.database.DVARP(intValue((Number)obj), cri);
+            return tb.DVARP(intValue((Number)obj), cri);
         } else {
             return -1;
         }

@@ -102,7 +102,7 @@ public class DOLLAR extends Function {
             }
 
             return result;
-        } catch (FunctionException ex) {
+        } catch (RuntimeException ex) {
             throw ex;
         }
     }

@@ -12,28 +12,41 @@ import java.net.URI;
  * path.
  */
 public class CVPartImporterFactory {
-    private String getDocumentRootPath(String path){
-        // Keeps the text before the first '/': "xl/worksheets/" gives "xl". A path without '/'
-        // throws StringIndexOutOfBoundsException.
-        return path.substring(0, path.indexOf("/"));
-    }
-    
+    /**
+     * The part name of a relationship target: an absolute target ("/xl/x.xml") loses its leading
+     * '/', a relative one is resolved against the folder of the source part, with "." and ".."
+     * segments removed. "xl/worksheets/" with "../drawings/d1.xml" gives "xl/drawings/d1.xml".
+     */
     private String getPath(String documentPath, String targetPath){
-        String path = "";
-        
-        // A target starting with '.' is taken as "../x": two characters are dropped and the root
-        // is prefixed. "xl/worksheets/" with "../drawings/d1.xml" gives "xl/drawings/d1.xml". Any
-        // other target is treated as absolute with its leading character removed. An empty target
-        // throws from charAt.
-        if(targetPath.charAt(0) == '.'){
-            path = getDocumentRootPath(documentPath) + targetPath.substring(2);
-        } else {
-            path = targetPath.substring(1);
+        if (targetPath.startsWith("/")) {
+            return targetPath.substring(1);
         }
-        
-        return path;
+        java.util.ArrayList<String> parts = new java.util.ArrayList<String>();
+        String joined = (documentPath == null ? "" : documentPath) + targetPath;
+        String[] segments = joined.split("/");
+        for (int i = 0; i < segments.length; i++) {
+            String seg = segments[i];
+            if (seg.length() == 0 || seg.equals(".")) {
+                continue;
+            }
+            if (seg.equals("..")) {
+                if (!parts.isEmpty()) {
+                    parts.remove(parts.size() - 1);
+                }
+                continue;
+            }
+            parts.add(seg);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < parts.size(); i++) {
+            if (i > 0) {
+                sb.append('/');
+            }
+            sb.append(parts.get(i));
+        }
+        return sb.toString();
     }
-    
+
     public PartImporter create(CVBook book, XMLPartImporter parent, CachedZipFile zipFile, URI type, URI target, CVSheet sheet)
         throws PartNotFoundException{
         
@@ -41,26 +54,26 @@ public class CVPartImporterFactory {
         if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/worksheet")){
             // Here the target is appended directly to the parent's path, so it is taken as
             // relative to the parent's folder.
-            return createSheetImporter(parent, zipFile, parent.getPath() + target.toString());
+            return createSheetImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/chartsheet")){
-            return createChartSheetImporter(parent, zipFile, parent.getPath() + target.toString());
+            return createChartSheetImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles")) {
-            return new StyleImporter(book, parent, zipFile, parent.getPath() + target.toString());
+            return new StyleImporter(book, parent, zipFile, getPath(parent.getPath(), target.toString()));
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/sharedStrings")){
-            return new CVSharedStringsImporter(book, parent, zipFile, parent.getPath()+target.toString());
+            return new CVSharedStringsImporter(book, parent, zipFile, getPath(parent.getPath(), target.toString()));
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/drawing")){
             return new DrawingMLSpreadsheetImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/chart")){
             // The book comes from the sheet, so sheet must be non-null for chart relationships.
             return new DrawingMLChartImporter(sheet.getBook() ,parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/vmlDrawing")){
-            return new CalcVmlImporter(parent, zipFile, parent.getPath() + target.toString(), sheet);
+            return new CalcVmlImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/comments")){
-            return new CommentImporter(parent, zipFile, parent.getPath() + target.toString(), sheet);
+            return new CommentImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/externalLink")){
-            return new ExternalReferenceImporter(parent, zipFile, parent.getPath()+target.toString(), sheet);
+            return new ExternalReferenceImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/theme")) {
-        	return new CVThemeImporter(parent, zipFile, parent.getPath()+target.toString(), sheet);
+        	return new CVThemeImporter(parent, zipFile, getPath(parent.getPath(), target.toString()), sheet);
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramData")) {
             return new SmartArtDataImporter(parent, zipFile, getPath(parent.getPath(), target.toString()));
         } else if (typeUri.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/diagramColors")) {

@@ -999,7 +999,7 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 					DrawingMLCTConnection stCxn = dCNS.getStCxn();
 					if (stCxn != null) {
 						if (owner.precedingImporter.idMap.containsKey(stCxn.getId().getValue().intValue())) {
-							a = owner.precedingImporter.idMap.get(stCxn.getId().getValue().intValue());
+							a = owner.precedingImporter.idMap.get(stCxn.getId().getValue().intValue()).intValue();
 						} else {
 							a = stCxn.getId().getValue();
 							owner.precedingImporter.ruleXmlIdMap.put(a, rule);
@@ -1010,7 +1010,7 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 					DrawingMLCTConnection endCxn = dCNS.getEndCxn();
 					if (endCxn != null) {
 						if (owner.precedingImporter.idMap.containsKey(endCxn.getId().getValue().intValue())) {
-							b = owner.precedingImporter.idMap.get(endCxn.getId().getValue().intValue());
+							b = owner.precedingImporter.idMap.get(endCxn.getId().getValue().intValue()).intValue();
 						} else {
 							b = endCxn.getId().getValue();
 							owner.precedingImporter.ruleXmlIdMap.put(b, rule);

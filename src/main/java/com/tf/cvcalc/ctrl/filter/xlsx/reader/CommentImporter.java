@@ -267,7 +267,7 @@ public class CommentImporter extends XMLPartImporter {
         @Override
         public void start(String name, Attributes atts) throws SAXException {
             int index = XlsxReadUtil.getColorIndex(atts, sheet.getBook());
-            m_CellFont.setFontColor(index);
+            m_CellFont.setFontColor((byte) index);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.tf.cvcalc.ctrl.filter.xlsx.reader;
 
+import com.tf.cvcalc.ctrl.filter.xlsx.exception.PartNotFoundException;
+
 /**
  * This class imports all of the tags in Chart Drawing
  *
@@ -9,7 +11,7 @@ public class DrawingMLChartDrawingImporter extends DrawingMLGeneralDrawingImport
     /**
      * constructor
      */
-    protected DrawingMLChartDrawingImporter() {
+    protected DrawingMLChartDrawingImporter() throws PartNotFoundException {
         // All four constructor arguments are null, so nothing here has a parent, a zip file or a
         // part name.
         super(null, null, null, null);

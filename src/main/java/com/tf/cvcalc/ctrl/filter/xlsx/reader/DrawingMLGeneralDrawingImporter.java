@@ -1,5 +1,6 @@
 package com.tf.cvcalc.ctrl.filter.xlsx.reader;
 
+import com.tf.drawing.IShapeList;
 import com.tf.base.Debug;
 import com.tf.common.imageutil.TFPictureBoard;
 import com.tf.cvcalc.base.format.CellFont;
@@ -76,10 +77,40 @@ public abstract class DrawingMLGeneralDrawingImporter extends XMLPartImporter{
 		int impListLen = childImporters.size();
 
 		for (int i = 0; i < impListLen; ++i) {
-			success &= childImporters.get(i).doImport();
+			XMLPartImporter child = childImporters.get(i);
+			try {
+				success &= child.doImport();
+			} catch (RuntimeException e) {
+				// a chart (or other part) that cannot be read is left out, not the whole book
+				if (Debug.isDebug()) {
+					e.printStackTrace();
+				}
+				success = false;
+				fillUnsupportedList(1);
+				if (child instanceof DrawingMLChartImporter) {
+					removeChartShape(((DrawingMLChartImporter) child).getChartDoc());
+				}
+			}
 		}
 
 		return success;
+	}
+
+	/** Takes the shape holding the given chart out of the sheet. */
+	private void removeChartShape(ChartDoc chartDoc) {
+		if (!(chartDoc instanceof CVCalcChartDoc) || sheet == null) {
+			return;
+		}
+		long id = ((CVCalcChartDoc) chartDoc).getShapeId();
+		IShapeList shapes = sheet.getShapeList();
+		for (int i = shapes.size() - 1; i >= 0; i--) {
+			IShape shape = shapes.get(i);
+			if (shape instanceof CVHostControlShape && ((CVHostControlShape) shape).getHostObj() == chartDoc
+					|| shape.getShapeID() == id && shape instanceof CVHostControlShape) {
+				shapes.remove(shape);
+				return;
+			}
+		}
 	}
 
 	/**

@@ -562,7 +562,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
             return true;
 
         // 한국어 로캘에서 문화권별 형식은 지원하지 않음
-        if (locale.getLanguage().equals("kr") && formatStr.startsWith("[$-500000]"))
+        if (locale.getLanguage().equals("ko") && formatStr.startsWith("[$-500000]"))
             return false;
 
         return true;
@@ -658,7 +658,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
                 return;
             String numFormatStr = attrs.getValue("formatCode");
 
-            if (isSupportedNumberFormat(numFormatStr, TFLocale.getApplicationLocale()))
+            if (!isSupportedNumberFormat(numFormatStr, TFLocale.getApplicationLocale()))
                 fillUnsupportedList(52);
 
             numFormatStr = numFormatStr.replace("&quot;", "\"");

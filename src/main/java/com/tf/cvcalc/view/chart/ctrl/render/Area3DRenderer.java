@@ -3,6 +3,7 @@ package com.tf.cvcalc.view.chart.ctrl.render;
 import com.tf.cvcalc.view.chart.ctrl.GroupOfElements;
 import com.tf.cvcalc.view.chart.ctrl.chart3d.VertexArray;
 import com.tf.cvcalc.view.chart.ctrl.coordinates.Vertex;
+import com.tf.cvcalc.view.chart.ctrl.coordinates.PlotPoint;
 
 /**
  * 3D area renderer. Each element is a vertex array of 4, 8 or 12 vertexes,
@@ -191,7 +192,7 @@ public class Area3DRenderer extends Chart3DRenderer {
 
     Vertex p1 = getLogicalPoint3D(seriesIndex, categoryIndex);
     Vertex p2 = getLogicalPoint3D(seriesIndex, tgtCategoryIndex);
-    Vertex zeroPoint = getLogicalCategoryBaseLine();
+    PlotPoint zeroPoint = getLogicalCategoryBaseLine();
 
     // A point exactly on the base line matches either side, so touching zero never adds a
     // crossing.

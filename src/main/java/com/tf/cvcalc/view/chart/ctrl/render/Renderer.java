@@ -40,6 +40,10 @@ public abstract class Renderer {
     public Renderer(GroupOfElements elements) {
         m_elements = elements;
     }
+
+    public GroupOfElements getElements() {
+        return m_elements;
+    }
     
     /* Element들의 정보를 만든다. */
     public abstract void makeElements();

@@ -13,4 +13,11 @@ public class SurfaceRenderer extends Renderer {
 	protected SurfaceRenderer() {
 		super(null);		
 	}
+
+	/**
+	 * 2D surface (contour) charts are not drawn yet; the renderer makes no elements,
+	 * so the plot area shows axes and legend only.
+	 */
+	public void makeElements() {
+	}
 }

@@ -1,0 +1,157 @@
+package com.tf.calc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.seltatec.io.ByteStorageFactory;
+import com.seltatec.io.DocumentSession;
+import com.tf.calc.ctrl.filter.xls.XlsLoader;
+import com.tf.calc.ctrl.filter.xls.XlsWriter;
+import com.tf.calc.ctrl.filter.xlsx.XlsxLoader;
+import com.tf.calc.doc.Book;
+import com.tf.cvcalc.base.format.Format;
+import com.tf.cvcalc.doc.CVComment;
+import com.tf.cvcalc.doc.CVHostControlShape;
+import com.tf.cvcalc.doc.CVTextObject;
+import com.tf.cvcalc.doc.CVSheet;
+import com.tf.cvcalc.doc.chart.ChartDoc;
+import com.tf.cvcalc.doc.chart.util.ChartModelUtils;
+import com.tf.cvcalc.doc.filter.FileFilterContext;
+import com.tf.io.XFile;
+
+/**
+ * A workbook written by another program (sales.xlsx, made with XlsxWriter: styles, number formats,
+ * a merge, a note, a column chart, formulas without cached results) loads, recalculates and
+ * survives saving as xls.
+ */
+public class ForeignXlsxTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private DocumentSession session;
+	private Book book;
+
+	@Before
+	public void setUp() throws Exception {
+		session = CalcTestSupport.newSession(tmp.newFolder("session"));
+		File f = new File(tmp.getRoot(), "sales.xlsx");
+		InputStream in = getClass().getResourceAsStream("sales.xlsx");
+		assertNotNull(in);
+		OutputStream out = new FileOutputStream(f);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;) {
+			out.write(buf, 0, n);
+		}
+		out.close();
+		in.close();
+
+		book = CalcTestSupport.emptyBook();
+		XlsxLoader loader = new XlsxLoader(book, session);
+		loader.setFileFilterContext(new FileFilterContext(new XFile(f.getPath())));
+		loader.doFilter();
+		assertTrue(loader.getUnSupportedList().isEmpty());
+		// as the editor does after loading
+		book.getFormulaRefHandler().makeDependency();
+		book.getFormulaRefHandler().recalcOnLoad();
+	}
+
+	private String formatOf(CVSheet sheet, int row, int col) {
+		return ((Format) sheet.getBook().getFormatStrMgr().get(sheet.getCellFormat(row, col).getFormat())).toString();
+	}
+
+	@Test
+	public void cellsFormatsAndFormulas() {
+		assertEquals(2, book.getSheetCount());
+		CVSheet sheet = book.getSheet(0);
+		assertEquals("Sales", sheet.getName());
+		assertEquals("Notes", book.getSheet(1).getName());
+		assertEquals("Region", sheet.getCellData(0, 0));
+		assertEquals(1200.5, sheet.getCellNumericData(1, 1), 1e-9);
+		assertEquals("$#,##0.00", formatOf(sheet, 1, 1));
+		assertEquals("0.0%", formatOf(sheet, 1, 3));
+		assertEquals("yyyy-mm-dd", formatOf(sheet, 1, 4));
+		// the file holds no results for these; they come from recalculation
+		assertEquals(1200.5 / 3680.5, sheet.getCellNumericData(1, 3), 1e-9);
+		assertEquals(3680.5, sheet.getCellNumericData(4, 1), 1e-9);
+		assertEquals(45306.0, sheet.getCellNumericData(1, 4), 1e-9);
+		assertEquals("A7:C7", sheet.getMergedCells().getMergeRange(6, 0).toString().replace("[Range]", ""));
+		assertEquals(1, sheet.getCommentMgr().getCommentCount());
+		assertEquals(7361.0, book.getSheet(1).getCellNumericData(1, 0), 1e-9);
+	}
+
+	private static ChartDoc findChart(CVSheet sheet) {
+		ChartDoc chart = null;
+		for (int i = 0; i < sheet.getShapeCount(); i++) {
+			Object shape = sheet.getShapeList().get(i);
+			if (shape instanceof CVHostControlShape && ((CVHostControlShape) shape).getHostObj() instanceof ChartDoc) {
+				chart = (ChartDoc) ((CVHostControlShape) shape).getHostObj();
+			}
+		}
+		return chart;
+	}
+
+	private static String commentText(CVSheet sheet) {
+		CVComment comment = sheet.getCommentMgr().getAllComments().next();
+		return ((CVTextObject) comment.getShape().getClientTextbox()).getText();
+	}
+
+	@Test
+	public void chart() {
+		checkChart(book, findChart(book.getSheet(0)));
+		assertEquals("Region names", commentText(book.getSheet(0)));
+	}
+
+	private static void checkChart(Book book, ChartDoc chart) {
+		assertNotNull(chart);
+		assertEquals(2, chart.getDataSeriesCount());
+		assertEquals("Quarterly sales", chart.getChartTitle().getTextRec().getText());
+		assertEquals("Q1", chart.getSeriesTextAt(book, 0, true));
+		Double[] values = chart.getSeriesDataAt(1);
+		assertEquals(3, values.length);
+		assertEquals(1010.25, values[1].doubleValue(), 1e-9);
+		String[] categories = chart.getCategoryStringAt(0, true, book);
+		assertEquals("East", categories[2]);
+		assertTrue(ChartModelUtils.isSeriesDataLabelShowValue(chart, 0, -1));
+		assertTrue(!ChartModelUtils.isSeriesDataLabelShowValue(chart, 1, -1));
+	}
+
+	@Test
+	public void savesAsXls() throws Exception {
+		File f = new File(tmp.getRoot(), "sales.xls");
+		FileOutputStream os = new FileOutputStream(f);
+		XlsWriter writer = new XlsWriter(false, new ByteStorageFactory((byte) 0, session), session);
+		writer.setFileFilterContext(new FileFilterContext(book, os));
+		writer.doFilter();
+		os.close();
+
+		Book loaded = CalcTestSupport.emptyBook();
+		XlsLoader loader = new XlsLoader(loaded, session);
+		loader.setFileFilterContext(new FileFilterContext(new XFile(f.getPath())));
+		loader.doFilter();
+		CVSheet sheet = loaded.getSheet(0);
+		assertEquals(2, loaded.getSheetCount());
+		assertEquals("Sales", sheet.getName());
+		assertEquals("North", sheet.getCellData(1, 0));
+		assertEquals(1200.5 / 3680.5, sheet.getCellNumericData(1, 3), 1e-9);
+		assertEquals("0.0%", formatOf(sheet, 1, 3));
+		assertEquals("=B2/SUM($B$2:$B$4)", CalcTestSupport.formula(sheet, 1, 3));
+		assertEquals("A7:C7", sheet.getMergedCells().getMergeRange(6, 0).toString().replace("[Range]", ""));
+		// the chart and the note come back too
+		assertTrue(loader.getUnSupportedList().isEmpty());
+		checkChart(loaded, findChart(sheet));
+		assertEquals(1, sheet.getCommentMgr().getCommentCount());
+		assertEquals("Region names", commentText(sheet));
+	}
+}
