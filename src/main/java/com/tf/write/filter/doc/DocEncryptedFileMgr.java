@@ -38,13 +38,15 @@ public class DocEncryptedFileMgr {
 	}
 
 	/**
-	 * Decrypts a whole stream in place, block by block from its start, and returns it. Parts that
-	 * the file keeps in the clear (the FIB base, the encryption header) come out changed, and the
-	 * callers read them from the raw stream instead.
+	 * Decrypts a copy of a whole stream, block by block from its start, and returns it; the
+	 * caller's array stays as read (DocReader decodes the table stream again after a retried
+	 * password). Parts that the file keeps in the clear (the FIB base, the encryption header) come
+	 * out changed, and the callers read them from the raw stream instead.
 	 */
 	public byte[] decodeStream(byte[] b) {
 		if (_hash5 == null)
 			return b;
+		b = b.clone();
 		for (int block = 0, pos = 0; pos < b.length; block++, pos += BLOCK) {
 			rc4(blockKey(_hash5, block), b, pos, Math.min(BLOCK, b.length - pos));
 		}

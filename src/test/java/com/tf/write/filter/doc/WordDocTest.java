@@ -129,7 +129,8 @@ public class WordDocTest {
 		return out;
 	}
 
-	static byte[] makeDoc(String password) throws Exception {
+	/** A small .doc (see above), RC4-encrypted with the password unless it is null; the screens' tests use it too. */
+	public static byte[] makeDoc(String password) throws Exception {
 		int n = TEXT.length();
 		ByteBuffer main = le(3072);
 		main.putShort(0, (short) 0xA5EC).putShort(2, (short) 0xC1);
