@@ -257,7 +257,9 @@ public class CVFormatHandler {
 	// ---- formatting
 
 	public char[] format(byte[] format, double value, boolean is1904) {
-		return formatNumber(decode(format), value, is1904).toCharArray();
+		int[] color = new int[1];
+		String text = formatNumber(decode(format), value, is1904, color);
+		return withColor(color[0], text);
 	}
 
 	public char[] format(byte[] format, int value, boolean is1904) {
@@ -290,7 +292,7 @@ public class CVFormatHandler {
 				buf.append(t.text);
 			}
 		}
-		return buf.toString().toCharArray();
+		return withColor(colorOf(section), buf.toString());
 	}
 
 	public char[] format(byte[] format, Object value, boolean is1904) {
@@ -326,8 +328,39 @@ public class CVFormatHandler {
 		return formatDateTime((double) value, is1904);
 	}
 
+	/**
+	 * The formatted chars as the cell painters read them: a colour section's colour goes first as
+	 * the control sequence 0xffff 'c', then its high and low 16 bits.
+	 */
+	private static char[] withColor(int color, String text) {
+		if (color == 0) {
+			return text.toCharArray();
+		}
+		return ("\uffffc" + (char) (color >>> 16) + (char) (color & 0xffff) + text).toCharArray();
+	}
+
+	private static final String[] COLOR_NAMES = { "black", "blue", "cyan", "green", "magenta", "red", "white", "yellow" };
+	private static final int[] COLORS = { 0xff000000, 0xff0000ff, 0xff00ffff, 0xff00ff00, 0xffff00ff, 0xffff0000,
+			0xffffffff, 0xffffff00 };
+
+	/** The ARGB colour that a section names in brackets ([Red] ...), or 0 for none. */
+	private static int colorOf(String section) {
+		String lower = section.toLowerCase();
+		for (int i = 0; i < COLOR_NAMES.length; i++) {
+			if (lower.indexOf("[" + COLOR_NAMES[i] + "]") >= 0) {
+				return COLORS[i];
+			}
+		}
+		return 0;
+	}
+
 	/** Renders a number through a format code. */
 	String formatNumber(String code, double value, boolean is1904) {
+		return formatNumber(code, value, is1904, null);
+	}
+
+	/** Renders a number through a format code; color, if given, receives the chosen section's colour. */
+	private String formatNumber(String code, double value, boolean is1904, int[] color) {
 		if (Double.isNaN(value) || Double.isInfinite(value)) {
 			return "#NUM!";
 		}
@@ -375,6 +408,9 @@ public class CVFormatHandler {
 					v = -value;
 				}
 			}
+		}
+		if (color != null) {
+			color[0] = colorOf(section);
 		}
 		ArrayList<Token> tokens = tokenize(stripBrackets(section, null));
 		boolean hasDate = false;

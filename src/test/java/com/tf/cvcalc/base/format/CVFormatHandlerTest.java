@@ -29,6 +29,9 @@ public class CVFormatHandlerTest {
 		assertEquals("12.3%", format("0.0%", 0.1234));
 		assertEquals("($1,234.50)", format("$#,##0.00_);($#,##0.00)", -1234.5));
 		assertEquals("zero", format("0.00;-0.00;\"zero\"", 0));
+		// a colour section leads with the control sequence that the cell painters read: 0xffff 'c' high low
+		assertEquals("\uffffc\uffff\u0000-5", format("#,##0;[Red]-#,##0", -5));
+		assertEquals("5", format("#,##0;[Red]-#,##0", 5));
 	}
 
 	@Test
