@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,19 +21,18 @@ import com.tf.calc.doc.Book;
 import com.tf.cvcalc.base.format.Format;
 import com.tf.cvcalc.doc.CVComment;
 import com.tf.cvcalc.doc.CVHostControlShape;
-import com.tf.cvcalc.doc.CVTextObject;
 import com.tf.cvcalc.doc.CVSheet;
+import com.tf.cvcalc.doc.CVTextObject;
 import com.tf.cvcalc.doc.chart.ChartDoc;
 import com.tf.cvcalc.doc.chart.util.ChartModelUtils;
 import com.tf.cvcalc.doc.filter.FileFilterContext;
 import com.tf.io.XFile;
 
 /**
- * A workbook written by another program (sales.xlsx, made with XlsxWriter: styles, number formats,
- * a merge, a note, a column chart, formulas without cached results) loads, recalculates and
- * survives saving as xls.
+ * The workbook of XlsxFixture loads (cells, number formats, a merge, a note, a picture, charts, a
+ * chart sheet), recalculates as the editor does after loading, and survives saving as xls.
  */
-public class ForeignXlsxTest {
+public class XlsxTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -46,16 +43,8 @@ public class ForeignXlsxTest {
 	@Before
 	public void setUp() throws Exception {
 		session = CalcTestSupport.newSession(tmp.newFolder("session"));
-		File f = new File(tmp.getRoot(), "sales.xlsx");
-		InputStream in = getClass().getResourceAsStream("sales.xlsx");
-		assertNotNull(in);
-		OutputStream out = new FileOutputStream(f);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		out.close();
-		in.close();
+		File f = new File(tmp.getRoot(), "t.xlsx");
+		XlsxFixture.write(f.getPath());
 
 		book = CalcTestSupport.emptyBook();
 		XlsxLoader loader = new XlsxLoader(book, session);
@@ -67,28 +56,43 @@ public class ForeignXlsxTest {
 		book.getFormulaRefHandler().recalcOnLoad();
 	}
 
-	private String formatOf(CVSheet sheet, int row, int col) {
+	private static String formatOf(CVSheet sheet, int row, int col) {
 		return ((Format) sheet.getBook().getFormatStrMgr().get(sheet.getCellFormat(row, col).getFormat())).toString();
 	}
 
-	@Test
-	public void cellsFormatsAndFormulas() {
-		assertEquals(2, book.getSheetCount());
+	/** what both the xlsx and the xls saved from it hold */
+	private static void checkCells(Book book) {
+		assertEquals(3, book.getSheetCount());
 		CVSheet sheet = book.getSheet(0);
 		assertEquals("Sales", sheet.getName());
 		assertEquals("Notes", book.getSheet(1).getName());
 		assertEquals("Region", sheet.getCellData(0, 0));
+		assertEquals("North", sheet.getCellData(1, 0));
 		assertEquals(1200.5, sheet.getCellNumericData(1, 1), 1e-9);
 		assertEquals("$#,##0.00", formatOf(sheet, 1, 1));
 		assertEquals("0.0%", formatOf(sheet, 1, 3));
 		assertEquals("yyyy-mm-dd", formatOf(sheet, 1, 4));
 		// the file holds no results for these; they come from recalculation
 		assertEquals(1200.5 / 3680.5, sheet.getCellNumericData(1, 3), 1e-9);
+		assertEquals("=B2/SUM($B$2:$B$4)", CalcTestSupport.formula(sheet, 1, 3));
 		assertEquals(3680.5, sheet.getCellNumericData(4, 1), 1e-9);
 		assertEquals(45306.0, sheet.getCellNumericData(1, 4), 1e-9);
 		assertEquals("A7:C7", sheet.getMergedCells().getMergeRange(6, 0).toString().replace("[Range]", ""));
-		assertEquals(1, sheet.getCommentMgr().getCommentCount());
+		assertEquals(Boolean.TRUE, sheet.getCellData(8, 0));
+		assertEquals("#DIV/0!", String.valueOf(sheet.getCellData(8, 1)));
+		assertEquals("plain bold and red", sheet.getCellData(8, 2));
+		assertEquals(3680.5, sheet.getCellNumericData(8, 3), 1e-9);
+		assertEquals(45351.5625, sheet.getCellNumericData(8, 4), 1e-9);
+		assertEquals(45352.5625, sheet.getCellNumericData(8, 5), 1e-9);
 		assertEquals(7361.0, book.getSheet(1).getCellNumericData(1, 0), 1e-9);
+		assertEquals(2, book.getSheet(2).getSheetType());
+		assertEquals(1, book.getSheet(2).getChartDoc4ChartSheet().getDataSeriesCount());
+		// the note, the chart and the picture
+		assertEquals(1, sheet.getCommentMgr().getCommentCount());
+		CVComment comment = sheet.getCommentMgr().getAllComments().next();
+		assertEquals("Region names", ((CVTextObject) comment.getShape().getClientTextbox()).getText());
+		checkChart(book, findChart(sheet));
+		assertEquals(1, book.getBlipStore().size());
 	}
 
 	private static ChartDoc findChart(CVSheet sheet) {
@@ -100,17 +104,6 @@ public class ForeignXlsxTest {
 			}
 		}
 		return chart;
-	}
-
-	private static String commentText(CVSheet sheet) {
-		CVComment comment = sheet.getCommentMgr().getAllComments().next();
-		return ((CVTextObject) comment.getShape().getClientTextbox()).getText();
-	}
-
-	@Test
-	public void chart() {
-		checkChart(book, findChart(book.getSheet(0)));
-		assertEquals("Region names", commentText(book.getSheet(0)));
 	}
 
 	private static void checkChart(Book book, ChartDoc chart) {
@@ -128,8 +121,14 @@ public class ForeignXlsxTest {
 	}
 
 	@Test
+	public void loads() {
+		checkCells(book);
+		assertEquals(1, book.getSheet(2).getShapeCount());
+	}
+
+	@Test
 	public void savesAsXls() throws Exception {
-		File f = new File(tmp.getRoot(), "sales.xls");
+		File f = new File(tmp.getRoot(), "t.xls");
 		FileOutputStream os = new FileOutputStream(f);
 		XlsWriter writer = new XlsWriter(false, new ByteStorageFactory((byte) 0, session), session);
 		writer.setFileFilterContext(new FileFilterContext(book, os));
@@ -140,18 +139,12 @@ public class ForeignXlsxTest {
 		XlsLoader loader = new XlsLoader(loaded, session);
 		loader.setFileFilterContext(new FileFilterContext(new XFile(f.getPath())));
 		loader.doFilter();
-		CVSheet sheet = loaded.getSheet(0);
-		assertEquals(2, loaded.getSheetCount());
-		assertEquals("Sales", sheet.getName());
-		assertEquals("North", sheet.getCellData(1, 0));
-		assertEquals(1200.5 / 3680.5, sheet.getCellNumericData(1, 3), 1e-9);
-		assertEquals("0.0%", formatOf(sheet, 1, 3));
-		assertEquals("=B2/SUM($B$2:$B$4)", CalcTestSupport.formula(sheet, 1, 3));
-		assertEquals("A7:C7", sheet.getMergedCells().getMergeRange(6, 0).toString().replace("[Range]", ""));
-		// the chart and the note come back too
 		assertTrue(loader.getUnSupportedList().isEmpty());
-		checkChart(loaded, findChart(sheet));
-		assertEquals(1, sheet.getCommentMgr().getCommentCount());
-		assertEquals("Region names", commentText(sheet));
+		loaded.getFormulaRefHandler().makeDependency();
+		loaded.getFormulaRefHandler().recalcOnLoad();
+		checkCells(loaded);
+		// the picture comes back with the same bytes
+		assertEquals(book.getBlipStore().getImage(1).getBinary().getSize(),
+				loaded.getBlipStore().getImage(1).getBinary().getSize());
 	}
 }
