@@ -301,10 +301,20 @@ public class CVFormatSetter implements Cloneable {
 		}
 		updateFont(f);
 		if (modFillColor || modPatternColor || modPatternType) {
+			byte type = modPatternType ? patternType : f.getPatternType();
+			// A fill colour alone fills an unpatterned cell solid. A solid fill shows its pattern
+			// (foreground) colour, so there the fill colour given goes to that slot.
+			if (modFillColor && !modPatternType && type == 0) {
+				type = 1;
+			}
+			boolean solid = type == 1;
+			byte back = solid ? (modPatternColor ? patternColor : f.getFillColor())
+					: (modFillColor ? fillColor : f.getFillColor());
+			byte fore = solid ? (modFillColor ? fillColor : f.getPatternColor())
+					: (modPatternColor ? patternColor : f.getPatternColor());
 			f.setCellFormat(f.getFormat(), f.getCellFont(), f.getAlign(), f.getTopStyle(), f.getTopColor(), f.getBottomStyle(),
 					f.getBottomColor(), f.getLeftStyle(), f.getLeftColor(), f.getRightStyle(), f.getRightColor(), f.getDiagStyle(),
-					f.getDiagColor(), f.getDiagGrbit(), modFillColor ? fillColor : f.getFillColor(),
-					modPatternType ? patternType : f.getPatternType(), modPatternColor ? patternColor : f.getPatternColor());
+					f.getDiagColor(), f.getDiagGrbit(), back, type, fore);
 		}
 		int top = isTop || updateTopBounds ? TOP : INSIDE_H;
 		int bottom = isBottom || updateBottomBounds ? BOTTOM : INSIDE_H;

@@ -441,7 +441,8 @@ public class CVXlsLoader extends RecordReader implements IFileFilter.IImportFilt
 			sheet.setName(sheetNames.get(i));
 			int state = sheetInfo.get(i)[1];
 			if (state != 0) {
-				sheet.setState((byte) (state << 4));
+				// 0x10 is a shown sheet, 0x20 a hidden one and 0x30 a very hidden one
+				sheet.setState((byte) ((state + 1) << 4));
 			}
 		}
 		for (String key : fontMap.keySet()) {

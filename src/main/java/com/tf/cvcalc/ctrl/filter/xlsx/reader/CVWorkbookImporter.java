@@ -151,9 +151,9 @@ public class CVWorkbookImporter extends XMLPartImporter {
 				importer.setVeryHidden("veryHidden".equals(info[1]));
 				importer.doImport();
 				if ("hidden".equals(info[1])) {
-					sheet.setState((byte) 0x10);
-				} else if ("veryHidden".equals(info[1])) {
 					sheet.setState((byte) 0x20);
+				} else if ("veryHidden".equals(info[1])) {
+					sheet.setState((byte) 0x30);
 				}
 			} catch (PartNotFoundException e) {
 				if (Debug.isDebug()) {
