@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.tf.thinkdroid.manager.activity.ActivationGate;
+
 /**
  * The spreadsheet screens' jobs through the activities the manager starts, on a workbook the test
  * writes: 1 in A1, 2 in A2.
@@ -77,11 +79,8 @@ public class CalcScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
-		// a device with its SD card in and the app activated (a license file present)
+		// a device with its SD card in; the app is not activated
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		FileOutputStream license = context.openFileOutput("license", Context.MODE_PRIVATE);
-		license.write("KEY".getBytes("UTF-8"));
-		license.close();
 		file = new File(tmp.getRoot(), "book.xls");
 		HSSFWorkbook wb = new HSSFWorkbook();
 		HSSFSheet sheet = wb.createSheet("First");
@@ -109,8 +108,9 @@ public class CalcScreensTest {
 	private <T extends CalcViewerActivity> T open(Class<T> cls, String action) throws Exception {
 		Intent intent = new Intent(action);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+		intent.addCategory("com.tf.intent.category.DEFAULT");
 		intent.setClass(context, cls);
-		final T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		final T activity = ActivationGate.activateLater(Robolectric.buildActivity(cls, intent).setup());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				BookView view = activity.getBookView();

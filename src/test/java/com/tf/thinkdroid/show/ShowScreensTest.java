@@ -36,6 +36,7 @@ import com.tf.show.text.ShowStyleConstants;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.util.ThumbnailUtils;
 import com.tf.thinkdroid.common.widget.ArrangeableListView;
+import com.tf.thinkdroid.manager.activity.ActivationGate;
 import com.tf.thinkdroid.samsung.R;
 import com.tf.thinkdroid.show.common.widget.DrawableFlowView;
 import com.tf.thinkdroid.show.doc.AsyncShowDoc;
@@ -79,9 +80,8 @@ public class ShowScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// a mounted card and an activated copy, as on a device past the start gates
+		// a mounted card; the copy is not activated, so each screen asks for activation first
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		RuntimeEnvironment.getApplication().openFileOutput("license", Context.MODE_PRIVATE).close();
 		// the engine's test deck: a PresentationML package with two slides
 		Method build = Class.forName("com.tf.show.filter.PptxFixture").getDeclaredMethod("build");
 		build.setAccessible(true);
@@ -113,7 +113,7 @@ public class ShowScreensTest {
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
 		intent.setClass(RuntimeEnvironment.getApplication(), ShowActivity.class);
 		controller = Robolectric.buildActivity(ShowActivity.class, intent).setup();
-		final ShowActivity activity = controller.get();
+		final ShowActivity activity = ActivationGate.activateLater(controller);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				AsyncShowDoc doc = activity.getCore().getDocument();

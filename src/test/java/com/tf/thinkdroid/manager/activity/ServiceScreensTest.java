@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
@@ -196,10 +194,7 @@ public class ServiceScreensTest {
 	}
 
 	@Test
-	public void aboutShowsProductVersionSerialAndCopyright() throws Exception {
-		FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("license", Context.MODE_PRIVATE);
-		out.write("SER-4711".getBytes("UTF-8"));
-		out.close();
+	public void aboutShowsProductVersionNoSerialBeforeActivationAndCopyright() throws Exception {
 		Intent intent = IntentUtils.createForAboutScreen("Calc", "2.5", "Fonts by someone");
 		intent.setClassName(RuntimeEnvironment.getApplication(), AboutActivity.class.getName());
 		AboutActivity a = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
@@ -207,7 +202,8 @@ public class ServiceScreensTest {
 		assertEquals("Calc", a.getTitle().toString());
 		assertEquals(String.format(a.getString(R.string.label_product), "Calc"), text(a, R.id.label_product));
 		assertEquals("2.5", text(a, R.id.label_version));
-		assertEquals("SER-4711", text(a, R.id.label_serial));
+		// no activation has written a serial key
+		assertEquals("", text(a, R.id.label_serial));
 		assertTrue(text(a, R.id.label_copyright).endsWith("\nFonts by someone"));
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.tf.thinkdroid.manager.Manager;
@@ -22,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /**
  * The start gates: EULA on the first run, then activation while there is no license file, then the
- * manager.
+ * manager. With no activation server that accepts, no test reaches the licensed branch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -45,13 +43,6 @@ public class StartActivityTest {
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		intent.setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
 		return intent;
-	}
-
-	private static void writeLicense() throws Exception {
-		FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("license",
-				Context.MODE_PRIVATE);
-		out.write("KEY".getBytes("UTF-8"));
-		out.close();
 	}
 
 	@Test
@@ -76,22 +67,24 @@ public class StartActivityTest {
 		shadow.receiveResult(eula.intent, Activity.RESULT_OK, new Intent().putExtra("eula_accepted", true));
 		assertTrue(Preferences.getInstance(c.get()).isEULAAccepted());
 
-		ShadowActivity.IntentForResult activation = shadow.getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult activation = shadow.peekNextStartedActivityForResult();
 		assertEquals(ActivationActivity.class.getName(), activation.intent.getComponent().getClassName());
 		assertEquals(7, activation.requestCode);
 
 		// "Activate later" answers RESULT_OK, and the manager opens anyway.
-		shadow.receiveResult(activation.intent, Activity.RESULT_OK, null);
+		ActivationGate.activateLater(c);
 		Intent manager = shadow.getNextStartedActivity();
 		assertEquals(Manager.class.getName(), manager.getComponent().getClassName());
 		assertTrue(c.get().isFinishing());
 	}
 
 	@Test
-	public void acceptedAndActivatedGoesStraightToManager() throws Exception {
+	public void acceptedEulaGoesStraightToActivationThenManager() throws Exception {
 		Preferences.getInstance(RuntimeEnvironment.getApplication()).setEULAAccepted(true);
-		writeLicense();
 		ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, launcher()).setup();
+		ShadowActivity.IntentForResult activation = shadowOf(c.get()).peekNextStartedActivityForResult();
+		assertEquals(ActivationActivity.class.getName(), activation.intent.getComponent().getClassName());
+		ActivationGate.activateLater(c);
 		Intent manager = shadowOf(c.get()).getNextStartedActivity();
 		assertNotNull(manager);
 		assertEquals(Manager.class.getName(), manager.getComponent().getClassName());

@@ -25,6 +25,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tf.thinkdroid.manager.activity.ActivationGate;
 import com.tf.thinkdroid.pdf.PdfTestFiles;
 import com.tf.thinkdroid.pdf.render.ColorMode;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -121,20 +123,10 @@ public class PdfRenderScreenTest
 	public void managerIntentOpensTheDocument()
 	{
 		Intent intent = viewIntent(Uri.fromFile(file));
-		// without a licence file the activation comes first
-		Activity start = Robolectric.buildActivity(StartTfpActivity.class, new Intent(intent)).setup().get();
-		assertEquals("com.tf.intent.action.ACTIVATE", shadowOf(start).getNextStartedActivity().getAction());
-
-		assertTrue(context.getFileStreamPath("license").getParentFile().mkdirs() || context.getFilesDir().isDirectory());
-		try
-		{
-			Files.write(context.getFileStreamPath("license").toPath(), new byte[0]);
-		}
-		catch (java.io.IOException ex)
-		{
-			throw new AssertionError(ex);
-		}
-		start = Robolectric.buildActivity(StartTfpActivity.class, new Intent(intent)).setup().get();
+		// without a licence file the activation comes first; "Activate later" goes on to the document
+		ActivityController<StartTfpActivity> starting = Robolectric.buildActivity(StartTfpActivity.class, new Intent(intent)).setup();
+		assertEquals("com.tf.intent.action.ACTIVATE", shadowOf(starting.get()).peekNextStartedActivity().getAction());
+		Activity start = ActivationGate.activateLater(starting);
 		Intent forwarded = shadowOf(start).getNextStartedActivity();
 		assertEquals(PdfRenderScreen.class.getName(), forwarded.getComponent().getClassName());
 		assertEquals(Uri.fromFile(file), forwarded.getData());
