@@ -116,7 +116,7 @@ public class CVFormatSetter implements Cloneable {
 	}
 
 	public void setAlignment(boolean modHAlign, int hAlign, boolean modIndent, byte indent, boolean modVAlign, int vAlign,
-			boolean modWrap, boolean wrap, boolean modShrink, boolean shrink, boolean modMerge, boolean merge, boolean modRotate,
+			boolean modMerge, boolean merge, boolean modWrap, boolean wrap, boolean modShrink, boolean shrink, boolean modRotate,
 			short rotate) {
 		this.modHAlign = modHAlign;
 		this.hAlign = hAlign;

@@ -6,6 +6,7 @@ import android.widget.OverScroller;
 import com.tf.awt.Point;
 import com.tf.awt.Rectangle;
 import com.tf.common.beans.PropertyChangeEvent;
+import com.tf.cvcalc.ctrl.filter.chart.EscherRecordHelper.ClientBounds;
 import com.tf.cvcalc.doc.CVColInfoMgr;
 import com.tf.cvcalc.doc.CVRCBounds;
 import com.tf.cvcalc.doc.CVRange;
@@ -697,9 +698,12 @@ public class SheetViewGuide {
 	 */
 	public Rectangle modelToSheet(IShape shape, boolean unzoomed) {
 		IClientBounds bounds = shape.getBounds();
-		if (bounds instanceof CVShapeBounds) {
+		// a top-level shape read from an xls file holds its cell anchor in ClientBounds
+		boolean anchored = bounds instanceof ClientBounds && !(shape.getContainer() instanceof IShape);
+		if (bounds instanceof CVShapeBounds || anchored) {
 			float zoom = unzoomed ? 1f : zoomFactor;
-			CVRCBounds rc = ((CVShapeBounds) bounds).getRcBounds();
+			CVRCBounds rc = anchored ? ((ClientBounds) bounds).getRowColBounds()
+					: ((CVShapeBounds) bounds).getRcBounds();
 			int x1 = CVShapeBounds.calcX(0, rc.getCol1(), rc.getColOffset1(), sheet, zoom);
 			int y1 = CVShapeBounds.calcY(0, rc.getRow1(), rc.getRowOffset1(), sheet, zoom);
 			int x2 = CVShapeBounds.calcX(0, rc.getCol2(), rc.getColOffset2(), sheet, zoom);
