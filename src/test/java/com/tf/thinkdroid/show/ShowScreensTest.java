@@ -19,6 +19,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -399,6 +401,49 @@ public class ShowScreensTest {
 		assertEquals(fit, state.getZoom(), 0.001f);
 	}
 
+	/** One touch event with the fingers at the given points (x, y pairs). */
+	private static MotionEvent touch(long downTime, long time, int action, float... xy) {
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+			at[i].pressure = 1;
+			at[i].size = 1;
+		}
+		return MotionEvent.obtain(downTime, time, action, count, ids, at, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void pinchOutZoomsIn() throws Exception {
+		ShowActivity activity = open(deck);
+		ShowState state = activity.getUIState();
+		float fit = state.getZoom();
+		assertTrue(fit < 0.75f);
+		// two fingers 100 px apart spread to 150 px over the slide
+		View scroller = activity.findViewById(R.id.show_ui_screen_scroller);
+		long t = SystemClock.uptimeMillis();
+		scroller.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 150, 150));
+		scroller.dispatchTouchEvent(touch(t, t + 10, MotionEvent.ACTION_POINTER_DOWN
+				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 150, 250, 150));
+		scroller.dispatchTouchEvent(touch(t, t + 50, MotionEvent.ACTION_MOVE, 140, 150, 265, 150));
+		scroller.dispatchTouchEvent(touch(t, t + 100, MotionEvent.ACTION_MOVE, 125, 150, 275, 150));
+		scroller.dispatchTouchEvent(touch(t, t + 110, MotionEvent.ACTION_POINTER_UP
+				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 125, 150, 275, 150));
+		scroller.dispatchTouchEvent(touch(t, t + 120, MotionEvent.ACTION_UP, 125, 150));
+		idle();
+		assertFalse(state.isFitZoom());
+		assertEquals(fit * 1.5f, state.getZoom(), 0.001f);
+		assertEquals(state.getZoom(), shownSlide(activity).getScale(), 0.001f);
+	}
+
 	@Test
 	@Config(qualifiers = "land")
 	public void preferencesAreAppliedWhenTheirScreenCloses() throws Exception {
@@ -622,6 +667,32 @@ public class ShowScreensTest {
 		out.write((byte[]) png.get(null));
 		out.close();
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		idle();
+		assertEquals(shapes + 1, slide.getShapeList().size());
+		IShape picture = slide.getShapeList().get(shapes);
+		assertEquals(75, picture.getShapeType());
+		assertTrue(picture.getBlipFormat().getImageIndex() > 0);
+		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void pictureFromCameraIsInserted() throws Exception {
+		ShowActivity activity = open(deck);
+		editMode(activity, null);
+		Slide slide = activity.getActiveSlide();
+		int shapes = slide.getShapeList().size();
+		clickTool(activity, R.id.show_action_insert_picture, R.id.show_action_insert_picture_from_camera);
+		Intent camera = nextStarted(activity);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// the camera writes its photo to the file it is given and answers without data
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Field png = Class.forName("com.tf.show.filter.PptxFixture").getDeclaredField("PNG");
+		png.setAccessible(true);
+		FileOutputStream out = new FileOutputStream(photo);
+		out.write((byte[]) png.get(null));
+		out.close();
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 		idle();
 		assertEquals(shapes + 1, slide.getShapeList().size());
 		IShape picture = slide.getShapeList().get(shapes);
