@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,7 +33,6 @@ import com.tf.thinkdroid.calc.view.BookView;
 import com.tf.thinkdroid.calc.view.SheetView;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.widget.ArrangeableListView;
-import com.tf.thinkdroid.manager.activity.ActivationGate;
 import com.tf.thinkdroid.samsung.R;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +60,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -104,30 +101,11 @@ public class CalcEditorJobsTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		CalcScreensTest.waitFor(condition);
 	}
 
 	private <T extends CalcViewerActivity> T open(Class<T> cls, String action) throws Exception {
-		Intent intent = new Intent(action);
-		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
-		intent.addCategory("com.tf.intent.category.DEFAULT");
-		intent.setClass(context, cls);
-		final T activity = ActivationGate.activateLater(Robolectric.buildActivity(cls, intent).setup());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				BookView view = activity.getBookView();
-				return view != null && view.getBook() != null;
-			}
-		});
-		return activity;
+		return CalcScreensTest.open(file, cls, action);
 	}
 
 	private CalcEditorActivity edit() throws Exception {

@@ -92,7 +92,7 @@ public class CalcScreensTest {
 		wb.close();
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
@@ -104,12 +104,16 @@ public class CalcScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Opens the file as the manager does and waits until the book is shown. */
 	private <T extends CalcViewerActivity> T open(Class<T> cls, String action) throws Exception {
+		return open(file, cls, action);
+	}
+
+	/** Opens the file as the manager does and waits until the book is shown. */
+	static <T extends CalcViewerActivity> T open(File file, Class<T> cls, String action) throws Exception {
 		Intent intent = new Intent(action);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
 		intent.addCategory("com.tf.intent.category.DEFAULT");
-		intent.setClass(context, cls);
+		intent.setClass(RuntimeEnvironment.getApplication(), cls);
 		final T activity = ActivationGate.activateLater(Robolectric.buildActivity(cls, intent).setup());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
