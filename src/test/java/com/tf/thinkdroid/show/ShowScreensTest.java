@@ -660,13 +660,23 @@ public class ShowScreensTest {
 		clickTool(activity, R.id.show_action_insert_picture, R.id.show_action_insert_picture_from_gallery);
 		Intent pick = nextStarted(activity);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File photo = writePng(tmp.newFile("photo.png"));
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertPictureAdded(activity, slide, shapes);
+	}
+
+	/** Writes the deck fixture's small PNG to the file. */
+	private static File writePng(File file) throws Exception {
 		Field png = Class.forName("com.tf.show.filter.PptxFixture").getDeclaredField("PNG");
 		png.setAccessible(true);
-		File photo = tmp.newFile("photo.png");
-		FileOutputStream out = new FileOutputStream(photo);
+		FileOutputStream out = new FileOutputStream(file);
 		out.write((byte[]) png.get(null));
 		out.close();
-		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		return file;
+	}
+
+	/** The slide got one more shape, a picture with its image, and the document is modified. */
+	private static void assertPictureAdded(ShowActivity activity, Slide slide, int shapes) throws Exception {
 		idle();
 		assertEquals(shapes + 1, slide.getShapeList().size());
 		IShape picture = slide.getShapeList().get(shapes);
@@ -686,19 +696,9 @@ public class ShowScreensTest {
 		Intent camera = nextStarted(activity);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// the camera writes its photo to the file it is given and answers without data
-		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		Field png = Class.forName("com.tf.show.filter.PptxFixture").getDeclaredField("PNG");
-		png.setAccessible(true);
-		FileOutputStream out = new FileOutputStream(photo);
-		out.write((byte[]) png.get(null));
-		out.close();
+		writePng(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-		idle();
-		assertEquals(shapes + 1, slide.getShapeList().size());
-		IShape picture = slide.getShapeList().get(shapes);
-		assertEquals(75, picture.getShapeType());
-		assertTrue(picture.getBlipFormat().getImageIndex() > 0);
-		assertTrue(activity.isDocumentModified());
+		assertPictureAdded(activity, slide, shapes);
 	}
 
 	@Test
