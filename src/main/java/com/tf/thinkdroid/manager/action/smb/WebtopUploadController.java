@@ -35,6 +35,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.entity.AbstractHttpEntity;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.params.BasicHttpParams;
@@ -305,6 +306,9 @@ public class WebtopUploadController extends UploadController {
         httpClient.setHttpRequestRetryHandler(h);
         try {
             httpResponse = httpClient.execute(putMethod);
+            // The reply is read after the connection manager shuts down below, so it is kept in
+            // memory first.
+            httpResponse.setEntity(new BufferedHttpEntity(httpResponse.getEntity()));
         } catch(SocketException e) {
             e.printStackTrace();
             throw new OnlineException(1);

@@ -20,6 +20,8 @@ import com.tf.thinkdroid.manager.action.LoginController;
 import com.tf.thinkdroid.manager.action.MoveController;
 import com.tf.thinkdroid.manager.action.NewFolderController;
 import com.tf.thinkdroid.manager.action.RenameController;
+import com.tf.thinkdroid.manager.action.TransferEvent;
+import com.tf.thinkdroid.manager.action.UploadController;
 import com.tf.thinkdroid.manager.action.smb.WebtopCopyController;
 import com.tf.thinkdroid.manager.action.smb.WebtopDeleteController;
 import com.tf.thinkdroid.manager.action.smb.WebtopListFilesController;
@@ -27,10 +29,12 @@ import com.tf.thinkdroid.manager.action.smb.WebtopMoveController;
 import com.tf.thinkdroid.manager.action.smb.WebtopNewFolderController;
 import com.tf.thinkdroid.manager.action.smb.WebtopRenameController;
 import com.tf.thinkdroid.manager.action.smb.WebtopShareController;
+import com.tf.thinkdroid.manager.action.smb.WebtopUploadController;
 import com.tf.thinkdroid.manager.file.IFile;
+import com.tf.thinkdroid.manager.local.LocalFile;
+import com.tf.thinkdroid.manager.local.LocalFileListItem;
 import com.tf.thinkdroid.manager.online.OnlineException;
 
-import org.apache.http.entity.ByteArrayEntity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,6 +48,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -269,8 +274,39 @@ public class WebtopStandInTest {
 		WebtopRootFile root = root(login);
 		SmbSessionInfo session = login.getLoginInfo();
 
-		byte[] data = "report body".getBytes(StandardCharsets.UTF_8);
-		SmbRequestUtil.requestUpload(root.getPath(), "report 1.docx", session, new ByteArrayEntity(data));
+		File local = tmp.newFile("report 1.docx");
+		write(local, "report body");
+		LocalFileListItem localItem = new LocalFileListItem();
+		localItem.file = new LocalFile(local.getPath());
+		final TransferEvent[] finished = new TransferEvent[1];
+		final int[] failed = { -100 };
+		WebtopUploadController up = new WebtopUploadController(login, new Timer(true));
+		up.setFileItem(localItem);
+		up.setDestDirPath(root.getPath());
+		up.addUploadListener(new UploadController.UploadListener() {
+			public void uploadStarted(TransferEvent e) {
+			}
+
+			public void uploadPrepared(TransferEvent e) {
+			}
+
+			public void uploading(TransferEvent e) {
+			}
+
+			public void uploadFinished(TransferEvent e) {
+				finished[0] = e;
+			}
+
+			public void uploadFailed(TransferEvent e, int errorCode) {
+				failed[0] = errorCode;
+			}
+
+			public void uploadCanceled(TransferEvent e) {
+			}
+		});
+		up.run();
+		assertEquals(-100, failed[0]);
+		assertEquals("report 1.docx", finished[0].destFile.getName());
 		assertTrue(new File(home, "report 1.docx").isFile());
 
 		IFile report = find(list(login, root), "report 1.docx");
