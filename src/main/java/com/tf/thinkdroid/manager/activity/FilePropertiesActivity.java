@@ -19,6 +19,7 @@ import com.tf.thinkdroid.manager.FilePropertyKeys;
 import com.tf.thinkdroid.manager.FileUtil;
 import com.tf.thinkdroid.samsung.R;
 
+import org.apache.poi.hpsf.Filetime;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -42,7 +43,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Shows the properties of a file (com.tf.intent.action.VIEW_PROPERTIES, data = the file, extra
- * "filename"). The basic tab holds name, size and modification time; the extended tab the document
+ * "filename"). The basic tab holds name, size and modification time, or for an online file the
+ * extras filesize, created, creator, authors, shared and lastmodified; the extended tab the document
  * properties: the summary information of an OLE document (doc, xls, ppt) or docProps/core.xml
  * and app.xml of an OOXML document (docx, xlsx, pptx).
  */
@@ -113,6 +115,16 @@ public class FilePropertiesActivity extends Activity {
 			add(basic, R.string.fileprop_lastmodified,
 					FileUtil.formatDateAndTime(this, new Date(file.lastModified())));
 			readDocumentProperties(file);
+		} else {
+			// An online file: its adapter sends the properties in extras.
+			String shared = intent.getStringExtra("shared");
+			add(basic, R.string.fileprop_filesize, intent.getStringExtra("filesize"));
+			add(basic, R.string.fileprop_createdtm, intent.getStringExtra("created"));
+			add(basic, R.string.fileprop_creator, intent.getStringExtra("creator"));
+			add(basic, R.string.fileprop_author, intent.getStringExtra("authors"));
+			add(basic, R.string.fileprop_sharedoc, shared == null ? null
+					: getString(Boolean.parseBoolean(shared) ? R.string.yes : R.string.no));
+			add(basic, R.string.fileprop_lastmodified, intent.getStringExtra("lastmodified"));
 		}
 
 		TabHost tabHost = (TabHost) findViewById(R.id.tabhost);
@@ -207,7 +219,9 @@ public class FilePropertiesActivity extends Activity {
 			return null;
 		}
 		if (value instanceof Date) {
-			return FileUtil.formatDateAndTime(this, (Date) value);
+			// A date the document never set is stored as 0 (1 January 1601).
+			return Filetime.isUndefined((Date) value) ? null
+					: FileUtil.formatDateAndTime(this, (Date) value);
 		}
 		return value.toString();
 	}

@@ -1,6 +1,7 @@
 package com.tf.thinkdroid.manager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,10 @@ import android.net.Uri;
 
 import com.tf.thinkdroid.samsung.R;
 
+import org.apache.poi.hpsf.Filetime;
+import org.apache.poi.hpsf.PropertySetFactory;
+import org.apache.poi.hpsf.SummaryInformation;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +29,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * VIEW_PROPERTIES: name and size of any file, and the document properties of an OOXML file.
+ * VIEW_PROPERTIES: name and size of any file, the document properties of an OLE or OOXML file, and
+ * the properties an online file's adapter sends in extras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilePropertiesActivityTest {
@@ -37,6 +43,51 @@ public class FilePropertiesActivityTest {
 			map.put(row.get("key"), row.get("value"));
 		}
 		return map;
+	}
+
+	private FilePropertiesActivity start(Intent intent) {
+		intent.setClassName(RuntimeEnvironment.getApplication(), FilePropertiesActivity.class.getName());
+		return Robolectric.buildActivity(FilePropertiesActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void showsTheExtrasOfAnOnlineFile() {
+		// as the webtop adapter sends them: no data, the properties in extras
+		Intent intent = new Intent("com.tf.intent.action.VIEW_PROPERTIES");
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
+		intent.putExtra("created", "2026-12-01 09:30");
+		intent.putExtra("creator", "Ann");
+		intent.putExtra("filename", "plan.docx");
+		intent.putExtra("filesize", "2.00 kB");
+		intent.putExtra("shared", "true");
+		intent.putExtra("lastmodified", "2026-12-02 10:00");
+		FilePropertiesActivity a = start(intent);
+
+		Map<String, String> basic = toMap(a.getBasicProperties());
+		assertEquals("plan.docx", basic.get(a.getString(R.string.fileprop_filename)));
+		assertEquals("2.00 kB", basic.get(a.getString(R.string.fileprop_filesize)));
+		assertEquals("2026-12-01 09:30", basic.get(a.getString(R.string.fileprop_createdtm)));
+		assertEquals("Ann", basic.get(a.getString(R.string.fileprop_creator)));
+		assertEquals(a.getString(R.string.yes), basic.get(a.getString(R.string.fileprop_sharedoc)));
+		assertEquals("2026-12-02 10:00", basic.get(a.getString(R.string.fileprop_lastmodified)));
+	}
+
+	@Test
+	public void leavesOutADateTheDocumentDoesNotHold() throws Exception {
+		SummaryInformation si = PropertySetFactory.newSummaryInformation();
+		si.setTitle("Minutes");
+		si.setCreateDateTime(Filetime.filetimeToDate(0));
+		POIFSFileSystem fs = new POIFSFileSystem();
+		si.write(fs.getRoot(), SummaryInformation.DEFAULT_STREAM_NAME);
+		File doc = tmp.newFile("minutes.doc");
+		FileOutputStream out = new FileOutputStream(doc);
+		fs.writeFilesystem(out);
+		out.close();
+
+		FilePropertiesActivity a = start(new Intent("com.tf.intent.action.VIEW_PROPERTIES", Uri.fromFile(doc)));
+		Map<String, String> extended = toMap(a.getExtendedProperties());
+		assertEquals("Minutes", extended.get(a.getString(R.string.fileprop_title)));
+		assertFalse(extended.containsKey(a.getString(R.string.fileprop_createdtm)));
 	}
 
 	@Test
@@ -58,8 +109,7 @@ public class FilePropertiesActivityTest {
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		intent.setData(Uri.fromFile(docx));
 		intent.putExtra("filename", docx.getName());
-		intent.setClassName(RuntimeEnvironment.getApplication(), FilePropertiesActivity.class.getName());
-		FilePropertiesActivity a = Robolectric.buildActivity(FilePropertiesActivity.class, intent).setup().get();
+		FilePropertiesActivity a = start(intent);
 
 		Map<String, String> basic = toMap(a.getBasicProperties());
 		assertEquals("plan.docx", basic.get(a.getString(R.string.fileprop_filename)));

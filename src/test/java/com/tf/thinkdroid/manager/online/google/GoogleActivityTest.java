@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.tf.gdata.client.http.GoogleGDataRequest;
 import com.tf.stub.gdata.GDataServer;
 import com.tf.thinkdroid.manager.ActionHandler;
 import com.tf.thinkdroid.manager.FileListView;
+import com.tf.thinkdroid.manager.activity.FilePropertiesActivity;
 import com.tf.thinkdroid.manager.online.OnlineFileActionAdapter;
 import com.tf.thinkdroid.samsung.R;
 
@@ -34,10 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The Google screen against the stand-in server: sign in, list, download one document, delete one.
+ * The Google screen against the stand-in server: sign in, list, show one document's properties,
+ * download it, delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleActivityTest {
@@ -158,6 +166,20 @@ public class GoogleActivityTest {
 		assertTrue(position(list, "Budget.xls") >= 0);
 		int report = position(list, "Report.doc");
 		assertTrue(report >= 0);
+
+		// the properties screen, as the context menu opens it
+		((GoogleFileActionAdapter) list.actor).showProperties(report);
+		Intent props = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		props.setClassName(activity, FilePropertiesActivity.class.getName());
+		Activity screen = Robolectric.buildActivity(FilePropertiesActivity.class, props).setup().get();
+		ListView rows = (ListView) ((TabHost) screen.findViewById(R.id.tabhost)).getCurrentView();
+		Map<String, String> shown = new HashMap<String, String>();
+		for (int i = 0; i < rows.getCount(); i++) {
+			Map<?, ?> row = (Map<?, ?>) rows.getItemAtPosition(i);
+			shown.put((String) row.get("key"), (String) row.get("value"));
+		}
+		assertEquals("alice", shown.get(activity.getString(R.string.fileprop_author)));
+		assertNotNull(shown.get(activity.getString(R.string.fileprop_lastmodified)));
 
 		// download into the local folder, as after choosing it
 		final File local = tmp.newFolder("local");
