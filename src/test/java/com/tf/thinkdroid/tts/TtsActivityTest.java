@@ -32,6 +32,8 @@ public class TtsActivityTest {
 		intent.putExtra("country", "US");
 		TtsActivity tts = Robolectric.buildActivity(TtsActivity.class, intent).setup().get();
 
+		// the image-only play button carries its word
+		assertEquals(tts.getString(R.string.start), tts.findViewById(R.id.tts_play).getContentDescription());
 		tts.findViewById(R.id.tts_play).performClick();
 		ShadowActivity.IntentForResult check = shadowOf(tts).getNextStartedActivityForResult();
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.getAction());
