@@ -271,12 +271,13 @@ public class CalcEditorJobsTest {
 		assertEquals(2, sheet.getCellFormat(0, 0).getIndent());
 		assertEquals(0, sheet.getCellFormat(1, 0).getIndent());
 
-		enter(editor, 2, 0, "one two three four five six seven eight nine ten");
+		enter(editor, 2, 0, "apple apple apple apple apple apple apple apple");
 		double height = sheet.getRowHeightInPoints(2);
 		act(editor, R.id.calc_action_align_wrap, null, 2, 0, 2, 0);
 		assertTrue(sheet.getCellFormat(2, 0).iswrap());
-		// the wrapped text takes several lines and its row is fitted to them
-		assertTrue(sheet.getRowHeightInPoints(2) > 2 * height);
+		// the wrapped text breaks between its words, one to a line, and its row is fitted to the
+		// eight lines
+		assertTrue(sheet.getRowHeightInPoints(2) > 7 * height);
 	}
 
 	@Test
@@ -295,6 +296,11 @@ public class CalcEditorJobsTest {
 		act(editor, R.id.calc_action_autofit_column_width, null, 0, 0, 0, 0);
 		assertTrue(cols.getColWidth(0) > 3 * width);
 		assertEquals(width, cols.getColWidth(1));
+		// a wrapped text's column is fitted to its line too
+		enter(editor, 0, 2, "a rather long piece of text in one cell");
+		act(editor, R.id.calc_action_align_wrap, null, 0, 2, 0, 2);
+		act(editor, R.id.calc_action_autofit_column_width, null, 0, 2, 0, 2);
+		assertTrue(cols.getColWidth(2) > 3 * width);
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
 import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.calc.editor.FunctionWizardActivity;
@@ -419,6 +420,15 @@ public class CalcScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("100%", new String(sheet.getCell(0, 0).getDispCharArray(sheet.getBook())));
 		assertEquals("2", new String(sheet.getCell(1, 0).getDispCharArray(sheet.getBook())));
+		// scientific with two decimals, then text, which shows the number as it is
+		act(editor, R.id.calc_action_format_scientific, 0, 0, 0);
+		AlertDialog scientific = ShadowAlertDialog.getLatestAlertDialog();
+		((Spinner) scientific.findViewById(R.id.calc_format_number_decimal)).setSelection(2);
+		scientific.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1.00E+00", new String(sheet.getCell(0, 0).getDispCharArray(sheet.getBook())));
+		act(editor, R.id.calc_action_format_text, 0, 0, 0);
+		assertEquals("1", new String(sheet.getCell(0, 0).getDispCharArray(sheet.getBook())));
 
 		act(editor, R.id.calc_action_border_all, 1, 1, 0);
 		CellFormat a2 = sheet.getCellFormat(1, 0);

@@ -436,7 +436,8 @@ public class CVFormatHandler {
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < tokens.size(); i++) {
 				Token t = tokens.get(i);
-				if (t.kind == Token.GENERAL) {
+				// a number in a text section ("@") shows as General
+				if (t.kind == Token.GENERAL || t.kind == Token.AT) {
 					buf.append(Format.formatGeneral(v, false));
 				} else if (t.kind == Token.LITERAL) {
 					buf.append(t.text);

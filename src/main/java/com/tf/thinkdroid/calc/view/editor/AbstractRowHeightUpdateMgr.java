@@ -17,6 +17,7 @@ import com.tf.cvcalc.doc.CVRegion;
 import com.tf.cvcalc.doc.CVRow;
 import com.tf.cvcalc.doc.util.ICell;
 import com.tf.thinkdroid.calc.view.util.PaintUtils;
+import com.tf.thinkdroid.calc.view.util.TextWrapper;
 
 import org.apache.poi.util.IntList;
 
@@ -174,28 +175,19 @@ public abstract class AbstractRowHeightUpdateMgr {
 	}
     
     /**
-     * Counts lines. Every newline or overflow starts a new line, so two breaks give three lines
-     * times the single-line height.
+     * Counts lines as the painter breaks them: each newline starts a line, and the TextWrapper
+     * breaks a longer line at spaces first. The width passed is already without the margins.
      */
     protected int getWrappedDesiredHeight(ICell cell, CellFormat fmt, int width) {
     	PaintUtils.injectBasicStyles(tempP, m_sheet.getCellFont(fmt), 1);
-        int height = 1;
-        int rowWidth = 0;
-        // Usable width is the cell width minus the margins on both sides.
-        int margin = (int)(width - PaintUtils.calcCellHorizontalMargin(tempP, 1) * 2);
-		char[] disp = m_sheet.getDisp(cell, fmt.getFormat());
-        for (int i = 0; i < disp.length; i++) {
-			if (disp[i] == '\n') {
+        int height = 0;
+        float available = Math.max(1f, width - PaintUtils.getIndentMargin(fmt.getIndent(), 1));
+		String[] lines = new String(m_sheet.getDisp(cell, fmt.getFormat())).split("\n", -1);
+        for (int i = 0; i < lines.length; i++) {
+			height ++;
+			TextWrapper wrapper = new TextWrapper(lines[i], tempP, available);
+			for (wrapper.next(); wrapper.hasNext(); wrapper.next()) {
 				height ++;
-				rowWidth = 0;
-			} else {
-				rowWidth = (int) (rowWidth + tempP.measureText(disp, i, 1));	
-				// The overflowing character stays on the finished line, and the next line starts
-				// at zero width.
-				if (rowWidth > margin) {
-					height ++;
-	                rowWidth = 0;
-				}
 			}
     	}
         return getHeight(tempP) * height;

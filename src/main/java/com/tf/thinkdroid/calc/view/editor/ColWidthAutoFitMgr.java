@@ -30,43 +30,31 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 	}
 
 	/**
-	 * Returns the widest line when the text wraps at maxWidth. A '\n' ends a line, and so does the
-	 * character that first pushes the running width past maxWidth, so a line can be wider than
-	 * maxWidth. For example, with maxWidth 100 and 60-pixel characters, the first line ends after
-	 * two characters at 120.
+	 * Returns the widest line of the text, the lines ending at each '\n', so that a wrapped cell
+	 * fits its lines unbroken.
 	 */
-	private int getWrappedDesiredWidth(char[] chars, CellFormat format, int maxWidth) {
+	private int getWrappedDesiredWidth(char[] chars, CellFormat format) {
 		PaintUtils.injectBasicStyles(tempP, m_sheet.getCellFont(format), 1f);
-		int wrappedWidth = -1, width = 0;
+		float wrappedWidth = 0, width = 0;
 		for (int i = 0; i < chars.length; ++i) {
 			if (chars[i] == '\n') {
 				wrappedWidth = Math.max(wrappedWidth, width);
 				width = 0;
 			} else {
 				width += tempP.measureText(chars, i, 1);
-				if (width > maxWidth) {
-					wrappedWidth = Math.max(wrappedWidth, width);
-					width = 0;
-				}
 			}
 		}
 
-		// -1 means no line break happened, so the whole text is one line. Empty text gives 0. Once
-		// a break has happened, the text after the last break is not compared.
-		if (wrappedWidth == -1) {
-			wrappedWidth = width;
-		}
-
-		return wrappedWidth;
+		return (int) Math.ceil(Math.max(wrappedWidth, width));
 	}
 
 	/**
-	 * Same wrapping rule, but each Strun sets the font from its run start up to the next run's
-	 * start. Text before the first run uses the cell font. The running width carries across run
-	 * boundaries, so one line can mix fonts.
+	 * Same rule, but each Strun sets the font from its run start up to the next run's start. Text
+	 * before the first run uses the cell font. The running width carries across run boundaries,
+	 * so one line can mix fonts.
 	 */
-	private int getWrappedDesiredWidth(char[] chars, CellFormat format, int maxWidth, Strun[] struns) {
-		int wrappedWidth = -1, width = 0;
+	private int getWrappedDesiredWidth(char[] chars, CellFormat format, Strun[] struns) {
+		float wrappedWidth = 0, width = 0;
 		if (struns[0].getRunStart() > 0) {
 			PaintUtils.injectBasicStyles(tempP, m_sheet.getCellFont(format), 1f);
 			for (int i = 0; i < struns[0].getRunStart(); i++) {
@@ -75,10 +63,6 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 					width = 0;
 				} else {
 					width += tempP.measureText(chars, i, 1);
-					if (width > maxWidth) {
-						wrappedWidth = Math.max(wrappedWidth, width);
-						width = 0;
-					}
 				}
 			}
 		}
@@ -100,19 +84,11 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 					width = 0;
 				} else {
 					width += tempP.measureText(chars, j, 1);
-					if (width > maxWidth) {
-						wrappedWidth = Math.max(wrappedWidth, width);
-						width = 0;
-					}
 				}
 			}
 		}
 
-		if (wrappedWidth == -1) {
-			wrappedWidth = width;
-		}
-
-		return wrappedWidth;
+		return (int) Math.ceil(Math.max(wrappedWidth, width));
 	}
 
 	@Override
@@ -159,8 +135,8 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 			// Empty cells contribute 0 rather than the current width.
 			width = 0;
 		} else {
-			// The current width, less the margin, is the wrap limit. It is also the result when
-			// there is no display text or the cell has that alignment.
+			// The current width is the result when there is no display text or the cell has that
+			// alignment.
 			width = m_sheet.getColInfoMgr().getColWidth(col);
 
 			ICell cell = m_sheet.getCell(row, col);
@@ -174,9 +150,9 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 				Strun[] struns = m_sheet.getCellStruns(row, col);
 				if (wrap) {
 					if (struns != null) {
-						width = getWrappedDesiredWidth(disp, cellFormat, width, struns) + margin;
+						width = getWrappedDesiredWidth(disp, cellFormat, struns) + margin;
 					} else {
-						width = getWrappedDesiredWidth(disp, cellFormat, width) + margin;
+						width = getWrappedDesiredWidth(disp, cellFormat) + margin;
 					}
 				} else {
 					if (struns != null) {
