@@ -373,7 +373,7 @@ public class CVXlsLoader extends RecordReader implements IFileFilter.IImportFilt
 		int count = readShort();
 		for (int i = 0; i < count; i++) {
 			int rgb = readRGB();
-			m_book.getPalette().setRGB((byte) (8 + i), rgb);
+			m_book.getPalette().setRGB(FormatManager.getPaletteIndex(8 + i), rgb);
 		}
 	}
 

@@ -201,13 +201,13 @@ public class WorksheetImporter extends CVWorksheetImporter {
         }
         
         /**
-         * Stores one cell according to its type attribute: absent means number, s a shared-string
+         * Stores one cell according to its type attribute: absent or n means number, s a shared-string
          * index, b boolean, e error, str a formula string result. With formula tokens, the cached
          * result is stored beside them; without them, only the value is stored.
          */
         private void setCellData(CVSheet sheet, Cell cell, int row, byte[] data) {
             //numerical cell
-            if(cell.getDataType() == null) {
+            if(cell.getDataType() == null || cell.getDataType().equals("n")) {
                 // A cell with no value keeps only its style index.
                 if(cell.getCellValue() == null) {
                     sheet.setCellData(row, cell.getCol(), cell.getXfIndex());

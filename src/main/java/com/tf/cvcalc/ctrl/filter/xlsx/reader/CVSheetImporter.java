@@ -193,7 +193,7 @@ public class CVSheetImporter extends XMLPartImporter {
 				// not yet supported
 				String value = atts.getValue("blackAndWhite");
 				if (value != null) {
-					short printSetting = Short.parseShort(value);
+					boolean printSetting = XlsxReadUtil.isTrue(value);
 
 				}
 			}

@@ -177,7 +177,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
         @Override
         public void end(String localName) throws SAXException {
 
-            if (cellInfo.getDataType() == null) { // no type: numeric value or empty cell
+            if (cellInfo.getDataType() == null || cellInfo.getDataType().equals("n")) { // no type or n: numeric value or empty cell
                 if (cellInfo.getCellValue() == null) {
                     sheet.setCellData(curRowIndex, cellInfo.getCol(), cellInfo.getXfIndex());
                 } else {
@@ -306,7 +306,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
             }
 
             String hidden = a.getValue("hidden");
-            if (hidden != null) {
+            if (hidden != null && XlsxReadUtil.isTrue(hidden)) {
                 row.setHidden(true);
             }
 

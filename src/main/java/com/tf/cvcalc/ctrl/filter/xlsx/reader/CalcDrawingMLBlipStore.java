@@ -1,5 +1,6 @@
 package com.tf.cvcalc.ctrl.filter.xlsx.reader;
 
+import com.tf.common.imageutil.TFPictureBoard;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.IDrawingMLBlipManager;
 
@@ -7,8 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The pictures of spreadsheet drawings: each relationship id (and each fill pattern) gets an
- * image index of the book, the same one each time it comes again.
+ * The pictures of spreadsheet drawings: the image part of each relationship id of the importer's
+ * part is added to the book's images once, and its index is handed out each time the id comes
+ * again (0 when the id names no part).
  */
 public class CalcDrawingMLBlipStore implements IDrawingMLBlipManager {
 
@@ -26,7 +28,8 @@ public class CalcDrawingMLBlipStore implements IDrawingMLBlipManager {
 	public int getImageIndexFromRelationId(String embedId) {
 		Integer index = indexes.get(embedId);
 		if (index == null) {
-			index = Integer.valueOf(indexes.size() + 1);
+			TFPictureBoard picture = importer == null ? null : importer.getPictureBoard(embedId);
+			index = Integer.valueOf(picture == null ? 0 : book.getBlipStore().addImage(picture));
 			indexes.put(embedId, index);
 		}
 		return index.intValue();

@@ -980,13 +980,11 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 				if(localName.equals("blip")) {
 					BlipFormat blipFormat = ((DrawingMLImportCTBlip)handler.getObject()).getBlipFormatContext().getResultBlipFormat();
 					// An absent blip result is replaced with an empty BlipFormat, so the shape
-					// always receives one. The image is registered as "rId" plus the image index,
-					// so index 3 gives "rId3".
+					// always receives one. Its image index is the book's image of the blip.
 					if(blipFormat == null) {
 						blipFormat = new BlipFormat();
 					}
 					owner.precedingImporter.getShape().setBlipFormat(blipFormat);
-					owner.precedingImporter.registerImage("rId" + blipFormat.getImageIndex());
 				}else if(localName.equals("cNvCxnSpPr")) {
 					DrawingMLCTNonVisualConnectorProperties dCNS = ((DrawingMLImportCTNonVisualConnectorProperties)handler.getObject()).getImplObject();
 					IShape shape = owner.precedingImporter.getShape();
@@ -1101,9 +1099,9 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 						shape.getFillFormat().setColor(bgcolor);
 					}
 
-					// Any blip in spPr registers its image and sets type 75.
+					// Any blip in spPr gives the shape its image (the book's image of the blip) and sets type 75.
 					if(shapeContext.getBlipFormatContext() != null) {
-						owner.precedingImporter.registerImage("rId" + shapeContext.getBlipFormatContext().getImageIndex());
+						owner.precedingImporter.getShape().getBlipFormat().setImageIndex(shapeContext.getBlipFormatContext().getImageIndex());
 						shape.setShapeType(75);
 					}
 					if (need2setDefaultImage == true) {

@@ -376,7 +376,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 		
 		DrawingMLImportPictureObjectFactory custObjFactory = new DrawingMLImportPictureObjectFactory(
 				new DrawingMLImportPictureObjectLinker(),
-				new CalcDrawingMLBlipStore(null, this.book),
+				new CalcDrawingMLBlipStore(this, this.book),
 				new DrawingMLTheme(tmpTheme), 
 				custColorGetter);
     	
@@ -2963,12 +2963,10 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                 }
                 FillFormat ffr = new FillFormat();
                 ffr.setImageIndex(-1);
-                // The relationship id comes from the blip image index, e.g. index 3 looks up
-                // "rId3". If no picture is found, the fill is still set, with no image and image
-                // index -1.
+                // The blip image index is the book's image the blip store added. If there is none,
+                // the fill is still set, with no image and image index -1.
                 int index = shape.getBlipFormat().getImageIndex();
-                String rId = "rId" + index;
-                TFPictureBoard picture = DrawingMLChartImporter.this.getPictureBoard(rId);
+                TFPictureBoard picture = index > 0 ? book.getBlipStore().getImage(index) : null;
                 if (picture != null) {
                     ffr.putAdditionalProperty(FillFormat.IMAGE_INDEX, picture);
                 }

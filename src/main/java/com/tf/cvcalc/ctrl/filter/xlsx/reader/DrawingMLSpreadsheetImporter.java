@@ -47,7 +47,7 @@ public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporte
 		
 		CalcSchemeColorGetter colorGetter = new CalcSchemeColorGetter(new DrawingMLThemeCore(), sheet.getBook().getPalette());
 		DrawingMLImportPictureObjectFactory factory = new DrawingMLImportPictureObjectFactory(new DrawingMLImportPictureObjectLinker(),
-				new CalcDrawingMLBlipStore(null, sheet.getBook()), new DrawingMLTheme(theme), colorGetter);
+				new CalcDrawingMLBlipStore(this, sheet.getBook()), new DrawingMLTheme(theme), colorGetter);
 		DrawingMLAnyTagHandler drawingMLTagHandler = new DrawingMLAnyTagHandler(factory);
 		drawingMLTagHandler.setParentImporter(this);
 		CalcDrawingMLImportHandler drawingMLImportHandler = new CalcDrawingMLImportHandler(factory, drawingMLTagHandler, colorGetter);
