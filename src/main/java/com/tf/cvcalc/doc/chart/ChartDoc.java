@@ -376,12 +376,12 @@ public class ChartDoc extends Node {
 
 	// ---- values
 
-	private Double[] parseNumbers(byte[] formula) {
+	private Double[] parseNumbers(byte[] formula, boolean isText) {
 		if (formula == null || chartFormulaParser == null) {
 			return null;
 		}
 		try {
-			return chartFormulaParser.parseFormula(formula);
+			return chartFormulaParser.parseFormula(formula, isText);
 		} catch (RuntimeException e) {
 			return null;
 		}
@@ -415,7 +415,7 @@ public class ChartDoc extends Node {
 			return null;
 		}
 		AIRec ai = series.getSeriesValueAIRec();
-		Double[] values = parseNumbers(ai == null ? null : ai.getFormula());
+		Double[] values = parseNumbers(ai == null ? null : ai.getFormula(), false);
 		if (values == null) {
 			values = getCachedNumbers(1, seriesIndex);
 		}
@@ -429,21 +429,21 @@ public class ChartDoc extends Node {
 			return null;
 		}
 		AIRec ai = series.getBubbleSizeAIRec();
-		Double[] values = parseNumbers(ai == null ? null : ai.getFormula());
+		Double[] values = parseNumbers(ai == null ? null : ai.getFormula(), false);
 		if (values == null) {
 			values = getCachedNumbers(3, seriesIndex);
 		}
 		return values;
 	}
 
-	/** The numeric category (x) values of a series. */
+	/** The numeric category (x) values of a series; none when a category cell holds text. */
 	public Double[] getCategoryValuesAt(int seriesIndex, boolean isUseCache) {
 		SeriesDoc series = getDataSeriesAt(seriesIndex);
 		if (series == null) {
 			return null;
 		}
 		AIRec ai = series.getSeriesCategoryAIRec();
-		Double[] values = parseNumbers(ai == null ? null : ai.getFormula());
+		Double[] values = parseNumbers(ai == null ? null : ai.getFormula(), true);
 		if (values == null && isUseCache) {
 			values = getCachedNumbers(2, seriesIndex);
 		}
