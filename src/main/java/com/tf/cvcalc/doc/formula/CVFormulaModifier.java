@@ -345,7 +345,8 @@ public class CVFormulaModifier {
 					int stored = readInt(formula, fp);
 					if (isRelative(stored)) {
 						boolean isRowField = base == AREA_N ? i < 2 : i == 0;
-						int v = value(stored) + (isRowField ? row : col);
+						// the stored offset wraps round the sheet (-2 columns is kept as 254)
+						int v = (value(stored) + (isRowField ? row : col)) & (isRowField ? book.getMaxRow() : book.getMaxCol());
 						writeInt(formula, fp, withValue(stored, v));
 					}
 				}
