@@ -346,12 +346,12 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
 
             Palette pal = book.getPalette();
             String color;
-            // indexed colors 8..63 go to the palette entries the format manager maps them to
+            // indexed colors 8..63 map to palette entries 0..55
             for (byte i = 8; i <= 63; i++) {
                 try {
                     color = indexedColorMap.get("" + i);
                     if (color != null)
-                        pal.setRGB(com.tf.cvcalc.doc.filter.FormatManager.getPaletteIndex(i), Integer.parseInt(color, 16));
+                        pal.setRGB((byte) (i - 8), Integer.parseInt(color, 16));
                 } catch (Exception e) {
                 }
             }
