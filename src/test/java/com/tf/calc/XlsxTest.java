@@ -1,6 +1,7 @@
 package com.tf.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,11 +20,14 @@ import com.tf.calc.ctrl.filter.xls.XlsWriter;
 import com.tf.calc.ctrl.filter.xlsx.XlsxLoader;
 import com.tf.calc.doc.Book;
 import com.tf.cvcalc.base.format.Format;
+import com.tf.cvcalc.ctrl.filter.xlsx.CVXlsxLoader;
+import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CVComment;
 import com.tf.cvcalc.doc.CVHostControlShape;
 import com.tf.cvcalc.doc.CVSheet;
 import com.tf.cvcalc.doc.CVTextObject;
 import com.tf.cvcalc.doc.chart.ChartDoc;
+import com.tf.cvcalc.doc.chart.IndexedDataSeriesDoc;
 import com.tf.cvcalc.doc.chart.util.ChartModelUtils;
 import com.tf.cvcalc.doc.filter.FileFilterContext;
 import com.tf.io.XFile;
@@ -69,6 +73,7 @@ public class XlsxTest {
 		assertEquals("Region", sheet.getCellData(0, 0));
 		assertEquals("North", sheet.getCellData(1, 0));
 		assertEquals(1200.5, sheet.getCellNumericData(1, 1), 1e-9);
+		assertFalse(sheet.isHiddenRow(1));
 		assertEquals("$#,##0.00", formatOf(sheet, 1, 1));
 		assertEquals("0.0%", formatOf(sheet, 1, 3));
 		assertEquals("yyyy-mm-dd", formatOf(sheet, 1, 4));
@@ -92,7 +97,9 @@ public class XlsxTest {
 		CVComment comment = sheet.getCommentMgr().getAllComments().next();
 		assertEquals("Region names", ((CVTextObject) comment.getShape().getClientTextbox()).getText());
 		checkChart(book, findChart(sheet));
+		// the picture is the image part its relation names
 		assertEquals(1, book.getBlipStore().size());
+		assertEquals(XlsxFixture.PNG.length, book.getBlipStore().getImage(1).getBinary().getSize());
 	}
 
 	private static ChartDoc findChart(CVSheet sheet) {
@@ -116,6 +123,10 @@ public class XlsxTest {
 		assertEquals(1010.25, values[1].doubleValue(), 1e-9);
 		String[] categories = chart.getCategoryStringAt(0, true, book);
 		assertEquals("East", categories[2]);
+		// the category axis labels text categories with their text
+		categories = chart.getCategoryStringAt(new IndexedDataSeriesDoc(chart, 0, chart.getDataSeriesAt(0)), (short) 0,
+				book.getFormatStrMgr(), false, book);
+		assertEquals("East", categories[2]);
 		assertTrue(ChartModelUtils.isSeriesDataLabelShowValue(chart, 0, -1));
 		assertTrue(!ChartModelUtils.isSeriesDataLabelShowValue(chart, 1, -1));
 	}
@@ -124,6 +135,17 @@ public class XlsxTest {
 	public void loads() {
 		checkCells(book);
 		assertEquals(1, book.getSheet(2).getShapeCount());
+	}
+
+	/** the viewer's reader (without the editing layer) takes the numbers written with t="n" too */
+	@Test
+	public void viewerLoads() throws Exception {
+		CVBook viewed = new CVBook();
+		viewed.newBook();
+		CVXlsxLoader loader = new CVXlsxLoader(viewed, session);
+		loader.setFileFilterContext(new FileFilterContext(new XFile(new File(tmp.getRoot(), "t.xlsx").getPath())));
+		loader.doFilter();
+		assertEquals(1200.5, viewed.getSheet(0).getCellNumericData(1, 1), 1e-9);
 	}
 
 	@Test
