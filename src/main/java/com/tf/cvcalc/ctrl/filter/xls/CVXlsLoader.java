@@ -106,6 +106,9 @@ public class CVXlsLoader extends RecordReader implements IFileFilter.IImportFilt
 	protected int m_formulaCol;
 	protected long m_num;
 	protected int m_formulaIndexXf;
+	/** the tokens and options of the last formula, for its STRING record */
+	private byte[] m_formulaPtgs;
+	private int m_formulaGrbit;
 
 	private boolean biff7;
 
@@ -905,17 +908,19 @@ public class CVXlsLoader extends RecordReader implements IFileFilter.IImportFilt
 			}
 		}
 		m_formulaIndexXf = m_FormatMgr.getXf((short) ixfe);
+		m_formulaPtgs = ptgs;
+		m_formulaGrbit = grbit;
 		readRecord();
+		// a text result comes in the STRING record, which may follow a SHRFMLA or ARRAY first
 		if (com.tf.cvcalc.doc.CVFormulaCell.getType(m_num) != 2) {
 			m_sheet.setCellData(m_formulaRow, m_formulaCol, ptgs, m_num, (byte) grbit, (short) m_formulaIndexXf);
-		} else if (m_nRecordType == 0x0207) {
-			String value = biff7 ? readString(readShort() & 0xFFFF) : readUnicode(readShort() & 0xFFFF);
-			m_sheet.setCellData(m_formulaRow, m_formulaCol, ptgs, value, (byte) grbit, (short) m_formulaIndexXf);
 		}
 	}
 
-	/** The STRING record after a formula with a text result. */
+	/** The STRING record after a formula with a text result: the text is the cell's result. */
 	protected void string() {
+		String value = biff7 ? readString(readShort() & 0xFFFF) : readUnicode(readShort() & 0xFFFF);
+		m_sheet.setCellData(m_formulaRow, m_formulaCol, m_formulaPtgs, value, (byte) m_formulaGrbit, (short) m_formulaIndexXf);
 	}
 
 	/** An ARRAY record: the viewer keeps the stored results of the cells. */
