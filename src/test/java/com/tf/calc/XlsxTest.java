@@ -117,6 +117,8 @@ public class XlsxTest {
 		assertNotNull(chart);
 		assertEquals(2, chart.getDataSeriesCount());
 		assertEquals("Quarterly sales", chart.getChartTitle().getTextRec().getText());
+		// the chart view draws the title (as the view asks, with the first series' name)
+		assertTrue(chart.isExistCharTitle(chart.getSeriesTextAt(book, 0, true)));
 		assertEquals("Q1", chart.getSeriesTextAt(book, 0, true));
 		Double[] values = chart.getSeriesDataAt(1);
 		assertEquals(3, values.length);

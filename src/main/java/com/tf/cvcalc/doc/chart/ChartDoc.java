@@ -267,13 +267,13 @@ public class ChartDoc extends Node {
 		this.chartTitle = chartTitle;
 	}
 
-	/** Whether the chart has a title whose text is the given one. */
+	/** Whether the chart has a title to show: one with text of its own, whatever the first series (title) is named. */
 	public boolean isExistCharTitle(String title) {
 		if (chartTitle == null || chartTitle.getTextRec() == null) {
 			return false;
 		}
 		String text = chartTitle.getTextRec().getText();
-		return text != null && text.equals(title);
+		return text != null && text.length() > 0;
 	}
 
 	public void addTextDoc(TextDoc textDoc) {
