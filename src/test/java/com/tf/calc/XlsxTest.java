@@ -19,6 +19,7 @@ import com.tf.calc.ctrl.filter.xls.XlsLoader;
 import com.tf.calc.ctrl.filter.xls.XlsWriter;
 import com.tf.calc.ctrl.filter.xlsx.XlsxLoader;
 import com.tf.calc.doc.Book;
+import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.format.Format;
 import com.tf.cvcalc.ctrl.filter.xlsx.CVXlsxLoader;
 import com.tf.cvcalc.doc.CVBook;
@@ -74,6 +75,8 @@ public class XlsxTest {
 		assertEquals("North", sheet.getCellData(1, 0));
 		assertEquals(1200.5, sheet.getCellNumericData(1, 1), 1e-9);
 		assertFalse(sheet.isHiddenRow(1));
+		// a height that is not custom: the row still grows with its font
+		assertFalse(((Sheet) sheet).isUnSyncRow(1));
 		assertEquals("$#,##0.00", formatOf(sheet, 1, 1));
 		assertEquals("0.0%", formatOf(sheet, 1, 3));
 		assertEquals("yyyy-mm-dd", formatOf(sheet, 1, 4));

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,15 +42,21 @@ import com.tf.thinkdroid.common.util.ProductUtils;
  * The start: plays the device's part under Robolectric. It is no test (Surefire's patterns skip it) and holds no app
  * logic. Without arguments it launches the app as the launcher does and goes through the first-run screens as a user
  * would (EULA: Accept; activation: Activate later), printing each screen and saving a PNG of the last one. With a
- * document path it sends the intent that the manager sends for that file and shows the screen that takes it.
+ * document path it sends the intent that the manager sends for that file (View, or Edit with --edit) and shows the
+ * screen that takes it.
  *
- * mvn -q test-compile exec:java [-Dexec.args="path/to/document [out.png]"]
+ * mvn -q test-compile exec:java [-Dexec.args="[--edit] path/to/document [out.png]"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	public static void main(String[] args) {
+		boolean edit = args.length > 0 && args[0].equals("--edit");
+		if (edit) {
+			args = java.util.Arrays.copyOfRange(args, 1, args.length);
+		}
+		System.setProperty("startapp.action", edit ? Intent.ACTION_EDIT : Intent.ACTION_VIEW);
 		System.setProperty("startapp.document", args.length > 0 ? args[0] : "");
 		System.setProperty("startapp.png", args.length > 1 ? args[1] : "target/screen.png");
 		Result result = JUnitCore.runClasses(StartApp.class);
@@ -69,9 +76,11 @@ public class StartApp {
 			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 					.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		} else {
-			intent = documentIntent(new File(document).getAbsoluteFile());
+			intent = documentIntent(new File(document).getAbsoluteFile(),
+					System.getProperty("startapp.action", Intent.ACTION_VIEW));
 		}
-		Activity activity = launch(intent);
+		ActivityController<? extends Activity> screen = launch(intent);
+		Activity activity = screen == null ? null : screen.get();
 		// A screen started for a result is answered as a user would and its result handed back; another screen
 		// that the app starts becomes the one shown.
 		for (int step = 0; activity != null && step < 10; step++) {
@@ -85,28 +94,34 @@ public class StartApp {
 				ShadowTabHost host = Shadows.shadowOf(tabs);
 				ShadowTabHost.ShadowTabSpec current = Shadow.extract(host.getCurrentTabSpec());
 				System.out.println("  current tab " + tabs.getCurrentTabTag() + " \"" + current.getIndicatorLabel() + "\"");
-				activity = launch(current.getContentAsIntent());
+				screen = launch(current.getContentAsIntent());
+				activity = screen == null ? null : screen.get();
 				continue;
 			}
-			Activity child = next == null ? null : launch(new Intent(next));
+			ActivityController<? extends Activity> child = next == null ? null : launch(new Intent(next));
 			if (child == null) {
 				break;
 			}
-			if (answer(child)) {
-				ShadowActivity answered = Shadows.shadowOf(child);
+			if (answer(child.get())) {
+				// the screen was covered by the answered one: it gets the result and comes back to the front
+				ShadowActivity answered = Shadows.shadowOf(child.get());
+				child.pause().stop().destroy();
+				screen.pause().stop().restart();
 				shadow.receiveResult(next, answered.getResultCode(), answered.getResultIntent());
+				screen.resume();
 				settle();
 			} else {
-				activity = child;
+				screen = child;
+				activity = child.get();
 			}
 		}
 		savePng(activity, new File(System.getProperty("startapp.png", "target/screen.png")));
 	}
 
-	/** The intent the manager sends to open a document: ACTION_VIEW of a file: URI, its MIME type, the suite's category. */
-	private static Intent documentIntent(File file) {
+	/** The intent the manager sends to open a document: ACTION_VIEW or ACTION_EDIT of a file: URI, its MIME type, the suite's category. */
+	private static Intent documentIntent(File file, String action) {
 		String ext = FileUtils.getExtension(file.getName());
-		Intent intent = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(action);
 		intent.setDataAndType(Uri.fromFile(file), MimeTypeMapper.getMimeTypeFromExtension(ext));
 		if (ProductUtils.isSupportedExtension(ext)) {
 			intent.addCategory("com.tf.intent.category.DEFAULT");
@@ -115,7 +130,7 @@ public class StartApp {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Activity launch(Intent intent) throws Exception {
+	private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
 		String className = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
 		if (className == null) {
 			List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager()
@@ -128,9 +143,9 @@ public class StartApp {
 		}
 		System.out.println("== " + className + "  (" + intent + ")");
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
-		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
 		settle();
-		return activity;
+		return screen;
 	}
 
 	/** Documents load on worker threads that post back to the main thread: lets them finish. */

@@ -296,13 +296,12 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
 
             String rowHeight = a.getValue("ht");
             if (rowHeight != null) {
-                row.setUnSync(true);
                 row.setSize((short) CVUnitConverter.pointToTwip(Double.parseDouble(rowHeight)));
             }
 
             String customHeight = a.getValue("customHeight");
             if (customHeight != null) {
-
+                row.setUnSync(XlsxReadUtil.isTrue(customHeight));
             }
 
             String hidden = a.getValue("hidden");
