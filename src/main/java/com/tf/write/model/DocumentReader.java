@@ -3,6 +3,12 @@ package com.tf.write.model;
 import com.seltatec.io.DocumentSession;
 import com.tf.drawing.AutoShape;
 import com.tf.drawing.IDrawingContainer;
+import com.tf.drawing.IDrawingGroupContainer;
+import com.tf.drawing.IShape;
+import com.tf.thinkdroid.common.util.ImageUtils;
+import com.tf.thinkdroid.drawing.edit.InsertionUtils;
+import com.tf.write.util.Converter;
+import com.seltatec.io.RoBinary;
 import com.tf.write.constant.IDelimiterSymbols;
 import com.tf.write.drawing.ExtraFormat;
 import com.tf.write.drawing.WordClientBounds;
@@ -33,6 +39,8 @@ import com.tf.write.model.struct.TableWidth;
 import com.tf.write.model.struct.TblGrid;
 import com.tf.write.model.struct.Underline;
 
+import android.util.Base64;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -46,7 +54,7 @@ import java.util.HashMap;
  * Reads a WordML 2003 document (the XML that the doc and rtf importers write, or a .xml file)
  * into a Document: styles, sections with page size, margins and header/footer stories,
  * paragraphs with their runs and properties, tables, lists, footnotes, endnotes and text boxes.
- * Elements it does not know are skipped (pictures among them); runs inside them (hyperlinks,
+ * Elements it does not know are skipped; runs inside them (hyperlinks,
  * fields, revisions) are still read.
  */
 public class DocumentReader {
@@ -68,6 +76,8 @@ public class DocumentReader {
 	/** w:styleId to pool id */
 	private final HashMap<String, Integer> styleIds = new HashMap<String, Integer>();
 	private final ArrayList<Story> stories = new ArrayList<Story>();
+	/** w:binData by its w:name, the pictures that v:imagedata names */
+	private final HashMap<String, String> binData = new HashMap<String, String>();
 
 	/** the section element that body content goes into */
 	private Story.Element section;
@@ -171,7 +181,7 @@ public class DocumentReader {
 			return def;
 		}
 		try {
-			return Integer.parseInt(v.trim());
+			return (int) Math.round(Double.parseDouble(v.trim()));
 		} catch (NumberFormatException e) {
 			return def;
 		}
@@ -787,11 +797,12 @@ public class DocumentReader {
 
 	/**
 	 * w:pict: a VML shape. A shape with a text box (v:textbox/w:txbxContent) becomes a shape of
-	 * the drawing layer whose text is a story of its own, anchored by a shape run; other
-	 * drawings are not imported.
+	 * the drawing layer whose text is a story of its own, anchored by a shape run; a picture
+	 * (v:imagedata of a w:binData) becomes a picture shape, and a shape that the importer's
+	 * drawing layer holds is found by its id, both anchored the same way.
 	 */
 	private void readPict(Story story, Story.Element para, RunProperties rp) throws XmlPullParserException, IOException {
-		String style = null;
+		String style = null, id = null, src = null;
 		Story textbox = null;
 		int depth = 1;
 		while (depth > 0) {
@@ -801,19 +812,34 @@ public class DocumentReader {
 			if (type == XmlPullParser.END_TAG) {
 				depth--;
 			} else if (type == XmlPullParser.START_TAG) {
-				if (VML.equals(parser.getNamespace()) && style == null) {
-					style = parser.getAttributeValue(null, "style");
+				if (VML.equals(parser.getNamespace())) {
+					if (style == null)
+						style = parser.getAttributeValue(null, "style");
+					if (id == null)
+						id = parser.getAttributeValue(null, "id");
+					if (src == null && "imagedata".equals(parser.getName()))
+						src = parser.getAttributeValue(null, "src");
 				}
 				if (isW("txbxContent") && textbox == null) {
 					textbox = newStory(XML.Tag.w_txbxContent);
 					readBlockContent(textbox, textbox.getContentRootElement());
+				} else if (isW("binData")) {
+					binData.put(attr("name"), readText());
 				} else {
 					depth++;
 				}
 			}
 		}
-		if (textbox == null)
+		if (textbox == null) {
+			IShape picture = picture(id, src, style);
+			if (picture != null) {
+				RunProperties anchor = (RunProperties) rp.clone();
+				anchor.setRunType(RUN_SHAPE);
+				anchor.setShape(picture.getShapeID());
+				addLeaf(story, para, IDelimiterSymbols.SPECIAL_STRING, pool.addRunProperties(anchor));
+			}
 			return;
+		}
 		IDrawingContainer container = doc.getDrawingGroupContainer().getDrawingContainer(0);
 		if (!(container instanceof Page))
 			return;
@@ -839,6 +865,37 @@ public class DocumentReader {
 		ids.add(Integer.valueOf(textbox.getID()));
 		anchor.setStoryIDs(ids);
 		addLeaf(story, para, IDelimiterSymbols.SPECIAL_STRING, pool.addRunProperties(anchor));
+	}
+
+	/**
+	 * The picture of a w:pict: the shape of the importer's drawing layer that the VML shape's id
+	 * names (i or s and the shape id), or a picture shape made of the w:binData that its
+	 * v:imagedata names, sized by the shape's style or else by the image's own size.
+	 */
+	private IShape picture(String id, String src, String style) {
+		IDrawingGroupContainer dgc = doc.getDrawingGroupContainer();
+		if (src == null) {
+			if (id == null || id.length() < 2)
+				return null;
+			try {
+				return dgc.findShape(Long.parseLong(id.substring(1)));
+			} catch (NumberFormatException e) {
+				return null;
+			}
+		}
+		String data = binData.get(src);
+		if (data == null)
+			return null;
+		RoBinary bin = RoBinary.createByteArrayBinary(Base64.decode(data, Base64.DEFAULT));
+		WordClientBounds bounds = new WordClientBounds();
+		bounds.setWidth(twips(style, "width", 0));
+		bounds.setHeight(twips(style, "height", 0));
+		if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) {
+			int[] size = ImageUtils.getBitmapSize(bin, null);
+			bounds.setWidth(Math.round(Converter.convert(3, size[0], 0)));
+			bounds.setHeight(Math.round(Converter.convert(3, size[1], 0)));
+		}
+		return InsertionUtils.insertPicture(dgc.getDrawingContainer(0), bin, bounds);
 	}
 
 	/** a length of a VML style (pt, in, cm, mm, px) in twips; the default when it is missing */

@@ -7,8 +7,8 @@ import java.util.Locale;
  */
 public class ProductUtils {
 
-	public static final String[] writeExtensions = { "doc", "docx" };
-	public static final String[] calcExtensions = { "xls", "xlsx" };
+	public static final String[] writeExtensions = { "doc", "docx", "rtf", "txt" };
+	public static final String[] calcExtensions = { "xls", "xlsx", "csv" };
 	public static final String[] showExtensions = { "ppt", "pptx" };
 	/** OMA DRM content, which wraps a document of the suite. */
 	public static final String[] drmExtensions = { "dcf" };
