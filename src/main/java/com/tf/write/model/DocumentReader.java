@@ -7,7 +7,6 @@ import com.tf.drawing.IDrawingGroupContainer;
 import com.tf.drawing.IShape;
 import com.tf.thinkdroid.common.util.ImageUtils;
 import com.tf.thinkdroid.drawing.edit.InsertionUtils;
-import com.tf.write.util.Converter;
 import com.seltatec.io.RoBinary;
 import com.tf.write.constant.IDelimiterSymbols;
 import com.tf.write.drawing.ExtraFormat;
@@ -891,9 +890,10 @@ public class DocumentReader {
 		bounds.setWidth(twips(style, "width", 0));
 		bounds.setHeight(twips(style, "height", 0));
 		if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) {
+			// pixels of 1/96 inch, as in a VML style
 			int[] size = ImageUtils.getBitmapSize(bin, null);
-			bounds.setWidth(Math.round(Converter.convert(3, size[0], 0)));
-			bounds.setHeight(Math.round(Converter.convert(3, size[1], 0)));
+			bounds.setWidth(size[0] * 15);
+			bounds.setHeight(size[1] * 15);
 		}
 		return InsertionUtils.insertPicture(dgc.getDrawingContainer(0), bin, bounds);
 	}

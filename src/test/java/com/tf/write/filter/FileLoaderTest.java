@@ -32,6 +32,9 @@ import org.junit.rules.TemporaryFolder;
  */
 public class FileLoaderTest {
 
+	/** a 1 x 1 PNG */
+	public static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
 	static final String WORDML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
 			+ "<w:wordDocument xmlns:w=\"http://schemas.microsoft.com/office/word/2003/wordml\""
 			+ " xmlns:wx=\"http://schemas.microsoft.com/office/word/2003/auxHint\" xmlns:v=\"urn:schemas-microsoft-com:vml\">"
@@ -43,8 +46,11 @@ public class FileLoaderTest {
 			+ "<w:tc><w:p><w:r><w:t>B1</w:t></w:r></w:p></w:tc></w:tr></w:tbl>"
 			+ "<w:p><w:pPr><w:jc w:val=\"center\"/></w:pPr><w:r><w:t>Second</w:t></w:r></w:p>"
 			+ "<w:p><w:r><w:pict><v:shape style=\"width:100pt;height:50pt\"><v:textbox><w:txbxContent>"
-			+ "<w:p><w:r><w:t>In box</w:t></w:r></w:p></w:txbxContent></v:textbox></v:shape></w:pict></w:r></w:p>"
-			+ "<w:sectPr><w:pgSz w:w=\"11906\" w:h=\"16838\"/>"
+			+ "<w:p><w:r><w:t>In box</w:t></w:r></w:p></w:txbxContent></v:textbox></v:shape></w:pict></w:r>"
+			+ "<w:r><w:pict><w:binData w:name=\"wordml://1.png\">" + PNG + "</w:binData>"
+			+ "<v:shape style=\"width:30pt;height:15pt\"><v:imagedata src=\"wordml://1.png\"/></v:shape></w:pict></w:r></w:p>"
+			// a width in twips with a fraction, as some programs write it
+			+ "<w:sectPr><w:pgSz w:w=\"11905.95\" w:h=\"16838\"/>"
 			+ "<w:hdr w:type=\"odd\"><w:p><w:r><w:t>Head</w:t></w:r></w:p></w:hdr></w:sectPr>"
 			+ "</wx:sect></w:body></w:wordDocument>";
 
@@ -83,15 +89,17 @@ public class FileLoaderTest {
 		DocumentReader.newReader(doc, session, imp.getXmlSource(), imp.getDrawingGroupContainer() != null).read();
 
 		Story story = doc.getStory(doc.getMainStory());
-		assertEquals("First bold\nA1\nB1\nSecond\n\u0001\n", text(story));
+		assertEquals("First bold\nA1\nB1\nSecond\n\u0001\u0001\n", text(story));
 		assertTrue(RunPropertiesResolver.isBold(story.getLeafElement(7)));
 		assertFalse(RunPropertiesResolver.isBold(story.getLeafElement(1)));
 		// the text box run names a shape whose text is a story of its own
-		long shapeId = RunPropertiesResolver.getShape(story.getLeafElement(story.getLength() - 2));
+		long shapeId = RunPropertiesResolver.getShape(story.getLeafElement(story.getLength() - 3));
 		com.tf.drawing.IShape shape = doc.getDrawingGroupContainer().findShape(shapeId);
 		Story box = doc.getStory(((com.tf.write.model.DrawingClientTextBox) shape.getClientTextbox()).getTextBoxStory());
 		assertEquals("In box\n", text(box));
 		assertEquals(2000, ((com.tf.write.drawing.WordClientBounds) shape.getBounds()).getWidth());
+		// the picture run names a picture shape of its w:binData, in the size of its style
+		assertPicture(doc, story.getLeafElement(story.getLength() - 2), 600);
 		// the style's size reaches runs that set none
 		assertEquals(22, RunPropertiesResolver.getSize(story.getLeafElement(1)));
 
@@ -101,7 +109,7 @@ public class FileLoaderTest {
 		assertEquals(2, table.getElement(0).getElementCount());
 		assertEquals("B1\n", story.getText(cell.getStartOffset(), cell.getEndOffset() - cell.getStartOffset()));
 
-		assertEquals(1, ParagraphPropertiesResolver.getAlign(story.getParagraphElement(story.getLength() - 3)));
+		assertEquals(1, ParagraphPropertiesResolver.getAlign(story.getParagraphElement(story.getLength() - 4)));
 
 		Story.Element sect = story.getRootElement().getElement(0);
 		assertEquals(XML.Tag.wx_sect, sect.getTag());
@@ -109,6 +117,17 @@ public class FileLoaderTest {
 		assertEquals(11906, sp.getWidth(true));
 		Story header = doc.getStory((Integer) sp.get(SectionProperties.HEADER_ODD_STORY_ID));
 		assertEquals("Head\n", text(header));
+	}
+
+	/** the run is anchored to a picture frame showing the 1 x 1 PNG, as wide as given */
+	private static void assertPicture(Document doc, Story.Element run, int width) throws Exception {
+		com.tf.drawing.IShape shape = doc.getDrawingGroupContainer().findShape(RunPropertiesResolver.getShape(run));
+		assertNotNull("a picture", shape);
+		assertEquals(75, shape.getShapeType());
+		byte[] image = doc.getDrawingGroupContainer().getBlipStore().getImage(shape.getBlipFormat().getImageIndex())
+				.getBinary().getBytes();
+		assertEquals(PNG, java.util.Base64.getEncoder().encodeToString(java.util.Arrays.copyOf(image, 70)));
+		assertEquals(width, ((com.tf.write.drawing.WordClientBounds) shape.getBounds()).getWidth());
 	}
 
 	@Test
@@ -142,6 +161,15 @@ public class FileLoaderTest {
 		assertEquals(1440, sp.getLeft(true));
 	}
 
+	private static byte[] zipEntry(byte[] zip, String name) throws Exception {
+		java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip));
+		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+			if (e.getName().equals(name))
+				return in.readAllBytes();
+		}
+		throw new AssertionError("no " + name);
+	}
+
 	private static void entry(ZipOutputStream zos, String name, String text) throws Exception {
 		zos.putNextEntry(new ZipEntry(name));
 		zos.write(text.getBytes("UTF-8"));
@@ -161,7 +189,10 @@ public class FileLoaderTest {
 				+ "<Relationship Id=\"rId1\" Type=\"" + rel + "styles\" Target=\"styles.xml\"/>"
 				+ "<Relationship Id=\"rId2\" Type=\"" + rel + "header\" Target=\"header1.xml\"/>"
 				+ "<Relationship Id=\"rId3\" Type=\"" + rel + "footnotes\" Target=\"footnotes.xml\"/>"
-				+ "<Relationship Id=\"rId4\" Type=\"" + rel + "numbering\" Target=\"numbering.xml\"/></Relationships>");
+				+ "<Relationship Id=\"rId4\" Type=\"" + rel + "numbering\" Target=\"numbering.xml\"/>"
+				+ "<Relationship Id=\"rId5\" Type=\"" + rel + "image\" Target=\"media/image1.png\"/></Relationships>");
+		zos.putNextEntry(new ZipEntry("word/media/image1.png"));
+		zos.write(java.util.Base64.getDecoder().decode(PNG));
 		entry(zos, "word/numbering.xml", "<w:numbering " + w + "><w:abstractNum w:abstractNumId=\"0\"><w:lvl w:ilvl=\"0\">"
 				+ "<w:start w:val=\"1\"/><w:numFmt w:val=\"upperRoman\"/><w:lvlText w:val=\"%1.\"/></w:lvl></w:abstractNum>"
 				+ "<w:num w:numId=\"1\"><w:abstractNumId w:val=\"0\"/></w:num></w:numbering>");
@@ -170,13 +201,18 @@ public class FileLoaderTest {
 		entry(zos, "word/header1.xml", "<w:hdr " + w + "><w:p><w:r><w:t>Head</w:t></w:r></w:p></w:hdr>");
 		entry(zos, "word/footnotes.xml", "<w:footnotes " + w + "><w:footnote w:id=\"1\"><w:p><w:r><w:footnoteRef/></w:r>"
 				+ "<w:r><w:t>Note</w:t></w:r></w:p></w:footnote></w:footnotes>");
-		entry(zos, "word/document.xml", "<w:document " + w + "><w:body>"
+		entry(zos, "word/document.xml", "<w:document " + w
+				+ " xmlns:wp=\"http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing\""
+				+ " xmlns:a=\"http://schemas.openxmlformats.org/drawingml/2006/main\""
+				+ " xmlns:pic=\"http://schemas.openxmlformats.org/drawingml/2006/picture\"><w:body>"
 				+ "<w:p><w:r><w:t xml:space=\"preserve\">First </w:t></w:r><w:r><w:rPr><w:b/></w:rPr><w:t>bold</w:t></w:r>"
 				+ "<w:r><w:footnoteReference w:id=\"1\"/></w:r></w:p>"
 				+ "<w:tbl><w:tblGrid><w:gridCol w:w=\"3000\"/><w:gridCol w:w=\"3000\"/></w:tblGrid>"
 				+ "<w:tr><w:tc><w:p><w:r><w:t>A1</w:t></w:r></w:p></w:tc><w:tc><w:p><w:r><w:t>B1</w:t></w:r></w:p></w:tc></w:tr></w:tbl>"
 				+ "<w:p><w:pPr><w:numPr><w:ilvl w:val=\"0\"/><w:numId w:val=\"1\"/></w:numPr><w:jc w:val=\"center\"/></w:pPr>"
-				+ "<w:r><w:t>Second</w:t></w:r></w:p>"
+				+ "<w:r><w:t>Second</w:t></w:r><w:r><w:drawing><wp:inline><wp:extent cx=\"381000\" cy=\"190500\"/>"
+				+ "<a:graphic><a:graphicData><pic:pic><pic:blipFill><a:blip r:embed=\"rId5\"/></pic:blipFill></pic:pic>"
+				+ "</a:graphicData></a:graphic></wp:inline></w:drawing></w:r></w:p>"
 				+ "<w:sectPr><w:headerReference w:type=\"default\" r:id=\"rId2\"/><w:pgSz w:w=\"11906\" w:h=\"16838\"/></w:sectPr>"
 				+ "</w:body></w:document>");
 		zos.close();
@@ -190,7 +226,9 @@ public class FileLoaderTest {
 		DocumentReader.newReader(doc, session, imp.getXmlSource(), imp.getDrawingGroupContainer() != null).read();
 
 		Story story = doc.getStory(doc.getMainStory());
-		assertEquals("First bold\u0002\nA1\nB1\nSecond\n", text(story));
+		assertEquals("First bold\u0002\nA1\nB1\nSecond\u0001\n", text(story));
+		// the drawing's picture, in the size of its extent
+		assertPicture(doc, story.getLeafElement(story.getLength() - 2), 600);
 		assertTrue(RunPropertiesResolver.isBold(story.getLeafElement(7)));
 		assertFalse(RunPropertiesResolver.isBold(story.getLeafElement(1)));
 		assertEquals(22, RunPropertiesResolver.getSize(story.getLeafElement(1)));
@@ -235,6 +273,12 @@ public class FileLoaderTest {
 
 		Story story = reopened.getStory(reopened.getMainStory());
 		assertTrue(text(story).startsWith("First bold\nA1\nB1\nSecond\n"));
+		// the picture is written as a picture frame, whose shape type other programs read, and read back
+		String xml = new String(zipEntry(docx.toByteArray(), "word/document.xml"), "UTF-8");
+		assertTrue(xml, xml.contains("<v:shapetype id=\"_x0000_t75\""));
+		assertTrue(xml, xml.matches("(?s).*<v:shape [^>]*type=\"#_x0000_t75\"[^>]*>\\s*<v:imagedata r:id=.*"));
+		assertFalse(xml, xml.matches("(?s).*<v:shape [^>]*type=\"#_x0000_t75\"[^>]* path=.*"));
+		assertPicture(reopened, story.getLeafElement(story.getLength() - 2), 600);
 		assertTrue(RunPropertiesResolver.isBold(story.getLeafElement(7)));
 		assertFalse(RunPropertiesResolver.isBold(story.getLeafElement(1)));
 		assertEquals(2, story.getLeafElement(14).getParentElementByTag(XML.Tag.w_tr).getElementCount());

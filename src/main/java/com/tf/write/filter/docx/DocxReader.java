@@ -17,6 +17,7 @@ import com.tf.write.filter.UCS;
 import com.tf.write.filter.docx.types.ST_Jc;
 import com.tf.write.filter.docx.types.ST_NumberFormat;
 import com.tf.write.filter.docx.types.ST_Underline;
+import com.tf.write.filter.xmlmodel.Base64;
 import com.tf.write.model.Document;
 
 import org.w3c.dom.Element;
@@ -36,7 +37,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * Imports a .docx: the main document part, its numbering, styles, headers, footers, footnotes
  * and endnotes are rewritten as one WordML 2003 document, which DocumentReader then reads. The
  * WordprocessingML elements map one to one to WordML ones; what differs is renamed (attribute
- * names, values through the ST_ types). Drawings, revisions and field codes are left out.
+ * names, values through the ST_ types). Pictures become WordML pictures with their data;
+ * other drawings, revisions and field codes are left out.
  */
 public class DocxReader implements SupportedDocx {
 
@@ -45,6 +47,9 @@ public class DocxReader implements SupportedDocx {
 	static final String PR = "http://schemas.openxmlformats.org/package/2006/relationships";
 	static final String WORDML = "http://schemas.microsoft.com/office/word/2003/wordml";
 	static final String AUXHINT = "http://schemas.microsoft.com/office/word/2003/auxHint";
+	static final String VML = "urn:schemas-microsoft-com:vml";
+	static final String WP = "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing";
+	static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";
 
 	static final String REL_DOCUMENT = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument";
 	static final String REL_STYLES = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles";
@@ -53,7 +58,7 @@ public class DocxReader implements SupportedDocx {
 	static final String REL_NUMBERING = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering";
 
 	/** elements left out with all they hold */
-	private static final String[] SKIPPED = { "drawing", "pict", "object", "del", "moveFrom", "instrText",
+	private static final String[] SKIPPED = { "object", "del", "moveFrom", "instrText",
 			"delInstrText", "fldChar", "proofErr", "lastRenderedPageBreak", "bookmarkStart", "bookmarkEnd",
 			"commentRangeStart", "commentRangeEnd", "commentReference", "rPrChange", "pPrChange", "sectPrChange",
 			"tblPrChange", "tcPrChange", "trPrChange", "tblLook", "sdtPr", "sdtEndPr",
@@ -74,6 +79,8 @@ public class DocxReader implements SupportedDocx {
 	private final HashMap<String, String> rels = new HashMap<String, String>();
 	private final HashMap<String, Element> footnotes = new HashMap<String, Element>();
 	private final HashMap<String, Element> endnotes = new HashMap<String, Element>();
+	/** the part name of each parsed part */
+	private final HashMap<org.w3c.dom.Document, String> parts = new HashMap<org.w3c.dom.Document, String>();
 	private DocumentBuilder builder;
 	private SimpleXmlSerializer out;
 
@@ -110,6 +117,7 @@ public class DocxReader implements SupportedDocx {
 			out.writeStartElement("w:wordDocument");
 			out.writeAttribute("xmlns:w", WORDML);
 			out.writeAttribute("xmlns:wx", AUXHINT);
+			out.writeAttribute("xmlns:v", VML);
 			if (numbering != null && zip.hasEntry(numbering))
 				lists(parse(numbering));
 			if (styles != null && zip.hasEntry(styles)) {
@@ -137,7 +145,9 @@ public class DocxReader implements SupportedDocx {
 	private Element parse(String name) throws Exception {
 		InputStream in = zip.getInputStream(name);
 		try {
-			return builder.parse(in).getDocumentElement();
+			Element root = builder.parse(in).getDocumentElement();
+			parts.put(root.getOwnerDocument(), name);
+			return root;
 		} finally {
 			in.close();
 		}
@@ -290,6 +300,10 @@ public class DocxReader implements SupportedDocx {
 			}
 			return;
 		}
+		if ("drawing".equals(name) || "pict".equals(name)) {
+			picture(e);
+			return;
+		}
 		if ("numPr".equals(name)) {
 			listPr(e);
 			return;
@@ -386,6 +400,66 @@ public class DocxReader implements SupportedDocx {
 			// a value of another schema version
 		}
 		return value;
+	}
+
+	/**
+	 * A picture, w:drawing's a:blip or w:pict's v:imagedata, as a WordML w:pict: the image part
+	 * as w:binData and a v:shape of the drawing's extent or the VML shape's style showing it.
+	 * Other drawings are left out.
+	 */
+	private void picture(Element e) throws IOException {
+		Element blip = (Element) e.getElementsByTagNameNS(A, "blip").item(0);
+		Element imagedata = (Element) e.getElementsByTagNameNS(VML, "imagedata").item(0);
+		String id = blip != null ? blip.getAttributeNS(R, "embed") : imagedata != null ? imagedata.getAttributeNS(R, "id") : "";
+		// the image is a relationship of the part that holds the picture
+		String owner = parts.get(e.getOwnerDocument());
+		String dir = owner.substring(0, owner.lastIndexOf('/') + 1);
+		String relsName = dir + "_rels/" + owner.substring(dir.length()) + ".rels";
+		String part = null;
+		try {
+			if (zip.hasEntry(relsName)) {
+				for (Element rel : children(parse(relsName), PR, "Relationship")) {
+					if (id.equals(rel.getAttribute("Id")) && !"External".equals(rel.getAttribute("TargetMode")))
+						part = resolve(dir, rel.getAttribute("Target"));
+				}
+			}
+		} catch (Exception ex) {
+			return;
+		}
+		if (part == null || !zip.hasEntry(part))
+			return;
+		String style;
+		Element extent = (Element) e.getElementsByTagNameNS(WP, "extent").item(0);
+		if (extent != null) {
+			// EMU, 12700 to the point
+			style = "width:" + Long.parseLong(extent.getAttribute("cx")) / 12700f + "pt;height:"
+					+ Long.parseLong(extent.getAttribute("cy")) / 12700f + "pt";
+		} else {
+			style = imagedata != null && imagedata.getParentNode() instanceof Element
+					? ((Element) imagedata.getParentNode()).getAttribute("style") : "";
+		}
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		InputStream in = zip.getInputStream(part);
+		try {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				bytes.write(buf, 0, n);
+		} finally {
+			in.close();
+		}
+		String name = "wordml://" + part;
+		out.writeStartElement("w:pict");
+		out.writeStartElement("w:binData");
+		out.writeAttribute("w:name", name);
+		out.writeCharacters(Base64.byteArrayToBase64(bytes.toByteArray()));
+		out.writeEndElement();
+		out.writeStartElement("v:shape");
+		out.writeAttribute("style", style);
+		out.writeStartElement("v:imagedata");
+		out.writeAttribute("src", name);
+		out.writeEndElement();
+		out.writeEndElement();
+		out.writeEndElement();
 	}
 
 	/** writes the header or footer part a section refers to, in place, with its WordML type */

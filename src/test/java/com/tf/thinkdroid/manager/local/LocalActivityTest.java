@@ -22,6 +22,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.tf.thinkdroid.calc.CalcViewerActivity;
 import com.tf.thinkdroid.common.app.TFActivity;
 import com.tf.thinkdroid.common.util.ThumbnailUtils;
 import com.tf.thinkdroid.manager.Constants;
@@ -29,6 +31,7 @@ import com.tf.thinkdroid.manager.FileListItem;
 import com.tf.thinkdroid.manager.FileListView;
 import com.tf.thinkdroid.manager.Preferences;
 import com.tf.thinkdroid.samsung.R;
+import com.tf.thinkdroid.write.viewer.WriteViewerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +116,38 @@ public class LocalActivityTest {
 		assertEquals(Uri.fromFile(new File(root, "report.docx")), open.getData());
 		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", open.getType());
 		assertTrue(open.hasCategory("com.tf.intent.category.DEFAULT"));
+	}
+
+	/**
+	 * The editors open .rtf, .txt and .csv: the long-press menu offers View and Edit for them, and
+	 * what the manager sends for them, and for a WordML .xml, reaches the suite's screens.
+	 */
+	@Test
+	public void menuAndIntentsTakeWhatTheEditorsOpen() throws Exception {
+		String[] names = { "memo.rtf", "notes.txt", "sums.csv", "old.xml" };
+		String[] viewers = { WriteViewerActivity.class.getName(), WriteViewerActivity.class.getName(),
+				CalcViewerActivity.class.getName(), WriteViewerActivity.class.getName() };
+		for (String name : names) {
+			new FileOutputStream(new File(root, name)).close();
+		}
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), LocalActivity.class.getName());
+		ActivityController<LocalActivity> c = Robolectric.buildActivity(LocalActivity.class, intent).setup();
+		ListView list = findList(c.get().getWindow().getDecorView());
+		for (int i = 0; i < names.length; i++) {
+			int row = waitForRow(list, names[i]);
+			if (i < 3) {
+				ContextMenuBuilder menu = new ContextMenuBuilder(c.get());
+				fileListOf(list).actor.onCreateContextMenu(menu, list, new AdapterView.AdapterContextMenuInfo(null, row, row));
+				assertNotNull(names[i], menu.findItem(11)); // View
+				assertNotNull(names[i], menu.findItem(12)); // Edit
+				assertNull(names[i], menu.findItem(1)); // Open
+			}
+			list.performItemClick(null, row, row);
+			Intent open = shadowOf(c.get()).getNextStartedActivity();
+			android.content.ComponentName screen = open.resolveActivity(c.get().getPackageManager());
+			assertEquals(names[i], viewers[i], screen == null ? null : screen.getClassName());
+		}
 	}
 
 	private static FileListView fileListOf(View v) {
