@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Reads a WordML 2003 document (the XML that the doc and rtf importers write, or a .xml file)
@@ -122,6 +123,10 @@ public class DocumentReader {
 			throw ioe;
 		}
 		addDefaultStyles();
+		// the writer looks lists up even when a style or paragraph only says "no list" (ilfo 0)
+		if (pool.getLists() == null) {
+			pool.setLists(new Lists());
+		}
 		if (doc.getMainStory() == -1) {
 			Story story = newStory(XML.Tag.w_body);
 			section = story.getContentRootElement();
@@ -493,14 +498,15 @@ public class DocumentReader {
 				fonts.hint = attr("hint");
 				rp.setFonts(pool.addRunFonts(fonts));
 			} else if ("lang".equals(n)) {
+				// language names as the importers and the writer spell them: "en-US" is "EN-US"
 				if (val() != null) {
-					rp.setLangVal(val());
+					rp.setLangVal(val().toUpperCase(Locale.US));
 				}
 				if (attr("fareast") != null) {
-					rp.setLangFareast(attr("fareast"));
+					rp.setLangFareast(attr("fareast").toUpperCase(Locale.US));
 				}
 				if (attr("bidi") != null) {
-					rp.setLangBidi(attr("bidi"));
+					rp.setLangBidi(attr("bidi").toUpperCase(Locale.US));
 				}
 			} else if ("spacing".equals(n)) {
 				rp.setSpacing(intAttr("val", 0));

@@ -39,12 +39,15 @@ public class FileLoaderTest {
 			+ "<w:wordDocument xmlns:w=\"http://schemas.microsoft.com/office/word/2003/wordml\""
 			+ " xmlns:wx=\"http://schemas.microsoft.com/office/word/2003/auxHint\" xmlns:v=\"urn:schemas-microsoft-com:vml\">"
 			+ "<w:styles><w:style w:type=\"paragraph\" w:default=\"on\" w:styleId=\"Normal\">"
-			+ "<w:name w:val=\"Normal\"/><w:rPr><w:sz w:val=\"22\"/></w:rPr></w:style></w:styles>"
+			+ "<w:name w:val=\"Normal\"/><w:rPr><w:sz w:val=\"22\"/><w:lang w:val=\"en-US\"/></w:rPr></w:style>"
+			// a style in no list, in a document without lists
+			+ "<w:style w:type=\"paragraph\" w:styleId=\"Title\"><w:name w:val=\"Title\"/>"
+			+ "<w:pPr><w:listPr><w:ilfo w:val=\"0\"/></w:listPr></w:pPr></w:style></w:styles>"
 			+ "<w:body><wx:sect>"
 			+ "<w:p><w:r><w:t>First </w:t></w:r><w:r><w:rPr><w:b/></w:rPr><w:t>bold</w:t></w:r></w:p>"
 			+ "<w:tbl><w:tr><w:tc><w:p><w:r><w:t>A1</w:t></w:r></w:p></w:tc>"
 			+ "<w:tc><w:p><w:r><w:t>B1</w:t></w:r></w:p></w:tc></w:tr></w:tbl>"
-			+ "<w:p><w:pPr><w:jc w:val=\"center\"/></w:pPr><w:r><w:t>Second</w:t></w:r></w:p>"
+			+ "<w:p><w:pPr><w:pStyle w:val=\"Title\"/><w:jc w:val=\"center\"/></w:pPr><w:r><w:t>Second</w:t></w:r></w:p>"
 			+ "<w:p><w:r><w:pict><v:shape style=\"width:100pt;height:50pt\"><v:textbox><w:txbxContent>"
 			+ "<w:p><w:r><w:t>In box</w:t></w:r></w:p></w:txbxContent></v:textbox></v:shape></w:pict></w:r>"
 			+ "<w:r><w:pict><w:binData w:name=\"wordml://1.png\">" + PNG + "</w:binData>"
@@ -197,7 +200,10 @@ public class FileLoaderTest {
 				+ "<w:start w:val=\"1\"/><w:numFmt w:val=\"upperRoman\"/><w:lvlText w:val=\"%1.\"/></w:lvl></w:abstractNum>"
 				+ "<w:num w:numId=\"1\"><w:abstractNumId w:val=\"0\"/></w:num></w:numbering>");
 		entry(zos, "word/styles.xml", "<w:styles " + w + "><w:style w:type=\"paragraph\" w:default=\"1\" w:styleId=\"Normal\">"
-				+ "<w:name w:val=\"Normal\"/><w:rPr><w:sz w:val=\"22\"/></w:rPr></w:style></w:styles>");
+				+ "<w:name w:val=\"Normal\"/><w:rPr><w:sz w:val=\"22\"/><w:lang w:val=\"en-US\"/></w:rPr></w:style>"
+			// a style in no list, in a document without lists
+			+ "<w:style w:type=\"paragraph\" w:styleId=\"Title\"><w:name w:val=\"Title\"/>"
+			+ "<w:pPr><w:listPr><w:ilfo w:val=\"0\"/></w:listPr></w:pPr></w:style></w:styles>");
 		entry(zos, "word/header1.xml", "<w:hdr " + w + "><w:p><w:r><w:t>Head</w:t></w:r></w:p></w:hdr>");
 		entry(zos, "word/footnotes.xml", "<w:footnotes " + w + "><w:footnote w:id=\"1\"><w:p><w:r><w:footnoteRef/></w:r>"
 				+ "<w:r><w:t>Note</w:t></w:r></w:p></w:footnote></w:footnotes>");
