@@ -8,8 +8,10 @@ import static org.junit.Assert.fail;
 import com.seltatec.io.ByteArrayRoBinary;
 import com.seltatec.io.DocumentSession;
 import com.seltatec.io.RoBinary;
+import com.tf.drawing.IShape;
 import com.tf.write.filter.CheckFileType;
 import com.tf.write.filter.FileLoader;
+import com.tf.write.filter.FileLoaderTest;
 import com.tf.write.filter.IDocPassword;
 import com.tf.write.filter.IWriteImporter;
 import com.tf.write.filter.ImportException;
@@ -39,11 +41,12 @@ import org.junit.rules.TemporaryFolder;
  * Opens Word 97 binary documents through CheckFileType and FileLoader as the viewer's Open action
  * does. The test writes its own minimal .doc: a FIB, 8-bit text in one piece, one CHPX and one
  * PAPX page in the WordDocument stream, and the piece table, bin tables and section table in the
- * 1Table stream; the encrypted one follows MS-DOC's RC4 encryption.
+ * 1Table stream, an inline picture in the Data stream; the encrypted one follows MS-DOC's RC4
+ * encryption.
  */
 public class WordDocTest {
 
-	static final String TEXT = "First bold\rA1\u0007B1\u0007\u0007Second\r";
+	static final String TEXT = "First bold\rA1\u0007B1\u0007\u0007Second\u0001\r";
 	static final int FC_TEXT = 1536;
 
 	@Rule
@@ -140,9 +143,10 @@ public class WordDocTest {
 		main.putShort(32, (short) 14).putShort(62, (short) 22).putInt(76, n).putShort(152, (short) 93);
 		for (int i = 0; i < n; i++)
 			main.put(FC_TEXT + i, (byte) TEXT.charAt(i));
-		// character runs: "First ", "bold" (sprmCFBold), the rest
-		fkp(main, 4, new int[][] { { 0, 6 }, { 6, 10 }, { 10, n } },
-				new byte[][] { {}, { 0x35, 0x08, 1 }, {} }, false);
+		// character runs: "First ", "bold" (sprmCFBold), up to the picture, the picture (sprmCPicLocation: its
+		// PICF at 0 in the Data stream), the rest
+		fkp(main, 4, new int[][] { { 0, 6 }, { 6, 10 }, { 10, n - 2 }, { n - 2, n - 1 }, { n - 1, n } },
+				new byte[][] { {}, { 0x35, 0x08, 1 }, {}, { 0x03, 0x6A, 0, 0, 0, 0 }, {} }, false);
 		// paragraphs: istd 0, then sprmPFInTable, sprmPFTtp for the row end, sprmPJc80 centered
 		byte[] intbl = { 0, 0, 0x16, 0x24, 1 };
 		fkp(main, 5, new int[][] { { 0, 11 }, { 11, 14 }, { 14, 17 }, { 17, 18 }, { 18, n } },
@@ -174,6 +178,7 @@ public class WordDocTest {
 
 		byte[] mainBytes = main.array();
 		byte[] tableBytes = Arrays.copyOf(table.array(), pos);
+		byte[] dataBytes = picture();
 		if (password != null) {
 			byte[] salt = "0123456789abcdef".getBytes("US-ASCII");
 			byte[] h0 = Arrays.copyOf(md5(password.getBytes("UTF-16LE")), 5);
@@ -187,6 +192,7 @@ public class WordDocTest {
 			byte[] encVer = rc4(blockKey(hash5, 0), concat(verifier, md5(verifier)));
 			mainBytes = encrypt(mainBytes, hash5, 68);
 			tableBytes = encrypt(tableBytes, hash5, 0);
+			dataBytes = encrypt(dataBytes, hash5, 0);
 			ByteBuffer header = le(52).putShort(0, (short) 1).putShort(2, (short) 1);
 			header.position(4);
 			header.put(salt).put(encVer);
@@ -195,10 +201,42 @@ public class WordDocTest {
 		POIFSFileSystem fs = new POIFSFileSystem();
 		fs.createDocument(new java.io.ByteArrayInputStream(mainBytes), "WordDocument");
 		fs.createDocument(new java.io.ByteArrayInputStream(tableBytes), "1Table");
+		fs.createDocument(new java.io.ByteArrayInputStream(dataBytes), "Data");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		fs.writeFilesystem(out);
 		fs.close();
 		return out.toByteArray();
+	}
+
+	/** An OfficeArt record header: version and instance, type, length. */
+	private static ByteBuffer record(int ver, int inst, int type, int len) {
+		ByteBuffer b = le(8 + len);
+		b.putShort((short) (ver | inst << 4)).putShort((short) type).putInt(len);
+		return b;
+	}
+
+	/**
+	 * The Data stream of an inline picture: a PICF (mm 100) with its shape container, a picture
+	 * frame whose blip is the first picture record that follows, an FBSE holding the PNG.
+	 */
+	static byte[] picture() {
+		byte[] png = java.util.Base64.getDecoder().decode(FileLoaderTest.PNG);
+		ByteBuffer sp = record(15, 0, 0xF004, 16 + 14);
+		sp.put(record(2, 75, 0xF00A, 8).putInt(1025).putInt(0xA00).array());
+		sp.put(record(3, 1, 0xF00B, 6).putShort((short) 0x4104).putInt(1).array());
+		ByteBuffer blip = record(0, 0x6E0, 0xF01E, 17 + png.length);
+		blip.position(8 + 16);
+		blip.put((byte) 0xFF).put(png);
+		ByteBuffer bse = record(2, 6, 0xF007, 36 + blip.capacity());
+		bse.put((byte) 6).put((byte) 6).position(8 + 18 + 2);
+		bse.putInt(blip.capacity()).putInt(1).position(8 + 36);
+		bse.put(blip.array());
+		ByteBuffer picf = le(68 + sp.capacity() + bse.capacity());
+		picf.putInt(picf.capacity()).putShort((short) 68).putShort((short) 100);
+		picf.putShort(28, (short) 300).putShort(30, (short) 300).putShort(32, (short) 1000).putShort(34, (short) 1000);
+		picf.position(68);
+		picf.put(sp.array()).put(bse.array());
+		return picf.array();
 	}
 
 	static byte[] concat(byte[] a, byte[] b) {
@@ -215,12 +253,21 @@ public class WordDocTest {
 		IWriteImporter imp = FileLoader.open(bin, session, "two.doc", pwd, "UTF-8", type);
 		assertFalse(imp.isDirectConversion());
 		Document model = new Document();
+		// as the viewer's Open action does
+		model.setDrawingGroupContainer(imp.getDrawingGroupContainer());
 		DocumentReader.newReader(model, session, imp.getXmlSource(), imp.getDrawingGroupContainer() != null).read();
 		return model.getStory(model.getMainStory());
 	}
 
 	private static void assertContent(Story story) throws Exception {
-		assertEquals("First bold\nA1\nB1\nSecond\n", story.getText(0, story.getLength()));
+		assertEquals("First bold\nA1\nB1\nSecond\u0001\n", story.getText(0, story.getLength()));
+		// the inline picture: the run names the picture frame that the importer read, with its PNG
+		IShape picture = story.getDocument().getDrawingGroupContainer().findShape(
+				RunPropertiesResolver.getShape(story.getLeafElement(story.getLength() - 2)));
+		assertEquals(75, picture.getShapeType());
+		byte[] image = picture.getContainer().getDrawingGroupContainer().getBlipStore()
+				.getImage(picture.getBlipFormat().getImageIndex()).getBinary().getBytes();
+		assertEquals(FileLoaderTest.PNG, java.util.Base64.getEncoder().encodeToString(Arrays.copyOf(image, 70)));
 		assertTrue(RunPropertiesResolver.isBold(story.getLeafElement(7)));
 		assertFalse(RunPropertiesResolver.isBold(story.getLeafElement(1)));
 		Story.Element cell = story.getLeafElement(14).getParentElementByTag(XML.Tag.w_tc);
