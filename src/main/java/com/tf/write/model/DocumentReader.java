@@ -53,9 +53,9 @@ import java.util.Locale;
 /**
  * Reads a WordML 2003 document (the XML that the doc and rtf importers write, or a .xml file)
  * into a Document: styles, sections with page size, margins and header/footer stories,
- * paragraphs with their runs and properties, tables, lists, footnotes, endnotes and text boxes.
- * Elements it does not know are skipped; runs inside them (hyperlinks,
- * fields, revisions) are still read.
+ * paragraphs with their runs and properties, tables, lists, footnotes, endnotes, text boxes and
+ * pictures. Elements it does not know are skipped; runs inside them (hyperlinks, fields,
+ * revisions) are still read.
  */
 public class DocumentReader {
 
