@@ -78,6 +78,9 @@ public class XlsxTest {
 		// a height that is not custom: the row still grows with its font
 		assertFalse(((Sheet) sheet).isUnSyncRow(1));
 		assertEquals("$#,##0.00", formatOf(sheet, 1, 1));
+		// general alignment, no indent, no wrap: a number stays right-aligned and on one line
+		assertEquals(0, sheet.getCellFormat(1, 1).getHAlign());
+		assertFalse(sheet.getCellFormat(1, 1).iswrap());
 		assertEquals("0.0%", formatOf(sheet, 1, 3));
 		assertEquals("yyyy-mm-dd", formatOf(sheet, 1, 4));
 		// the file holds no results for these; they come from recalculation

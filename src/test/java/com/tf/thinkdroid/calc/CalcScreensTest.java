@@ -135,9 +135,13 @@ public class CalcScreensTest {
 	private static int darkPixels(Bitmap bitmap, BookView view, int row) {
 		Point topLeft = view.getLocationOnView(row, 0, null);
 		Point bottomRight = view.getLocationOnView(row + 1, 1, null);
+		return darkPixels(bitmap, topLeft.x, topLeft.y, bottomRight.x - 1, bottomRight.y - 1);
+	}
+
+	private static int darkPixels(Bitmap bitmap, int left, int top, int right, int bottom) {
 		int count = 0;
-		for (int x = topLeft.x; x < bottomRight.x - 1; x++) {
-			for (int y = topLeft.y; y < bottomRight.y - 1; y++) {
+		for (int x = left; x < right; x++) {
+			for (int y = top; y < bottom; y++) {
 				if ((bitmap.getPixel(x, y) & 0xFF) < 128) {
 					count++;
 				}
@@ -190,6 +194,10 @@ public class CalcScreensTest {
 		// the text of A1 is drawn inside its box, and the empty A3 stays blank
 		assertTrue(darkPixels(bitmap, view, 0) > 0);
 		assertEquals(0, darkPixels(bitmap, view, 2));
+		// the column header above B1 names B, not only A
+		Point b1 = view.getLocationOnView(0, 1, null);
+		Point c1 = view.getLocationOnView(0, 2, null);
+		assertTrue(darkPixels(bitmap, b1.x + 2, 0, c1.x - 2, b1.y - 2) > 0);
 	}
 
 	@Test

@@ -250,6 +250,11 @@ public class ColHeaderView extends HeaderView {
 		handlePropertyChange(evt.getPropertyName(), evt);
 	}
 
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		refreshView(w);
+	}
+
 	protected void refreshView(int width) {
 		colInfos = viewGuide.getColInfos(position, width, colOffset);
 		invalidate();

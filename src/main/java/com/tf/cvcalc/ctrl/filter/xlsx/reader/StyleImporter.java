@@ -140,7 +140,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
 
             alignment = attrs.getValue("indent");
 
-            if (alignment != null) {
+            if (alignment != null && Integer.parseInt(alignment) > 0) {
                 cellFormat.setIndent(Integer.parseInt(alignment));
             }
 
@@ -159,13 +159,13 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
             alignment = attrs.getValue("wrapText");
 
             if (alignment != null) {
-                cellFormat.setWrap(true);
+                cellFormat.setWrap(XlsxReadUtil.isTrue(alignment));
             }
 
             alignment = attrs.getValue("shrinkToFit");
 
             if (alignment != null) {
-                cellFormat.setShrink(true);
+                cellFormat.setShrink(XlsxReadUtil.isTrue(alignment));
             }
         }
     }
