@@ -90,7 +90,8 @@ public class TFConverter {
 			return null;
 		MContainer bstore = (MContainer) DFUtil.createRecord(61441, _converter.getDocumentSession());
 		int count = 0;
-		for (int i = 0; i < store.size(); i++) {
+		// the store numbers its pictures from 1, the index the picture shapes keep
+		for (int i = 1; i <= store.size(); i++) {
 			TFPictureBoard picture = store.getImage(i);
 			if (picture == null || picture.getBinary() == null)
 				continue;

@@ -1266,23 +1266,21 @@ public class DocumentRecordConverter implements PPTConstant {
     }
 
     /**
-     * Only a text box whose placeholder ID is 12 supplies notes text. Each match replaces the text
-     * set by an earlier one.
+     * A text box whose placeholder ID is 12 supplies notes text; each match replaces the text set
+     * by an earlier one. A notes page written without that placeholder keeps its notes in a text
+     * box of no placeholder, whose text is taken while no other is.
      */
     private void setNotesText(Notes notes, MContainer noteData) {
         MContainer tmpContainer = (MContainer) noteData.searchRecord(61457);
+        OEPlaceholderAtom place = tmpContainer != null
+                ? (OEPlaceholderAtom) tmpContainer.searchRecord(3011) : null;
 
-        if (tmpContainer != null) {
-            OEPlaceholderAtom place = (OEPlaceholderAtom) tmpContainer
-                    .searchRecord(3011);
+        if (place != null ? place.placeholderID == 12 : notes.getText() == null) {
+            MContainer clientTextBox = (MContainer) noteData
+                    .searchRecord(61453);
 
-            if (place != null && place.placeholderID == 12) {
-                MContainer clientTextBox = (MContainer) noteData
-                        .searchRecord(61453);
-
-                if (clientTextBox != null) {
-                    notes.setText(TextConverter.getText(clientTextBox));
-                }
+            if (clientTextBox != null) {
+                notes.setText(TextConverter.getText(clientTextBox));
             }
         }
     }

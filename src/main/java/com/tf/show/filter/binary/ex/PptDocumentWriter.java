@@ -156,7 +156,7 @@ public class PptDocumentWriter {
         userEdit.OffsetLastEdit = 0;
         userEdit.OffsetPersistDirectory = offsetPersistDirectory;
         userEdit.DocumentRef = 0x00000001;
-        userEdit.MaxPersistWritten = 65535;
+        userEdit.MaxPersistWritten = ptrIndex;
         userEdit.LastViewType = 6422529;
 
         writer.writeUserEditAtom(pptDocumentStream, userEdit);
@@ -188,7 +188,7 @@ public class PptDocumentWriter {
 
         // The table goes after every persisted record so all its offsets are known. The edit atom
         // goes after the table so it can point back to it.
-        final int editOffset = writePtrBlock(container.getChildCount());
+        final int editOffset = writePtrBlock(ptrIndex);
         userEditOffset = writeUserEditAtom(editOffset);
         pictureStream = creator.getPictureStream();
 
