@@ -511,6 +511,9 @@ public class DefaultShape extends Format implements IShape {
 				// The old format is snapshotted for the event. Then only the fields present in the
 				// new format are written into the existing one, and its other fields are kept.
 				previousFormat = oldFormat.copyFormat();
+				// a format that keeps its defaults (a line set stroked) keeps them in the old one too
+				if (value.isDefaultValuePreserved())
+					oldFormat.setDefaultValuePreserved(true);
 				Set fields = newFormat.getMap().keySet();
 				for (Iterator iterator = fields.iterator(); iterator.hasNext();) {
 					Key field = (Key) iterator.next();

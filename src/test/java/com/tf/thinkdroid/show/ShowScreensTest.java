@@ -648,6 +648,23 @@ public class ShowScreensTest {
 		assertEquals(0xFF0000, line.getColor().getValue());
 		assertEquals(6, line.getDashStyle());
 		assertTrue(activity.isDocumentModified());
+
+		// the line is kept as set through Save As and reopening
+		final ShowActivity saving = activity;
+		final File saved = new File(tmp.getRoot(), "lined.ppt");
+		TFAction.Extras extras = new TFAction.Extras(2);
+		extras.put("thinkdroid.action.result_code", -1);
+		extras.put("selected_dir", saved.getPath());
+		activity.getAction(R.id.show_action_save_as).action(extras);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return saving.getCore().getDocument().isComplete() && saved.length() > 0;
+			}
+		});
+		line = open(saved).getActiveSlide().getShapeList().get(0).getLineFormat();
+		assertTrue(line.isStroked());
+		assertEquals(0xFF0000, line.getColor().getValue());
+		assertEquals(6, line.getDashStyle());
 	}
 
 	@Test
