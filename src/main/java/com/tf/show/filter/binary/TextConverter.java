@@ -137,8 +137,18 @@ public class TextConverter implements PPTConstant {
                 if (compareAttr(type & 16384, 16384)) {
                     count3 += 2;
                 }
+                // left margin and indent
+                if (compareAttr(type & 256, 256)) {
+                    count3 += 2;
+                }
+                if (compareAttr(type & 1024, 1024)) {
+                    count3 += 2;
+                }
                 if (compareAttr(type & 32768, 32768)) {
-                    count3 += 4;
+                    count3 += 2;
+                }
+                if (compareAttr(type & 1048576, 1048576)) {
+                    count3 += 2;
                 }
                 if (compareAttr(type & 65536, 65536)) {
                     count3 += 2;
@@ -719,6 +729,14 @@ public class TextConverter implements PPTConstant {
 
                 if (compareAttr(flag & 0x4000, 16384)) {
                     ShowStyleConstants.setSpaceBelow(_simple, DFUtil.readSInt2(properties, count3));
+                    count3 += 2;
+                }
+
+                // left margin and indent: the text ruler gives the indents
+                if (compareAttr(flag & 0x0100, 256)) {
+                    count3 += 2;
+                }
+                if (compareAttr(flag & 0x0400, 1024)) {
                     count3 += 2;
                 }
 
