@@ -997,11 +997,69 @@ public class DefaultStyledDocument implements Document {
 		int length;
 		int start;
 		int end;
+		private final RunAttributes resolving = new RunAttributes();
 
 		RunElement(ParagraphElement parent, int length, SimpleAttributeSet attrs) {
 			super(attrs);
 			this.parent = parent;
 			this.length = length;
+		}
+
+		/** the run's attributes; what the run does not set resolves to its paragraph's */
+		@Override
+		public AttributeSet getAttributes() {
+			return resolving;
+		}
+
+		private final class RunAttributes implements MutableAttributeSet {
+			public int getAttributeCount() {
+				return attrs.getAttributeCount();
+			}
+
+			public boolean isDefined(Object name) {
+				return attrs.isDefined(name);
+			}
+
+			public boolean isEqual(AttributeSet set) {
+				return attrs.isEqual(set);
+			}
+
+			public AttributeSet copyAttributes() {
+				return attrs.copyAttributes();
+			}
+
+			public Enumeration<Object> getAttributeNames() {
+				return attrs.getAttributeNames();
+			}
+
+			public Object getAttribute(Object name) {
+				Object value = attrs.getAttribute(name);
+				return value != null || name == ResolveAttribute ? value : parent.attrs.getAttribute(name);
+			}
+
+			public AttributeSet getResolveParent() {
+				return attrs.getResolveParent() != null ? attrs.getResolveParent() : parent.attrs;
+			}
+
+			public void addAttribute(Object name, Object value) {
+				attrs.addAttribute(name, value);
+			}
+
+			public void addAttributes(AttributeSet set) {
+				attrs.addAttributes(set);
+			}
+
+			public void removeAttribute(Object name) {
+				attrs.removeAttribute(name);
+			}
+
+			public void removeAttributes(AttributeSet set) {
+				attrs.removeAttributes(set);
+			}
+
+			public void setResolveParent(AttributeSet set) {
+				attrs.setResolveParent(set);
+			}
 		}
 
 		@Override
