@@ -335,26 +335,35 @@ public class PptxHandler {
 			if (in == null)
 				return null;
 			final StringBuilder text = new StringBuilder();
+			// a notes part written without a body placeholder keeps its notes in a shape of none
+			final StringBuilder other = new StringBuilder();
 			try {
 				XMLReader reader = createXMLReader();
 				reader.setContentHandler(new DefaultHandler() {
 					private boolean inShape;
 					private boolean body;
+					private boolean plain;
 					private boolean inText;
 					private boolean paragraphs;
+					private boolean otherParagraphs;
 
 					@Override
 					public void startElement(String uri, String localName, String qName, Attributes a) {
 						if ("sp".equals(localName)) {
 							inShape = true;
 							body = false;
+							plain = true;
 						} else if (inShape && "ph".equals(localName)) {
 							body = "body".equals(a.getValue("type"));
-						} else if (body && "p".equals(localName)) {
-							if (paragraphs)
-								text.append('\n');
-							paragraphs = true;
-						} else if (body && "t".equals(localName)) {
+							plain = false;
+						} else if ((body || plain) && "p".equals(localName)) {
+							if (body ? paragraphs : otherParagraphs)
+								(body ? text : other).append('\n');
+							if (body)
+								paragraphs = true;
+							else
+								otherParagraphs = true;
+						} else if ((body || plain) && "t".equals(localName)) {
 							inText = true;
 						}
 					}
@@ -362,7 +371,7 @@ public class PptxHandler {
 					@Override
 					public void endElement(String uri, String localName, String qName) {
 						if ("sp".equals(localName))
-							inShape = body = false;
+							inShape = body = plain = false;
 						else if ("t".equals(localName))
 							inText = false;
 					}
@@ -370,14 +379,14 @@ public class PptxHandler {
 					@Override
 					public void characters(char[] ch, int start, int length) {
 						if (inText)
-							text.append(ch, start, length);
+							(body ? text : other).append(ch, start, length);
 					}
 				});
 				reader.parse(new InputSource(in));
 			} finally {
 				in.close();
 			}
-			return text.length() > 0 ? text.toString() : null;
+			return text.length() > 0 ? text.toString() : other.length() > 0 ? other.toString() : null;
 		} catch (Exception e) {
 			ShowLogger.warning(e);
 			return null;
