@@ -661,7 +661,7 @@ public class ShowScreensTest {
 				return saving.getCore().getDocument().isComplete() && saved.length() > 0;
 			}
 		});
-		line = open(saved).getActiveSlide().getShapeList().get(0).getLineFormat();
+		line = open(saved).getCore().getDocument().getDocument().getSlide(0).getShapeList().get(0).getLineFormat();
 		assertTrue(line.isStroked());
 		assertEquals(0xFF0000, line.getColor().getValue());
 		assertEquals(6, line.getDashStyle());
