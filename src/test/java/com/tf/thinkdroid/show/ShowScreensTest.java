@@ -125,6 +125,20 @@ public class ShowScreensTest {
 		return activity;
 	}
 
+	/** Save As to the file, as the folder chooser answers, and waits until it is written. */
+	private static File saveAs(final ShowActivity activity, final File file) throws Exception {
+		TFAction.Extras extras = new TFAction.Extras(2);
+		extras.put("thinkdroid.action.result_code", -1);
+		extras.put("selected_dir", file.getPath());
+		activity.getAction(R.id.show_action_save_as).action(extras);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.getCore().getDocument().isComplete() && file.length() > 0;
+			}
+		});
+		return file;
+	}
+
 	private static String title(ShowDoc doc, int index) throws Exception {
 		DefaultStyledDocument text = doc.getSlide(index).getOutlineText(0);
 		return text.getText(0, text.getLength()).trim();
@@ -179,16 +193,7 @@ public class ShowScreensTest {
 		((ArrangeableListView.OnArrangeFinishListener) f.get(list)).onArrangeFinish(1, 0);
 		assertTrue(activity.isDocumentModified());
 
-		final File saved = new File(tmp.getRoot(), "moved.ppt");
-		TFAction.Extras extras = new TFAction.Extras(2);
-		extras.put("thinkdroid.action.result_code", -1);
-		extras.put("selected_dir", saved.getPath());
-		activity.getAction(R.id.show_action_save_as).action(extras);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.getCore().getDocument().isComplete();
-			}
-		});
+		File saved = saveAs(activity, new File(tmp.getRoot(), "moved.ppt"));
 		assertNull(activity.getCore().getDocument().getError());
 		assertFalse(activity.isDocumentModified());
 
@@ -650,17 +655,7 @@ public class ShowScreensTest {
 		assertTrue(activity.isDocumentModified());
 
 		// the line is kept as set through Save As and reopening
-		final ShowActivity saving = activity;
-		final File saved = new File(tmp.getRoot(), "lined.ppt");
-		TFAction.Extras extras = new TFAction.Extras(2);
-		extras.put("thinkdroid.action.result_code", -1);
-		extras.put("selected_dir", saved.getPath());
-		activity.getAction(R.id.show_action_save_as).action(extras);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return saving.getCore().getDocument().isComplete() && saved.length() > 0;
-			}
-		});
+		File saved = saveAs(activity, new File(tmp.getRoot(), "lined.ppt"));
 		line = open(saved).getCore().getDocument().getDocument().getSlide(0).getShapeList().get(0).getLineFormat();
 		assertTrue(line.isStroked());
 		assertEquals(0xFF0000, line.getColor().getValue());
@@ -762,17 +757,7 @@ public class ShowScreensTest {
 	@Config(qualifiers = "land")
 	public void exitPromptSavesPptInPlace() throws Exception {
 		// a .ppt to work on, written by Save As from the test deck
-		final ShowActivity first = open(deck);
-		final File ppt = new File(tmp.getRoot(), "work.ppt");
-		TFAction.Extras extras = new TFAction.Extras(2);
-		extras.put("thinkdroid.action.result_code", -1);
-		extras.put("selected_dir", ppt.getPath());
-		first.getAction(R.id.show_action_save_as).action(extras);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return first.getCore().getDocument().isComplete() && ppt.length() > 0;
-			}
-		});
+		final File ppt = saveAs(open(deck), new File(tmp.getRoot(), "work.ppt"));
 
 		final ShowActivity activity = open(ppt);
 		act(activity, R.id.show_action_delete_slide, null);
