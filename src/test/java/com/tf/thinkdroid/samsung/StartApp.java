@@ -209,6 +209,9 @@ public class StartApp {
 		View root = activity.getWindow().getDecorView();
 		int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		// a first drawing asks for what is drawn later (a presentation's slides): drawn again once it is there
+		root.draw(new Canvas(bitmap));
+		settle();
 		root.draw(new Canvas(bitmap));
 		png.getAbsoluteFile().getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(png);
