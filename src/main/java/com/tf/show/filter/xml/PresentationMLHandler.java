@@ -1153,7 +1153,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 						getCurrentStyleFontColor(),
 						getCurrentStyleFontValue(), false);
 
-				DrawingMLSTTextLanguageID languageID = rPr.getLang();
+				DrawingMLSTTextLanguageID languageID = rPr != null ? rPr.getLang() : null;
 				if (languageID != null) {
 					// Only two-part tags are used here: "en-US" gives Locale("en", "US"), while
 					// "zh-Hant-TW" splits into three parts and sets no language.
@@ -1164,7 +1164,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 					}
 				}
 
-				DrawingMLSTTextLanguageID altLanguageID = rPr.getAltLang();
+				DrawingMLSTTextLanguageID altLanguageID = rPr != null ? rPr.getAltLang() : null;
 				if (altLanguageID != null) {
 					String[] lang = altLanguageID.getValue().split("-");
 					if (lang.length == 2) {
@@ -1213,7 +1213,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 
 				// Hyperlinks on runs are read only in XShow mode.
 				if (ShowSystemProperties.USE_XSHOW) { 
-					DrawingMLCTHyperlink link = rPr.getHlinkClick();
+					DrawingMLCTHyperlink link = rPr != null ? rPr.getHlinkClick() : null;
 					if (link != null) {
 						HyperlinkElementReader.readHyperlinkOnText(this, rAttrSet2, link,
 								false);
