@@ -32,6 +32,7 @@ import android.widget.Spinner;
 import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.calc.editor.FunctionWizardActivity;
 import com.tf.awt.Point;
+import com.tf.calc.XlsxFixture;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CVColInfoMgr;
@@ -126,9 +127,50 @@ public class CalcScreensTest {
 	}
 
 	private static void layout(View view) {
-		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, 480, 320);
+		layout(view, 480, 320);
+	}
+
+	private static void layout(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+	}
+
+	/**
+	 * Where the book view sits below other views of the screen (the formula bar, the find bar), its
+	 * headers, sheet and layers still lie inside it: the column header at its top, the last rows above
+	 * its bottom.
+	 */
+	private static void assertSheetInside(BookView view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		assertTrue(at[1] > 0 && view.getHeight() > 0);
+		// child 0 is the box where the row and column headers meet
+		assertEquals(0, view.getChildAt(0).getTop());
+		for (int i = 0; i < view.getChildCount(); i++) {
+			assertTrue(view.getChildAt(i).getBottom() <= view.getHeight());
+		}
+	}
+
+	/** Counts the horizontal lines in the box: runs of rows that hold 40 grey pixels side by side. */
+	private static int horizontalLines(Bitmap bitmap, int left, int top, int right, int bottom) {
+		int lines = 0;
+		boolean inLine = false;
+		for (int y = top; y < bottom; y++) {
+			int run = 0;
+			boolean line = false;
+			for (int x = left; x < right && !line; x++) {
+				int p = bitmap.getPixel(x, y);
+				int r = (p >> 16) & 0xFF, g = (p >> 8) & 0xFF, b = p & 0xFF;
+				run = r < 160 && Math.abs(r - g) < 16 && Math.abs(g - b) < 16 ? run + 1 : 0;
+				line = run >= 40;
+			}
+			if (line && !inLine) {
+				lines++;
+			}
+			inLine = line;
+		}
+		return lines;
 	}
 
 	/** Counts the dark pixels inside the box of the cell in column A of the row. */
@@ -208,6 +250,8 @@ public class CalcScreensTest {
 				return editor.isEditable();
 			}
 		});
+		// the sheet right under the formula bar
+		assertSheetInside(editor.getEditorBookView());
 		editor.getEditorBookView().getCurrentSheet().initSelection(2, 0);
 		EditText box = editor.getEditBox();
 		box.requestFocus();
@@ -460,6 +504,31 @@ public class CalcScreensTest {
 	}
 
 	@Test
+	public void drawsChartGridlinesOnlyWhereTheFileHasThem() throws Exception {
+		file = new File(tmp.getRoot(), "charts.xlsx");
+		XlsxFixture.write(file.getPath());
+		BookView view = edit().getEditorBookView();
+		layout(view, 1500, 500);
+		Bitmap bitmap = Bitmap.createBitmap(1500, 500, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		// the chart on Sales (G2:N16) has no gridlines: inside its frame only the category axis
+		Point from = view.getLocationOnView(1, 6, null);
+		Point to = view.getLocationOnView(15, 13, null);
+		assertEquals(1, horizontalLines(bitmap, from.x + 5, from.y + 5, to.x - 5, to.y - 5));
+
+		// the chart sheet's value axis has major gridlines: one per major unit, $0 to $1,600 by $200
+		// (the one of $0 may fall on the category axis), and the axis
+		view.selectSheet(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		layout(view, 1000, 650);
+		bitmap = Bitmap.createBitmap(1000, 650, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		Point a1 = view.getLocationOnView(0, 0, null);
+		int lines = horizontalLines(bitmap, a1.x + 5, a1.y + 5, 1000, 650);
+		assertTrue(lines == 9 || lines == 10);
+	}
+
+	@Test
 	public void insertsRenamesAndDeletesSheets() throws Exception {
 		CalcEditorActivity editor = edit();
 		CVBook book = editor.getEditorBookView().getBook();
@@ -544,6 +613,8 @@ public class CalcScreensTest {
 		final CalcViewerActivity activity = open(CalcViewerActivity.class, Intent.ACTION_VIEW);
 		activity.getAction(R.id.calc_action_show_finder_view).action(null);
 		assertTrue(activity.getBookView().isFinderShown());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSheetInside(activity.getBookView());
 		ViewGroup finder = (ViewGroup) activity.findViewById(R.id.calc_finder);
 		EditText keyword = (EditText) ((ViewGroup) finder.getChildAt(0)).getChildAt(0);
 		keyword.setText("pie");

@@ -47,7 +47,7 @@ public class Grid extends AbstractNode {
 	}
 
 	public boolean isShowing() {
-		return getLineDoc() != null && gridPoints != null;
+		return getLineDoc().isVisible() && gridPoints != null;
 	}
 
 	public Point2D[][] getGridPoints() {
@@ -77,7 +77,7 @@ public class Grid extends AbstractNode {
 	 */
 	public void calcGridPosition() {
 		gridPoints = null;
-		if (getLineDoc() == null) {
+		if (!getLineDoc().isVisible()) {
 			return;
 		}
 		Axis axis = getAxis();
