@@ -19,6 +19,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
 
 import android.app.Activity;
@@ -68,8 +69,9 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		// the device has its SD card in
+		// the device has its SD card in, with room on it
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		String document = System.getProperty("startapp.document", "");
 		Intent intent;
 		if (document.length() == 0) {
