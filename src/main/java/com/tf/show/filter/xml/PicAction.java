@@ -22,8 +22,12 @@ class PicAction extends PptxTagAction {
 
 	@Override
 	public void end(String name) throws SAXException {
-		if (handler.getCurrentShape() != null)
+		if (handler.getCurrentShape() != null) {
+			// the geometry of spPr (a rectangle, as writers give it) keeps the picture a picture frame
+			if (handler.getSpprContext() != null)
+				handler.getSpprContext().setShapeType(PICTURE_FRAME);
 			handler.makeShapeProperty();
+		}
 		handler.clearCurrentShapeData();
 	}
 }
