@@ -45,6 +45,8 @@ import com.tf.thinkdroid.samsung.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -152,14 +154,18 @@ public class CalcScreensTest {
 		}
 	}
 
-	/** Counts the horizontal lines in the box: runs of rows that hold 40 grey pixels side by side. */
-	private static int horizontalLines(Bitmap bitmap, int left, int top, int right, int bottom) {
+	/**
+	 * Counts the horizontal lines in the box: runs of rows that hold 40 grey pixels side by side.
+	 * Adds to starts the x where each line begins.
+	 */
+	private static int horizontalLines(Bitmap bitmap, int left, int top, int right, int bottom, List<Integer> starts) {
 		int lines = 0;
 		boolean inLine = false;
 		for (int y = top; y < bottom; y++) {
 			int run = 0;
 			boolean line = false;
-			for (int x = left; x < right && !line; x++) {
+			int x = left;
+			for (; x < right && !line; x++) {
 				int p = bitmap.getPixel(x, y);
 				int r = (p >> 16) & 0xFF, g = (p >> 8) & 0xFF, b = p & 0xFF;
 				run = r < 160 && Math.abs(r - g) < 16 && Math.abs(g - b) < 16 ? run + 1 : 0;
@@ -167,6 +173,7 @@ public class CalcScreensTest {
 			}
 			if (line && !inLine) {
 				lines++;
+				starts.add(x - run);
 			}
 			inLine = line;
 		}
@@ -514,18 +521,21 @@ public class CalcScreensTest {
 		// the chart on Sales (G2:N16) has no gridlines: inside its frame only the category axis
 		Point from = view.getLocationOnView(1, 6, null);
 		Point to = view.getLocationOnView(15, 13, null);
-		assertEquals(1, horizontalLines(bitmap, from.x + 5, from.y + 5, to.x - 5, to.y - 5));
+		assertEquals(1, horizontalLines(bitmap, from.x + 5, from.y + 5, to.x - 5, to.y - 5, new ArrayList<Integer>()));
 
-		// the chart sheet's value axis has major gridlines: one per major unit, $0 to $1,600 by $200
-		// (the one of $0 may fall on the category axis), and the axis
+		// the chart sheet's value axis has major gridlines: one per major unit, $1,600 down to $200 by
+		// $200, each from its tick on the value axis as the category axis, which the one of $0 lies on
 		view.selectSheet(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		layout(view, 1000, 650);
 		bitmap = Bitmap.createBitmap(1000, 650, Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		Point a1 = view.getLocationOnView(0, 0, null);
-		int lines = horizontalLines(bitmap, a1.x + 5, a1.y + 5, 1000, 650);
-		assertTrue(lines == 9 || lines == 10);
+		List<Integer> starts = new ArrayList<Integer>();
+		assertEquals(9, horizontalLines(bitmap, a1.x + 5, a1.y + 5, 1000, 650, starts));
+		for (int start : starts) {
+			assertEquals(starts.get(8), start, 1);
+		}
 	}
 
 	@Test

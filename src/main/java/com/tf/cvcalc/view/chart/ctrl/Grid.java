@@ -123,7 +123,9 @@ public class Grid extends AbstractNode {
 			}
 			return;
 		}
+		// The grid paints in its axis's coordinates, where the plot area starts at minus the axis's place.
 		Rectangle area = getAxisGroup().getPlotArea().getBounds();
+		area.setLocation(-axis.getX(), -axis.getY());
 		boolean vertical = axis.getAxisDirection() == 1;
 		for (int i = 0; i < fractions.length; i++) {
 			double f = fractions[i];
