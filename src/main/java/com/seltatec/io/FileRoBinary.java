@@ -95,7 +95,10 @@ public class FileRoBinary extends RoBinary {
 	@Override
 	public void writeTo(OutputStream out) throws IOException {
 		FileInputStream fis = new FileInputStream(srcFile);
-		IoUtil.copy(fis, out);
-		fis.close();
+		try {
+			IoUtil.copy(fis, out);
+		} finally {
+			fis.close();
+		}
 	}
 }
