@@ -24,8 +24,7 @@ public abstract class RoBinary {
     private byte[] md5 = null;
 
     /**
-     * Loops over this binary's size and reads the same indexes from obj, so obj must hold at least
-     * that many bytes; two empty binaries are equal.
+     * Compares sizes first, then reads the same indexes from obj; two empty binaries are equal.
      */
     public boolean equals(Object obj) {
         boolean equals;
@@ -36,8 +35,8 @@ public abstract class RoBinary {
             RoBinary binary = (RoBinary) obj;
             int size = getSize();
             
-            equals = true;
-            for(int i = 0; i < size; ++i) {
+            equals = size == binary.getSize();
+            for(int i = 0; equals && i < size; ++i) {
                 byte b1 = get(i);
                 byte b2 = binary.get(i);
                 
@@ -98,16 +97,18 @@ public abstract class RoBinary {
         try {
             FileOutputStream fos = new FileOutputStream(tempFile);
             
-            // A negative limit copies to the end of the stream; otherwise at most limit bytes are
-            // copied.
-            if(limit < 0)
-                IoUtil.copy(is, fos);
-            else
-                IoUtil.copyPartial(is, fos, limit);
-            
-            // Closing before the file is reopened ensures the binary sees every written byte; the
-            // input stream is left open.
-            fos.close();
+            try {
+                // A negative limit copies to the end of the stream; otherwise at most limit bytes
+                // are copied.
+                if(limit < 0)
+                    IoUtil.copy(is, fos);
+                else
+                    IoUtil.copyPartial(is, fos, limit);
+            } finally {
+                // Closing before the file is reopened ensures the binary sees every written byte;
+                // the input stream is left open.
+                fos.close();
+            }
             
             return createFileRoBinary(tempFile);
             
@@ -192,9 +193,12 @@ public abstract class RoBinary {
             if (build) {
                 FileOutputStream fos = new FileOutputStream(f);
                 ByteArrayInputStream bais = new ByteArrayInputStream(b);
-                // prepare cache file
-                IoUtil.copy(bais, fos);
-                fos.close();
+                try {
+                    // prepare cache file
+                    IoUtil.copy(bais, fos);
+                } finally {
+                    fos.close();
+                }
                 bais.close();
             }
 
@@ -333,7 +337,7 @@ public abstract class RoBinary {
         for(int i = 0; i < 10; ++i) {
             // Samples are evenly spread; size 50 reads indexes 0, 5, ..., 45, each weighted by its
             // position 1..10, and the sum is scaled by size.
-            int idx = size * i / 10;
+            int idx = (int) ((long) size * i / 10);
             int value = (int) get(idx);
             int p = i + 1;
             value = value * p;
