@@ -26,7 +26,7 @@ public class ExportFilterFactory implements IFilterFactory {
                 return null;
             }
         } catch (IOException e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 }
