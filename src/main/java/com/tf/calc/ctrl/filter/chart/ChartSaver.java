@@ -353,15 +353,23 @@ public class ChartSaver extends RecordWriter implements CVChartRecords{
 			writeChartDoc(doc);
 			
 			InputStream is = tmpStorage.getBinary().createInputStream();
+			try {
 			byte[] buf = new byte[4096];
 			int read;
 		
 			while( (read = is.read(buf)) >= 0 ) {
 				docfile.write(buf, read);
 			}
-			is.close();
+			} finally {
+				is.close();
+			}
 		} catch( Exception e ) {
 			e.printStackTrace();
+			if( e instanceof IOException )
+				throw (IOException) e;
+			IOException ioe = new IOException( e.toString() );
+			ioe.initCause( e );
+			throw ioe;
 		} finally {
 			// The temporary record storage is released whether or not writing succeeded.
 			tmpStorage.destory();
@@ -1008,6 +1016,7 @@ public class ChartSaver extends RecordWriter implements CVChartRecords{
 				
 				is.read(data, 0, length - written);
 				this.write(data, length - written);
+				writeAll();
 				
 				is.close();
 			}
