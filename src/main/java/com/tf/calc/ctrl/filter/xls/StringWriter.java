@@ -149,6 +149,7 @@ public abstract class StringWriter extends Writer {
 		}
 
 		dataLength += lengthSize + 1; // grbit size
+		dataLength += getFileEncodingLength(fileEncoding, fileEncodingControl) * (isMBText ? 2 : 1);
 
 		int dataLengthWithFileEncoding = numCharacters + getFileEncodingLength(fileEncoding, fileEncodingControl);
 		if (dataLength > m_bBuf.length - 4) {
