@@ -141,6 +141,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 	private boolean					m_bFirstSp;
 	private int currSheetIndex = 0;
 	private OutputStream oStream = null;
+	private boolean m_bOwnStream = false;
 	private ByteStorageFactory sf;
 
 	public XlsWriter(boolean biff7, ByteStorageFactory sf, DocumentSession session) throws IOException {
@@ -558,11 +559,11 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 		if (sheet.isCellError(row, col)) {
 			write(sheet.getCellErrorData(row, col));
-			write(1);
+			write((byte) 1);
 
 		} else {
 			write(sheet.getCellLogicalData(row, col));
-			write(0);
+			write((byte) 0);
 		}
 
 		writeAll();
@@ -778,7 +779,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 			iCol++;
 
-			ICell cell3 = sheet.get(iRow).get(iCol + 1);
+			ICell cell3 = (iCol < 255) ? sheet.get(iRow).get(iCol + 1) : null;
 
 			while (isMultipleCell(cell2, cell3) && (sheet.isCellEmpty(iRow, iCol + 1) == false)
 					&& sheet.isCellBlank(iRow, iCol)) {
@@ -2071,11 +2072,11 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 		if (isBiff7()) {
 			write((short) rowFirst);
-			write((short) rowLast + 1);
+			write((short) (rowLast + 1));
+		} else {
+			write(rowFirst);
+			write(rowLast + 1);
 		}
-
-		write(rowFirst);
-		write(rowLast + 1);
 
 		// the DEFCOLWIDTH and DBCELL offsets are patched in later by writeRows
 		int highRowoffset = m_nOffset + recordBoffset;
@@ -2381,7 +2382,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 	private int writeNumericCell(CVSheet sheet, int iRow, int iCol) throws IOException {
 
 		ICell cell1 = sheet.get(iRow).get(iCol);
-		ICell cell2 = sheet.get(iRow).get(iCol+1);
+		ICell cell2 = (iCol < 255) ? sheet.get(iRow).get(iCol+1) : null;
 		int[] rk = new int[1];
 		int value = 0;
 
@@ -2402,7 +2403,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 				iCol++;
 
-				ICell cell3 = sheet.get(iRow).get(iCol + 1);
+				ICell cell3 = (iCol < 255) ? sheet.get(iRow).get(iCol + 1) : null;
 				while (isMultipleCell(cell2, cell3)
 						&& sheet.isCellNumeric(iRow, iCol + 1)
 						&& isRK(getCellValue(sheet, iRow, iCol + 1), rk))
@@ -3298,7 +3299,9 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 			cvExternTabMgr = cvSupBook.getExternTabMgr();
 		}
 
-		writeExternName(cvExternTabMgr);
+		if (cvExternTabMgr != null) {
+			writeExternName(cvExternTabMgr);
+		}
 	}
 
 	private void writeTabColor(CVSheet sheet) throws IOException {
@@ -3673,7 +3676,13 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 			throw new IllegalStateException("[XlsWriter] output stream has not been set. plase call setOutputStream() first.");
 		}
 
-		write();
+		try {
+			write();
+		} finally {
+			if (m_bOwnStream) {
+				oStream.close();
+			}
+		}
 
 		return true;
 	}
@@ -3691,6 +3700,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 		if (oStream == null) {
 			if (tempFile != null) {
 				this.oStream = new BufferedOutputStream(new FileOutputStream(tempFile));
+				this.m_bOwnStream = true;
 			}
 
 			if (this.oStream == null) {

@@ -164,10 +164,15 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
      * to the caller.
      */
     protected static boolean saveBook(CVBook book, int id, File tmp, DocumentSession session) throws IOException {
-        FileFilterContext context = new FileFilterContext(book, new FileOutputStream(tmp));
-        IFileFilter.IExportFilter fi = createFilter(book, id, session);
-        fi.setFileFilterContext(context);
-        return fi.doFilter();
+        FileOutputStream os = new FileOutputStream(tmp);
+        try {
+            FileFilterContext context = new FileFilterContext(book, os);
+            IFileFilter.IExportFilter fi = createFilter(book, id, session);
+            fi.setFileFilterContext(context);
+            return fi.doFilter();
+        } finally {
+            os.close();
+        }
     }
 
     private ProgressDialog progressDialog;
