@@ -130,8 +130,8 @@ public class WorksheetImporter extends CVWorksheetImporter {
             } catch (Exception e) {
                 if(Debug.isDebug()) {
                     e.printStackTrace();
-                    return false;
                 }
+                return false;
             }
             return true;
         }
@@ -170,6 +170,10 @@ public class WorksheetImporter extends CVWorksheetImporter {
                
             if(fFormula != null) {
                 byte[] b1 = fFormula.getFormula();
+                if(b1 == null) {
+                    setCellData(sheet, cell, curRowIndex, null);
+                    return true;
+                }
                 // Copied first so the shift does not change the anchor's stored tokens.
                 byte[] b2 = new byte[b1.length];
                 System.arraycopy(b1, 0, b2, 0, b1.length);
