@@ -277,6 +277,8 @@ public class FormulaExporter extends FormulaRWriter implements PtgTokens, ICcCon
 					unparseFormula();
 				} catch(Exception e) {
 					e.printStackTrace();
+					contents.clear();
+					return null;
 				}	
 			// m_nIndex-2 is the number of token bytes written after the reserved length slot.
 			write(0, m_nIndex-2);
@@ -330,7 +332,9 @@ public class FormulaExporter extends FormulaRWriter implements PtgTokens, ICcCon
 			writePtgStr( 1 );
 		}else if(m_header == 31){
 			writeRecord(8);
-		}else if( PtgManager.isPtgFunc(m_header) || m_header == 30 ){
+		}else if(m_header == 30 ){
+			writeRecord(2);
+		}else if( PtgManager.isPtgFunc(m_header) ){
 			writePtgFunc();
 		}else if( PtgManager.isPtgFuncVar(m_header) ){
 			writeRecord(3);
