@@ -96,7 +96,7 @@ public class Book extends CVBook {
 
         // The newly active sheet can be null, so it is checked first.
         if (getActiveSheet() != null)
-            getActiveSheet().setSelectedSheetTab(false);
+            getActiveSheet().setSelectedSheetTab(true);
 
         try {
             getFormulaRefHandler().deleteSheetAfter((Sheet) oldSheet);
