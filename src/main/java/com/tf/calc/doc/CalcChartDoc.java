@@ -125,6 +125,8 @@ public class CalcChartDoc extends CVCalcChartDoc
                 }
             } else {
                 CVRegion otherRef = mgr.getReferenceLists(bs, sheet.getSheetIndex());
+                if (otherRef == null)
+                    continue;
                 otherRef.setAbsoluteReference(true);
                 formulas[1] = bs;
 
