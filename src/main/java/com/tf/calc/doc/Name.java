@@ -40,6 +40,7 @@ public class Name extends CVName implements RecalcTarget {
     private ArrayList<FormulaEmbedded> referenceDependents = new ArrayList<FormulaEmbedded>();
     private FormulaEmbeddedProperty feProperty;
     private boolean isUpdated;
+    private boolean settingUpdated;
 
     /**
      * 이름 객체의 생성자.
@@ -118,7 +119,7 @@ public class Name extends CVName implements RecalcTarget {
             // isValidCharAtNotFirstOfDefName() 함수를 참조한다.
             // 규칙3 : 공백은 문자열 시작도 중간도 들어갈 수 없다.
             // 규칙6 : 이름은 255가 넘을 수 없다.
-            int maxIndex = Math.min(_end, len + 254);
+            int maxIndex = Math.min(_end, len + 253);
 
             while (len <= maxIndex) {
                 // get next character
@@ -126,6 +127,9 @@ public class Name extends CVName implements RecalcTarget {
                     return len;
                 }
                 len++;
+            }
+            if (len <= _end) {
+                return len;
             }
 
         } catch (Exception ex) {
@@ -293,9 +297,10 @@ public class Name extends CVName implements RecalcTarget {
         // Only names are expanded further. Other formula objects are added once and not followed.
         for (int i = 0; i < valueDependents.size(); i++) {
             FormulaEmbedded fe = valueDependents.get(i);
+            boolean seen = fillVector.contains(fe);
             fillVector.add(fe);
             // embedded type 2 is a defined name
-            if (fe.getEmbeddedType() == 2) {
+            if (fe.getEmbeddedType() == 2 && !seen) {
                 Name n = (Name) fe;
                 n.fillValueDependents(fillVector);
             }
@@ -453,6 +458,11 @@ public class Name extends CVName implements RecalcTarget {
     public void setUpdated(boolean _isUpdated) {
         // The flag spreads through both value and reference dependents, but only to names. Passing
         // false clears it along the same chain.
+        if (settingUpdated) {
+            return;
+        }
+        settingUpdated = true;
+        try {
         this.isUpdated = _isUpdated;
         
         // set the update state to the value dependent names.
@@ -471,6 +481,9 @@ public class Name extends CVName implements RecalcTarget {
                 Name dependent = (Name) fe;
                 dependent.setUpdated(_isUpdated);
             }
+        }
+        } finally {
+            settingUpdated = false;
         }
         
     }
