@@ -39,21 +39,21 @@ public class NameMgr extends CVNameMgr {
     }
 
     /**
-     * Skips space characters two positions at a time and returns the index
-     * following the first non-space character checked, or -1 past the end.
+     * Skips space characters one position at a time and returns the index
+     * of the first non-space character, or -1 past the end.
      */
     private int findNotSpaceCharIndex(final char[] _name, int _start) {
         while (true) {
             int next = _start + 1;
             try {
                 if (_name[_start] == 0x20) {
-                    _start = next + 1;
+                    _start = next;
                     continue;
                 }
             } catch (Exception ex) {
-                next = -1;
+                _start = -1;
             }
-            return next;
+            return _start;
         }
     }
 
