@@ -1051,7 +1051,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
                 for (int row = range.getRow2(); row >= range.getRow1(); row--) {
                     for (int col = range.getCol2(); col >= range.getCol1(); col--) {
                         if (cellFmt.iswrap() && !getCellFormat(row, col).iswrap()) {
-                            CellFormat clonedFmt = getCellFormat(row, col);
+                            CellFormat clonedFmt = (CellFormat) getCellFormat(row, col).clone();
                             clonedFmt.setWrap(true);
 
                             setCellData(row, col, cell.getSharedStringTableIndexData(),
@@ -1189,7 +1189,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
                         (byte) (shiftedThisLastRow - remainRows + 1 - shiftedNextRBStartRow),
                         (byte) (shiftedThisLastRow - shiftedNextRBStartRow));
 
-                int shiftRows = rbStartRow - shiftedThisFirstRow;
+                int shiftRows = shiftedNextRBStartRow - shiftedThisFirstRow;
                 int nMove = rb.getExistRowCount(shiftRows);
 
                 // The rows left at the front of rb go to the block holding the shifted first row.
@@ -2577,7 +2577,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
                 // '^', '$' and '+' are escaped. A search that is not whole-word wraps the text in
                 // '*' wildcards, so "a+b" becomes "*a\+b*".
                 String excluedStr = getRegularExclued(text);
-                found = wholeWord ? value.equals(excluedStr) : CVCalcDocUtility.matchWithWildCard(
+                found = wholeWord ? value.equals(text) : CVCalcDocUtility.matchWithWildCard(
                         value,
                         "*" + excluedStr + "*", true);
             }
