@@ -771,8 +771,10 @@ public class FormulaRefHandler implements RefHandlerConstant{
                     }
                 }
             } else if(cell.getEmbeddedType() == 3) {
-                cell.setAdd(true);
-                list.add(cell);
+                if(!cell.isAdd()) {
+                    cell.setAdd(true);
+                    list.add(cell);
+                }
             } else if(cell.getEmbeddedType() == 1) {
                 ArrayFormula arrayFormula = (ArrayFormula) cell;
                 sheetIndex = (short) arrayFormula.getSheetIndex();
@@ -1616,7 +1618,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
         int r = range.getRow1();
         int lastRow = Math.min(range.getRow2(), sheetRefMgr.getLastRow());
         
-        if(lastRow == -1) {
+        if(lastRow < r) {
             fillDependentFormulaEmbedded(sheetRefMgr.getMassive(), sheet.getSheetIndex(), range, formulaCellList);
         } else {
             PrecedentRow precedentRow;
@@ -1911,6 +1913,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
             FormulaEmbedded cell = list.get(i);
             
             int sheetIndex = cell.getSheetIndex();
+            FormulaRefInfo cellInfo = FormulaRefHandler.info;
             if (cell.getEmbeddedType() == 3) {
                 FormulaRefInfo info = new FormulaRefInfo();
                 CalcChartDoc formulaChart = (CalcChartDoc) cell;
@@ -1925,6 +1928,9 @@ public class FormulaRefHandler implements RefHandlerConstant{
                         }
                     }
                 }
+                info.setHiddenDependentFunc(true);
+                hiddenDependentList.add(formulaChart);
+                cellInfo = info;
                 manualUpdateList.add(formulaChart);
             }
             else if(cell.getEmbeddedType() == 1) {
@@ -1971,12 +1977,12 @@ public class FormulaRefHandler implements RefHandlerConstant{
             }
 
             int indexOfXti = m_book.getXTIMgr().getIndexOfInternal(sheetIndex);
-            addDependentToName(info, cell);
+            addDependentToName(cellInfo, cell);
 
-            if(info.isExternRef()) 
+            if(cellInfo.isExternRef()) 
                externList.add(cell);
             
-            IRange[] precedents = info.getArrayOfPrecedents();
+            IRange[] precedents = cellInfo.getArrayOfPrecedents();
             if (precedents != null) {
                 cell.setPrecedents(precedents);
                 boolean multiSheet = false;
