@@ -81,6 +81,7 @@ public class LabelFormulaUpdator implements PtgTokens {
         formulaReader = new CVByteReadWriter(book, 0);
         stack = new Stack<PtgNode>();
         this.isRCType = isRCType;
+        symbols = new FormulaSymbols();
 
         formulaArrayGenerator = new FormulaArrayGenerator(book);
     }
@@ -129,7 +130,7 @@ public class LabelFormulaUpdator implements PtgTokens {
         if(len == formula.length - 2) {
             formulaReader.setByteArray(formula);
             // No trailing data, so arrayReader stays null. An array token read in this state
-            // throws inside its try block, and no node is pushed for it.
+            // throws inside its try block, and the rebuild is aborted.
             arrayReader = null;
 
         } else {
@@ -555,6 +556,7 @@ public class LabelFormulaUpdator implements PtgTokens {
                         if (Debug.isDebug()) {
                             ex.printStackTrace();
                         }
+                        throw new LabelFormulaException();
                     }
                     break;
                 }
