@@ -188,7 +188,7 @@ public class PrecedentRowBlock {
     void set(int index, PrecedentRow row) {
         if (row == null) {
             // Storing null past the end of the window is ignored.
-            if (index - firstIndex >= rows.length) {
+            if (rows == null || index - firstIndex >= rows.length) {
                 return;
             }
             if (index - firstIndex < 0) {
