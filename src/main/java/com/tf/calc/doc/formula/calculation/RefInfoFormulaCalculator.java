@@ -153,7 +153,7 @@ public class RefInfoFormulaCalculator extends CVFormulaCalculator {
                     } else if (result instanceof Classifiable && ((Classifiable) result).isReference()) {
                         if (result instanceof CVRegion) {
                             if (result instanceof CVRegion
-                                    && ((CVRegion) result).getRefCountWithError() == 0) {
+                                    && ((CVRegion) result).getRefCountWithError() == 1) {
                                 result = ((CVRegion) result).getRefWithError(0);
                             }
                         }
