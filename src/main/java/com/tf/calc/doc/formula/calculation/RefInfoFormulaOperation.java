@@ -324,15 +324,15 @@ public class RefInfoFormulaOperation extends CVFormulaOperation {
                 }
 
                 // A single-cell reference reached through a name records the name instead of the
-                // cell. Otherwise the intersected cell is registered.
-                if (range.isSingleCell() && name != null) {
+                // cell when a name list is given. Otherwise the intersected cell is registered.
+                if (range.isSingleCell() && name != null && names != null) {
                     names.add((Name)name);
                 } else {
                     ranges.add(book.create(range3D.getXtiIndex(), row, col));
                 }
             } else {
                 sheet = book.getSheet(sheetIndex);
-                if (range.isSingleCell() && name != null) {
+                if (range.isSingleCell() && name != null && names != null) {
                     names.add((Name)name);
                 } else {
                     ranges.add(book.create(row, col));
