@@ -147,8 +147,8 @@ public class MatrixUtil {
 	}
 	
 	/**
-	 * Forward elimination happens in place. A near-zero pivot is repaired by adding each lower row
-	 * that has a nonzero entry in that column. If it stays near zero, the matrix is returned
+	 * Forward elimination happens in place. A near-zero pivot is repaired by adding lower rows
+	 * that have a nonzero entry in that column until it is no longer near zero. If it stays near zero, the matrix is returned
 	 * partly reduced, so the diagonal product is near zero.
 	 */
 	private static double[][] makeUpperTriangleMatrix(double matrix[][]) {
@@ -156,7 +156,7 @@ public class MatrixUtil {
 
 		for (int i = 0; i < row_length; i++) {
 			if (isCloseToZero(matrix[i][i])) {
-				for (int j = i + 1; j < row_length; j++) {
+				for (int j = i + 1; j < row_length && isCloseToZero(matrix[i][i]); j++) {
 					if (!isCloseToZero(matrix[j][i])) {
 						for (int k = 0; k < row_length; k++) {
 							matrix[i][k] += matrix[j][k];
