@@ -62,9 +62,9 @@ public class DATE extends FFunction {
 			throw new FunctionException((byte) 5);
 		}
 
-		// A day outside the 16-bit range is replaced by 32767 instead of being rejected.
+		// A day outside the 16-bit range is replaced by the nearest bound instead of being rejected.
 		if (day > 32767 || day < -32768) {
-			day = 32767;
+			day = day > 0 ? 32767 : -32768;
 		}
 
 		// Years 0..1899 are offset by 1900, so 20 gives 1920 and 1899 gives 3799.
