@@ -41,7 +41,7 @@ public class NPER extends Function
 			}
 			// These checks run before fv and type are read. A zero rate with zero pmt would divide
 			// by zero in nper.
-			if ( rate < 0 )
+			if ( rate <= -1 )
 			{
 				throw new FunctionException( ( byte ) 5 );
 			}
