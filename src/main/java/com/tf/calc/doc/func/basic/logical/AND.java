@@ -81,13 +81,12 @@ public class AND extends Function {
 			LogicalArrayParamConverter converter = getLogicalArrayParamConverter(wb);
 
 			Object result = null;
-			// An error argument is only recorded, so a later false argument can still replace it.
-			// AND(error, FALSE) returns FALSE, while AND(error, TRUE) returns the error.
+			// An error argument is returned at once, so a later false argument cannot replace it.
+			// AND(error, FALSE) and AND(error, TRUE) both return the error.
 			for (int i = 0; i < params.length; i++) {
 				if (params[i] instanceof IErr) {
-					// keeps the error unless a later argument decides the result
-					result = new CVErr(((IErr)params[i]).getValue());
-					continue;
+					// returns the error
+					return new CVErr(((IErr)params[i]).getValue());
 				}
 				
 				if (params[i] instanceof String) {
