@@ -162,7 +162,7 @@ public class HLOOKUP extends Function {
                 if (((CVRange) params[2]).isSingleCell()) {
                     // A single-cell row index is read as a number and converted to int.
                     Object obj = CVFormulaOperation.dereference(wb, sheetId, 
-                    	params, currentRow, currentCol);
+                    	(CVRange) params[2])[0][0];
                     operand2 = intValue(ParamConverter.typeToDouble(wb, 
                             wb.getOptions().is1904Date(), false, obj)); 
                 } else {
