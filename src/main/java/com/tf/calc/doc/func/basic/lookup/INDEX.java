@@ -228,9 +228,9 @@ public class INDEX extends Function {
         }
         else {
             rst = new CVRange3D(allRef.getFirstSheetIndex(), true, allRef.getRow1(), 
-									true, allRef.getCol1() + col, 
+									true, (col > -1) ? allRef.getCol1() + col : allRef.getCol1(), 
 									allRef.getLastSheetIndex(), true, allRef.getRow2(), 
-									true, allRef.getCol1() + col);
+									true, (col > -1) ? allRef.getCol1() + col : allRef.getCol2());
         }
 		rst.setXtiIndex(xtiIdx);
 
@@ -249,6 +249,9 @@ public class INDEX extends Function {
 
         Object[][] ret = null;
         if (row > -1 && col > -1) {
+            if (row >= allRef.length || col >= allRef[0].length) {
+                throw new FunctionException((byte) 3);
+            }
             ret = new Object[1][1];
             ret[0][0] = allRef[row][col];
         }
@@ -439,9 +442,12 @@ public class INDEX extends Function {
                                 area = -99;
                             }
                         } catch (Exception e) {
-                            // An area that cannot be converted is treated as omitted, which
-                            // selects the first area.
-                            area = -1;
+                            // An area that cannot be converted gives an error. An error value
+                            // is passed through.
+                            if (params[3] instanceof IErr) {
+                                return new CVErr(((IErr) params[3]).getValue());
+                            }
+                            return new CVErr((byte) 2);
                         }
                     }
                 } else {
@@ -457,7 +463,7 @@ public class INDEX extends Function {
                 t.printStackTrace();
             }
             
-            // Any other failure, including an array index past the bounds, becomes error 2.
+            // Any other failure becomes error 2.
             return new CVErr((byte) 2);
         }
     }
