@@ -95,10 +95,10 @@ public class LOOKUP extends Function {
             lookup = vectorLookup;
             result = vectorLookup;
         }else {
-            // A square or wider table is searched along its first row and answered from its last
-            // row; a taller table uses its first and last columns. A 3 by 5 table searches the 5
+            // A wider table is searched along its first row and answered from its last
+            // row; a square or taller table uses its first and last columns. A 3 by 5 table searches the 5
             // values of row 0 and returns from row 2.
-            if(vectorLookup.length <= vectorLookup[0].length) {
+            if(vectorLookup.length < vectorLookup[0].length) {
                 // Choice first row and last row
                 lookup = new Object[1][vectorLookup[0].length];
                 for(int i = 0; i < vectorLookup[0].length; i++) {
