@@ -112,14 +112,14 @@ public class HLOOKUP extends Function {
 
             // parameter check 1
             // If it is true, false or number, returns the original. 
-            // If it is a string, removes the blank.
+            // If it is a string, uses it as given.
             // If it is a blank, uses an empty string.
             if (params[0] == null) {
                 operand0 = "";
             } else if (params[0] instanceof Boolean || params[0] instanceof Double) {
                 operand0 = params[0];
             } else if (params[0] instanceof String) {
-                operand0 = ((String) params[0]).trim();
+                operand0 = params[0];
             } else if (params[0] instanceof MissArg) {
                 operand0 = "";
             } else { // Error object

@@ -134,12 +134,12 @@ public class LOOKUP extends Function {
             // Parse lookup value.
             Object lookupValue = params[0];
            // A null or missing lookup value is searched as an empty string, and strings are
-           // trimmed first.
+           // searched as given.
            if (lookupValue == null) {
             	lookupValue = "";
             } else if (!(lookupValue instanceof Boolean) && !(lookupValue instanceof Double)) {
                 if (lookupValue instanceof String) {
-                	lookupValue = ((String)lookupValue).trim();
+                	// searched as given
                 }
                 else if(lookupValue instanceof MissArg) {
                     lookupValue = "";

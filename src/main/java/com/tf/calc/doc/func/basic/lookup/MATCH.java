@@ -671,9 +671,7 @@ public class MATCH extends Function {
                 lookUpValue = "0"; // blank 도 지우지 않고 빈셀값 0
             } else if (lookUpValue instanceof Boolean || lookUpValue instanceof Double) {
             } else if (lookUpValue instanceof String) {
-                // Text is trimmed before any comparison, so surrounding spaces never affect a
-                // match.
-                lookUpValue = ((String) lookUpValue).trim();
+                // Text is compared as given, so surrounding spaces must match those in the cells.
             } else if (lookUpValue instanceof MissArg) {
                 lookUpValue = "";
             } else {
@@ -711,7 +709,7 @@ public class MATCH extends Function {
                     if (!((CVRange) param).isSingleCell()) {
                         throw new FunctionException((byte) 3);
                     }
-                    matchType = intValue(ParamConverter.rangeToDouble(book, calculateIndex, null, false, is1904)[0][0]);
+                    matchType = intValue(ParamConverter.rangeToDouble(book, calculateIndex, (CVRange) param, false, is1904)[0][0]);
                 } else if (param instanceof Object[][]) {
                     matchType = intValue(ParamConverter.typeToDouble(book, is1904, false, ((Object[][]) param)[0][0]));
                 } else if (param instanceof IErr) {

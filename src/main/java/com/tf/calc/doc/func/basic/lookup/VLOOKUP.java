@@ -52,15 +52,15 @@ public class VLOOKUP extends com.tf.cvcalc.doc.func.Function {
             int col = 1;
             boolean findClosest = true;
 
-            // A null or omitted key becomes the empty string and a String is trimmed. Boolean and
-            // Double pass through, and any other value is cast to IErr and returned.
+            // A null or omitted key becomes the empty string. A String, Boolean and Double pass
+            // through, and any other value is cast to IErr and returned.
             Object key = opers[0];
             if (null == key) {
                 key = "";
             } else if (key instanceof Boolean || key instanceof Double) {
                 // used as is
             } else if (key instanceof String) {
-                key = ((String) key).trim();
+                // compared as given, so surrounding spaces must match those in the cells
             } else if (key instanceof com.tf.cvcalc.base.formula.MissArg) {
                 key = "";
             } else {
