@@ -102,7 +102,7 @@ public class VLOOKUP extends com.tf.cvcalc.doc.func.Function {
                 // A single-cell range is dereferenced and converted to a number before it is
                 // truncated to an int.
                 double d = com.tf.cvcalc.doc.formula.ParamConverter.typeToDouble(book, book.getOptions().is1904Date(), false,
-                        com.tf.cvcalc.doc.formula.CVFormulaOperation.dereference(book, sheetIndex, opers, rowIndex, colIndex));
+                        com.tf.cvcalc.doc.formula.CVFormulaOperation.dereference(book, sheetIndex, operColIndex, rowIndex, colIndex));
                 col = intValue(d);
             } else if (operColIndex instanceof Double) {
                 col = intValue((Double) operColIndex);
