@@ -14,15 +14,15 @@ public class LOG10 extends com.tf.cvcalc.doc.func.Function {
     }
 
     /**
-     * The result is a ratio of natural logs, so exact powers can come out slightly off: log(1000)
-     * / log(10) gives 2.9999999999999996, not 3. A NaN input slips past the <= 0 test and is
+     * The result is a direct base-10 log, so exact powers of ten come out exact: log10(1000)
+     * gives 3. A NaN input slips past the <= 0 test and is
      * caught by the later check.
      */
     public static final synchronized double log10(double number) throws com.tf.cvcalc.base.func.FunctionException {
         if (number <= 0.0) {
             throw new com.tf.cvcalc.base.func.FunctionException((byte) 5);
         } else {
-            double retVal = Math.log(number) / Math.log(10);
+            double retVal = Math.log10(number);
             if (Double.isInfinite(retVal) || Double.isNaN(retVal)) {
                 throw new com.tf.cvcalc.base.func.FunctionException((byte) 5);
             }

@@ -33,7 +33,7 @@ public class LOG extends Function {
 		} else if (base == 1) {
 			throw new FunctionException((byte)1);	
 		}
-		double result = Math.log(number) / Math.log(base);
+		double result = (base == 10) ? Math.log10(number) : Math.log(number) / Math.log(base);
 		return result;
 	}
 
