@@ -22,7 +22,7 @@ public class POWER extends com.tf.cvcalc.doc.func.Function {
         double retVal = 0.0D;
         if (!(number == 0.0D && different == 0.0D)) {
             retVal = Math.pow(number, different);
-            if (Double.isInfinite(retVal)) {
+            if (Double.isInfinite(retVal) || Double.isNaN(retVal)) {
                 throw new com.tf.cvcalc.base.func.FunctionException((byte) 5);
             }
         } else {
