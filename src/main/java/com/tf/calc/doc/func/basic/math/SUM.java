@@ -89,7 +89,7 @@ public class SUM extends Function implements ICellSelectionType {
 		int length = arg.length;
 		double result = 0D;
 		for (int i = 0; i < length; i++) {
-			if(arg[i] == Double.NaN){
+			if(Double.isNaN(arg[i])){
 				continue;
 			}
 			result += arg[i];

@@ -26,7 +26,7 @@ public class SUMX2MY2 extends Function {
         }
         double sum = 0;
         for (int i = 0; i < array_x.length; i++) {
-            if (array_x[i] == Double.NaN || array_y[i] == Double.NaN) {
+            if (Double.isNaN(array_x[i]) || Double.isNaN(array_y[i])) {
                 // just ignore this cell.
             } else {
                 sum += array_x[i] * array_x[i] - array_y[i] * array_y[i];

@@ -25,7 +25,7 @@ public class SUMXMY2 extends Function {
         }
         double sum = 0;
         for (int i = 0; i < array_x.length; i++) {
-            if (array_x[i] == Double.NaN || array_y[i] == Double.NaN) {
+            if (Double.isNaN(array_x[i]) || Double.isNaN(array_y[i])) {
                 // just ignore this cell.
             } else {
                 // The difference is squared, so swapping the two arguments leaves the result
