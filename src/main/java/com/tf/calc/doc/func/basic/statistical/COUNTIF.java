@@ -53,7 +53,11 @@ public class COUNTIF extends Function {
         }
         int returnValue = 0;
         for (int i = row1; i <= row2; i++) {
-            int lastCol = Math.min(col2, sheet.get(i).getLastCol());
+            CVRow rowData = sheet.get(i);
+            if (rowData == null) {
+                continue;
+            }
+            int lastCol = Math.min(col2, rowData.getLastCol());
             for (int j = col1; j <= lastCol; j++) {
                 ICell cell = sheet.get(i, j);
                 // Only logical cells can match a boolean criterion. Numbers and text are never
@@ -65,7 +69,7 @@ public class COUNTIF extends Function {
                             returnValue++;
                         }
                     } else if (op == 1) {
-                        if (!b) {
+                        if (b && !value) {
                             returnValue++;
                         }
                     } else if (op == 2) {
@@ -73,11 +77,15 @@ public class COUNTIF extends Function {
                             returnValue++;
                         }
                     } else if (op == 3) {
-                        if (!b || value) {
+                        if (b || !value) {
                             returnValue++;
                         }
                     } else if (op == 4) {
-                        if (b || !value) {
+                        if (!b || value) {
+                            returnValue++;
+                        }
+                    } else if (op == 5) {
+                        if (b != value) {
                             returnValue++;
                         }
                     }
@@ -106,6 +114,9 @@ public class COUNTIF extends Function {
         double i;
         int returnValue = 0, j, k;
         for (j = row1; j <= row2; j++) {
+            if (sheet.get(j) == null) {
+                continue;
+            }
             int lastCol = Math.min(col2, sheet.get(j).getLastCol());
             for (k = col1; k <= lastCol; k++) {
                 try {
@@ -199,6 +210,12 @@ public class COUNTIF extends Function {
                             if (cellTextData.compareTo(value) <= 0) {
                                 returnValue++;
                             }
+                        } else if (op == 5) {
+                            SEARCH.search(result, value, cellTextData, 1);
+                            if (!(result.startIndex == 1 && result.endIndex ==
+                                cellTextData.length())) {
+                                returnValue++;
+                            }
                         }
                     }
                 }
@@ -274,7 +291,8 @@ public class COUNTIF extends Function {
                 if (opI == 0) {
                     param = ((String) criteria).substring(1);
                 } else if (opI == 2) {
-                    int i = ops.indexOf(String.valueOf(((String) criteria).charAt(1)));
+                    int i = ((String) criteria).length() > 1 ?
+                        ops.indexOf(String.valueOf(((String) criteria).charAt(1))) : -1;
                     if (i == 0) {
                         param = ((String) criteria).substring(2);
                         opI = 4;
@@ -285,7 +303,8 @@ public class COUNTIF extends Function {
                         param = ((String) criteria).substring(1);
                     }
                 } else if (opI == 1) {
-                    if (ops.indexOf(String.valueOf(((String) criteria).charAt(1))) == 0) {
+                    if (((String) criteria).length() > 1
+                        && ops.indexOf(String.valueOf(((String) criteria).charAt(1))) == 0) {
                         param = ((String) criteria).substring(2);
                         opI = 3;
                     } else {
@@ -368,7 +387,7 @@ public class COUNTIF extends Function {
                 // is used.
                 if (strValue.equalsIgnoreCase(LogicalValues.getTrue())) {
                     return new Boolean(true);
-                } else if (strValue.equalsIgnoreCase(LogicalValues.getTrue())) {
+                } else if (strValue.equalsIgnoreCase(LogicalValues.getFalse())) {
                     return new Boolean(false);
                 }
             } catch (Exception e) {
