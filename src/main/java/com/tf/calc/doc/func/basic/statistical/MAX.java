@@ -39,9 +39,9 @@ public class MAX extends Function implements ICellSelectionType {
      * calculates the maximum value in a range of double values
      */
     public static double max(CVSheet sheet, CVRange[] area) {
-        // Starts at 0, so a null area or one with no selected cells gives 0, and the result is
-        // never below 0.
-        double result = 0;
+        // -MAX_VALUE marks that nothing has been seen yet, so a null area or one with no
+        // selected cells gives 0.
+        double result = -(Double.MAX_VALUE);
         if (area != null) {
             RowBlockContainer.CellSelector selector = null;
             for (int i = 0; i < area.length; i++) {
@@ -65,6 +65,9 @@ public class MAX extends Function implements ICellSelectionType {
                     }
                 }
             }
+        }
+        if (result == -(Double.MAX_VALUE)) {
+            return 0;
         }
         return result;
     }
