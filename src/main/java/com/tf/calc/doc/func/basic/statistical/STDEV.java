@@ -48,9 +48,9 @@ public class STDEV extends Function {
 
         // sqrt((n*sumsq - sum*sum) / (n*(n-1))). Example: {2,4,4,4,5,5,7,9} has n=8, sum=40 and
         // sumsq=232. That gives (1856-1600)/56 = 4.571, whose root is about 2.138.
-        result = Math.sqrt((squareSum*series.length - sum*sum)/(series.length*(series.length-1)));
-        // Overflow gives infinity. A numerator pushed slightly negative by rounding makes sqrt
-        // return NaN. Both are reported as error 1.
+        result = Math.sqrt(Math.max(0.0, squareSum*series.length - sum*sum)/(series.length*(series.length-1)));
+        // Overflow gives infinity or NaN. A numerator pushed slightly negative by rounding is
+        // treated as zero. Infinity and NaN are reported as error 1.
         if(Double.isInfinite(result) || Double.isNaN(result)){
             throw new FunctionException((byte) 1);
         }
