@@ -356,7 +356,7 @@ public class TREND extends Function {
         } catch (ArrayIndexOutOfBoundsException e) { // 데이터가 서로 다를경우
             throw new FunctionException((byte) 3);
         }
-        if (result[0] == null)
+        if (result == null || result[0] == null)
             throw new FunctionException((byte) 4);
 
         return result;
