@@ -53,7 +53,7 @@ public  class MID extends Function {
                 _$ret = "";
             } else {
                 // 3.getting return
-                if( _$s + _$l >= str.length() )  {
+                if( _$l >= str.length() - _$s )  {
                     // A length that reaches or passes the end returns the rest of the text:
                     // mid("abc", 2, 10) gives "bc".
                     _$ret = str.substring(_$s);

@@ -62,7 +62,7 @@ public class REPLACE extends Function {
             // Characters from start + num onward are kept. If that position is past the end,
             // nothing follows repStr. replace("abcdef", 2, 3, "X") gives "a" + "X" + "ef" =
             // "aXef".
-            if (start + num < source.length()) {
+            if (num < source.length() - start) {
                 resultBuf.append(source.substring(start + num));
             }
             return resultBuf.toString();
