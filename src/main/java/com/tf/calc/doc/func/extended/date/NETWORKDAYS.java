@@ -56,7 +56,7 @@ public class NETWORKDAYS extends FFunction {
             // NETWORKDAY_OF_REST[6] = 8. The int casts truncate fractional serials.
             int num_of_net_bus_day = today_to_today >= DAY_TO_SUNDAY[day_of_week]
                                      ? (NETWORKDAY_TO_SUNDAY[day_of_week] + ((int) (end_date - (start_date + DAY_TO_SUNDAY[day_of_week])) / 7) * 5
-                                                          + NETWORKDAY_OF_REST[((int) (end_date - (start_date + DAY_TO_SUNDAY[day_of_week]))) % 7]) : (today_to_today + 1);
+                                                          + NETWORKDAY_OF_REST[((int) (end_date - (start_date + DAY_TO_SUNDAY[day_of_week]))) % 7]) : Math.min(today_to_today + 1, NETWORKDAY_TO_SUNDAY[day_of_week]);
 
             // 휴일을 고려해서 영업일 수 에서 휴일 수를 빼줌
             if (holidays != null) {
@@ -144,7 +144,7 @@ public class NETWORKDAYS extends FFunction {
                     int holiday_n_days = networkdays(is1904, end_date, start_date, holidays);
                     _$ret = new Double(-holiday_n_days);
                 } else {
-                    _$ret = new Double(0);
+                    _$ret = new Double(networkdays(is1904, start_date, end_date, holidays));
                 }
             }
 
