@@ -36,7 +36,7 @@ public class WEEKNUM extends FFunction {
             int sWeek = SerialNumberConverter.getDayOfWeeks(is1904, sTime);
 
             // Type 1 moves sTime back to the Sunday on or before January 1, and type 2 moves it to
-            // the Monday. When January 1 is a Sunday, type 2 moves it forward one day. Any other
+            // the Monday on or before January 1. Any other
             // type gives error type 5.
             if (return_type == 1) {
                 if (sWeek != 0)
@@ -45,7 +45,7 @@ public class WEEKNUM extends FFunction {
             } else if (return_type == 2) {
                 // 월요일이 기준
                 if (sWeek != 1)
-                    sTime -= (sWeek - 1);
+                    sTime -= (sWeek + 6) % 7;
             } else {
                 throw new FunctionException((byte) 5);
             }
