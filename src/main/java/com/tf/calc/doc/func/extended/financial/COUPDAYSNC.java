@@ -19,7 +19,7 @@ public class COUPDAYSNC extends FFunction {
 	}
 
 	public static double coupdaysnc(boolean is1904, double settlement, double maturity, int frequency, int basis) throws FunctionException {
-		if (basis == 0) {
+		if (basis == 0 || basis == 4) {
 			// 30/360: what the period has left after the days already run
 			return COUPDAYS.coupdays(is1904, settlement, maturity, frequency, basis) - COUPDAYBS.coupdaybs(is1904, settlement, maturity, frequency, basis);
 		}
