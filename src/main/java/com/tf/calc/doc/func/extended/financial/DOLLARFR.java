@@ -36,9 +36,9 @@ public class DOLLARFR extends Function {
         // A denominator of 1 keeps scale at 0, so the fractional part is multiplied by 1 / 1 and
         // the value comes back as is.
         if(fraction != 1) {
-            // number of decimal digits of the fraction
-            int copy = fraction;
-            // Counts the decimal digits of fraction: 16 gives 2, 100 gives 3.
+            // number of decimal digits of fraction - 1
+            int copy = fraction - 1;
+            // Counts the decimal digits of fraction - 1: 16 gives 2, 100 gives 2.
             while (copy > 0) {
                 copy /= 10;
                 scale++;
