@@ -100,7 +100,7 @@ public class ODDFPRICE extends Function {
 			double interest = 100 * (rate / frequency) * vc / Math.pow(1 + yld / frequency, dsc / dc + nsc);
 			double va = 0.0;
 			for(int i=2; i<=n; i++){
-				va += 100 * rate / frequency / Math.pow(1 + yld / frequency, i - nsc + dsc / dc);
+				va += 100 * rate / frequency / Math.pow(1 + yld / frequency, i + nsc + dsc / dc);
 			}
 			return interest + redval + va - 100 * rate / frequency * nc;
 		}
