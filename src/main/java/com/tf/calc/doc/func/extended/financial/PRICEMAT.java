@@ -25,8 +25,8 @@ public class PRICEMAT extends Function {
 	public static double pricemat(boolean us, double settlement, double maturity,
                              double issue, double rate, double yld, int basis)
         throws FunctionException {
-        // Only rate and yld are checked; the order of the dates is not tested here.
-        if(rate<0 || yld<0){
+        // Rate and yld must be non-negative, and settlement must come before maturity.
+        if(rate<0 || yld<0 || settlement>=maturity){
             throw new FunctionException((byte)5);
         }
         
