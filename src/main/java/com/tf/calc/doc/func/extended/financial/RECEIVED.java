@@ -26,8 +26,8 @@ public class RECEIVED extends Function {
                                   double discount, int basis)
         throws FunctionException {
         
-        // Only the dates are checked here. Investment and discount are used as given.
-        if(settlement < 0){
+        // The dates and the discount are checked here. Investment is used as given.
+        if(settlement < 0 || discount <= 0){
             throw new FunctionException((byte)5);
         }
         
