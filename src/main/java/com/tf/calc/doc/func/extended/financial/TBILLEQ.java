@@ -35,6 +35,10 @@ public class TBILLEQ extends Function {
             throw new FunctionException((byte)5);
         }
         
+        if(DateUtil.getInterval(us, settlement, maturity, 2) > 365){
+            throw new FunctionException((byte)5);
+        }
+        
         // Days are always counted with basis 2 regardless of settings. Example: discount 0.0914
         // over 124 days gives 33.361 / (360 - 11.3336) = 0.0957.
         double price = (365*discount)/(360-DateUtil.getInterval(us, settlement, maturity, 2)*discount);
