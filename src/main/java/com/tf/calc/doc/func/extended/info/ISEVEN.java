@@ -38,9 +38,9 @@ public class ISEVEN extends Function {
 
     public static boolean iseven(double d) {
         // Only the integer part of the magnitude is tested. So -3.7 gives 3 and is not even, while
-        // 2.9 gives 2 and is even. NaN casts to 0 and counts as even. Magnitudes of 2^31 or more
-        // clamp to Integer.MAX_VALUE, which is odd.
-        return ((int) Math.abs(d)) % 2 == 0;
+        // 2.9 gives 2 and is even. NaN counts as even. Magnitudes of 2^31 or more are tested
+        // without narrowing to int.
+        return Double.isNaN(d) || Math.floor(Math.abs(d)) % 2 == 0;
     }
 
     // Instance method//////////////////////////////////////////////////////////////////////
