@@ -84,11 +84,11 @@ public class GCD extends Function {
 
             try {
                 // Values are folded pairwise from left to right: gcd(gcd(x0, x1), x2), and so on.
-                // The final double is truncated to long.
-                double value = gcd(x[0], x[1]);
+                // Each argument is truncated to long before it is folded in.
+                double value = gcd((long) x[0], (long) x[1]);
 
                 for (int i = 2; i < x.length; i++) {
-                    value = gcd(value, x[i]);
+                    value = gcd(value, (long) x[i]);
                 }
                 result = (long) value;
             } catch (ArithmeticException ex) {
