@@ -35,9 +35,9 @@ public class LCM extends Function {
      * @return <code>long</code> a result of the function
      */
     public static final long lcm(long value1, long value2) {
-        // Uses lcm(a, b) = a * b / gcd(a, b), with the longs widened to double for GCD.gcd.
-        // Example: 4 * 6 / 2 = 12. If both values are zero, 0 / 0.0 is NaN and the cast gives 0.
-        return (long) (value1 * value2 / GCD.gcd(value1, value2));
+        // Uses lcm(a, b) = a / gcd(a, b) * b, computed in double since GCD.gcd returns double.
+        // Example: 4 / 2 * 6 = 12. If both values are zero, 0 / 0.0 is NaN and the cast gives 0.
+        return (long) (value1 / GCD.gcd(value1, value2) * value2);
     }
 
     /**
