@@ -62,7 +62,7 @@ public class MROUND extends Function {
             } else {
                 // Math.round breaks ties upward. A quotient of 2.5 becomes 3, so mround(7.5, 3) is
                 // 9 and mround(-7.5, -3) is -9.
-                double val = (double) Math.round(temp);
+                double val = (temp == Math.floor(temp)) ? temp : (double) Math.round(temp);
                 // overflow check
                 result = y * val;
                 // The product of y and the rounded quotient can overflow. An infinite or NaN
