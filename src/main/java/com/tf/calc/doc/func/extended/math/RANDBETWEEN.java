@@ -98,17 +98,17 @@ public class RANDBETWEEN extends Function {
         double rint;
 
         // A top below bottom is error type 5. Equal bounds are allowed and return that bound,
-        // rounded.
+        // rounded up.
         if ((top - bottom) < 0) {
             throw new FunctionException((byte) 5);
         }
 
-        // Math.random() lies in [0, 1), so the raw value lies in [bottom, top) and is rounded to
-        // the nearest whole number. Example: with bottom 1 and top 3, the result is 1 from [1,
-        // 1.5), 2 from [1.5, 2.5) and 3 from [2.5, 3). The two ends are therefore half as likely
-        // as the middle value. Fractional bounds are not rounded first, so bottom 1.2 with top 1.3
-        // yields 1.
-        rint = Math.round((top - bottom) * Math.random() + bottom);
+        // Both bounds are rounded up, then every whole number between them is equally likely.
+        // Example: with bottom 1 and top 3, each of 1, 2 and 3 has chance 1/3; bottom 1.2 with
+        // top 1.3 gives 2.
+        double low = Math.ceil(bottom);
+        double high = Math.ceil(top);
+        rint = Math.floor((high - low + 1) * Math.random()) + low;
 
         // if overflow , throw error
         if (Double.isInfinite(rint) || Double.isNaN(rint)) {
