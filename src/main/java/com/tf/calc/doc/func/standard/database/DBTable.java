@@ -79,9 +79,9 @@ public final class DBTable {
 				 *  In a criteria range, a formula cell below an empty header cell
 				 *  is kept as the cell itself so that its formula can be evaluated later.
 				 */
-				if (copy && i % 2 == 1 && array[i - 1][j] == null && m_sheet.isCellFormula(r, c)) {
+				if (copy && i > 0 && array[0][j] == null && m_sheet.isCellFormula(r, c)) {
 											
-					// i is odd here, so i - 1 is never negative.
+					// i is positive here, so row 0 is the header row.
 					array[i][j] = m_sheet.get(r, c);
 				} else {
 					
@@ -220,8 +220,10 @@ public final class DBTable {
 			}
 		}		
 		
-		// The operands go into the formula text as they are. A generation failure, evaluation
+		// The operands go into the formula text as quoted strings. A generation failure, evaluation
 		// failure or non-Boolean result (through the failed cast) all count as no match.
+		operand1 = quoteText(operand1);
+		operand2 = quoteText(operand2);
 		byte[] formula = null;
 		switch (operator) {
 
@@ -298,9 +300,13 @@ public final class DBTable {
 		}
 	}
 
+	private static String quoteText(String text) {
+		return "\"" + text.replace("\"", "\"\"") + "\"";
+	}
+
 	/**
-	 * Tests one criteria row against one data row. Named criteria cells are ANDed. A cell under an
-	 * empty header ends the test at once, so columns after it are not examined. rowIndexInCriteria
+	 * Tests one criteria row against one data row. Named criteria cells are ANDed. A constant under
+	 * an empty header ends the test at once, so columns after it are not examined. rowIndexInCriteria
 	 * is the data row's index.
 	 */
 	private final boolean matchCondition(DBRow row1, DBRow row2, int rowIndexInCriteria) {
@@ -337,7 +343,10 @@ public final class DBTable {
 							cs_value = m_fc.calc(100, null, criteriaFormula,
 									m_sheet.getSheetIndex(), cb.getRowIndex(), cb.getColIndex());
 
-							return (cs_value instanceof Boolean) ? (((Boolean) cs_value).booleanValue()) : false;
+							if (!(cs_value instanceof Boolean) || !((Boolean) cs_value).booleanValue()) {
+								return false;
+							}
+							continue;
 						} catch (RuntimeException e) {
 							return false;
 						}
@@ -830,12 +839,12 @@ public final class DBTable {
 	 *            1から始まる列番号
 	 * @param criteria
 	 *            検査を行う列を含むCriteriaCell
-	 * @return 数値の配列。数値でない値があれば空の配列、列が無効ならnull
+	 * @return 数値の配列。数値でない値は除く、列が無効ならnull
 	 */
 	public final double[] operate(int operand, DBTable criteria) throws FunctionException {
 
-		// A single null or non-numeric cell makes the whole result empty, because its toString or
-		// parse failure is caught below. The String overload skips such cells instead.
+		// A null or non-numeric cell is skipped, because its toString or parse failure is caught
+		// below, as the String overload does.
 		if (operand < 1) {
 			return null;
 		}
@@ -851,13 +860,19 @@ public final class DBTable {
 		}
 
 		double[] fields = new double[temp.getRowNum()];
+		int count = 0;
 		
-		try {
-			for (int i = 0; i < temp.getRowNum(); i++) {
-				fields[i] = Double.valueOf(temp.getRow(i).getCell(0).toString()).doubleValue();
+		for (int i = 0; i < temp.getRowNum(); i++) {
+			try {
+				fields[count] = Double.valueOf(temp.getRow(i).getCell(0).toString()).doubleValue();
+				count++;
+			} catch (Exception ignored) {
 			}
-		} catch (Exception ignored) {
-			fields = new double[0];
+		}
+		if (count < fields.length) {
+			double[] trimmed = new double[count];
+			System.arraycopy(fields, 0, trimmed, 0, count);
+			fields = trimmed;
 		}
 
 		return fields;
