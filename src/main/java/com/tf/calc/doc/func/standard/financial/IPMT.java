@@ -62,9 +62,9 @@ public class IPMT extends FFunction {
 		}
 		
 		// 기간의 시작에 지급인 경우에, 1기간의 지급이자는 0이다.
-		if (payType == 1 && per < 2) {
-			// This runs before payType is normalised, so only an exact 1 returns 0 here. Any other
-			// non-zero value goes on as start-of-period.
+		if (payType != 0 && per < 2) {
+			// This runs before payType is normalised, so any non-zero value returns 0 here, as it
+			// means start-of-period.
 			return 0;
 		}
 		
