@@ -63,15 +63,15 @@ public class MIRR extends FFunction {
 			throw new FunctionException((byte) 1);
 		}
 		
-		// 벡터에 담겨있는 double values를 2개의 배열에 각각 담는다.
-		double[] negNum = new double[negativeVec.size()];
+		// values의 double values를 기간 위치 그대로 2개의 배열에 각각 담는다.
+		double[] negNum = new double[values.length];
 		for (int i = 0; i < negNum.length; i++) {
-			negNum[i] = ((Double)negativeVec.elementAt(i)).doubleValue();
+			negNum[i] = values[i] < 0 ? values[i] : 0;
 		}
 		
-		double[] posNum = new double[positiveVec.size()];
+		double[] posNum = new double[values.length];
 		for (int i = 0; i < posNum.length; i++) {
-			posNum[i] = ((Double)positiveVec.elementAt(i)).doubleValue();
+			posNum[i] = values[i] < 0 ? 0 : values[i];
 		}
 
 		// 개념적으로 재투자를 하는 것이므로 투자이므로 - 부호 
