@@ -73,10 +73,11 @@ public class CELL extends Function {
             }
             // A 3D reference is accepted only when it spans a single sheet; otherwise the result
             // is error code 2.
+            int sheetIndex = defaultSheet;
             if (ref instanceof CVRange3D) {
                 CVRange3D range3D = (CVRange3D) ref;
                 if (range3D.getFirstSheetIndex() == range3D.getLastSheetIndex()) {
-                    range3D.getFirstSheetIndex();
+                    sheetIndex = range3D.getFirstSheetIndex();
                 } else {
                 	return new CVErr((byte) 2);
                 }
@@ -89,9 +90,9 @@ public class CELL extends Function {
             } else {
             	return new CVErr((byte) 2);
             }
-            // Every lookup below reads the sheet at defaultSheet and only the top-left cell of the
-            // reference.
-            CVSheet currSheet = doc.getSheet(defaultSheet);
+            // Every lookup below reads the reference's sheet (defaultSheet when it has none) and
+            // only the top-left cell of the reference.
+            CVSheet currSheet = doc.getSheet(sheetIndex);
             if (method.equals("ADDRESS")) {
                 ret = RangeUnparser.getRangeStr(currRange.getRow1(), currRange.getCol1(), false, false, false, 0, 0);
             } else if (method.equals("COL")) {
@@ -113,7 +114,8 @@ public class CELL extends Function {
             		filename = docProp.readString("String Path", null);
             	}
             	
-            	if(filename.equals(System.getProperty("file.separator") + docProp.readString("String Path", null))) {
+            	if(filename == null || filename.length() == 0
+            			|| filename.equals(System.getProperty("file.separator") + docProp.readString("String Path", null))) {
             		ret = "";
             	} else {
             		// Splits at whichever of '/' or '\' comes last, so both separator styles work.
