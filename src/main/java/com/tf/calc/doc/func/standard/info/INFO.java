@@ -1,5 +1,7 @@
 package com.tf.calc.doc.func.standard.info;
 
+import java.util.Locale;
+
 import com.tf.base.Debug;
 import com.tf.calc.doc.Localizer;
 import com.tf.cvcalc.ToolkitHelper;
@@ -60,7 +62,7 @@ public class INFO extends Function {
             StringParamConverter cvt = getStringParamConverter(doc);
             cvt.init(defaultSheet, valueRow, valueCol);
             // Lower-cased before matching, so "MEMAVAIL" and "memavail" select the same branch.
-            String method = (cvt.getStringValue(params[0])).toLowerCase();
+            String method = (cvt.getStringValue(params[0])).toLowerCase(Locale.ENGLISH);
             if (method.equals("directory")) {
                 ret = getCurrentDirectory();
             } else if (method.equals("memavail")) {
