@@ -35,15 +35,15 @@ public class ASINH extends Function {
      */
     private double asinhA(final double a) throws FunctionException {
 
-        // Input outside -1e7 to 1e154 is error code 5. At the upper bound a * a is 1e308, which
+        // Input outside -1e154 to 1e154 is error code 5. At either bound a * a is 1e308, which
         // still fits in a double.
-        if (a < -1e7 || a > 1e154) {
+        if (a < -1e154 || a > 1e154) {
             throw new FunctionException((byte) 5);
         }
 
-        // This is ln(a + sqrt(a^2 + 1)). For example 0 gives 0, and 1 gives ln(2.414), about
-        // 0.8814.
-        return Math.log(Math.sqrt(a * a + 1) + a);
+        // This is ln(a + sqrt(a^2 + 1)), computed on |a| with the sign of a restored. For example
+        // 0 gives 0, and 1 gives ln(2.414), about 0.8814.
+        return Math.signum(a) * Math.log(Math.sqrt(a * a + 1) + Math.abs(a));
     }
 
     /**
