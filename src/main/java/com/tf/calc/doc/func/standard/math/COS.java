@@ -23,7 +23,7 @@ public class COS extends Function {
 	 */
 	public static synchronized double cos (double angle) throws FunctionException {
 		double result = Math.cos(angle);
-		if (Double.isInfinite(result) || Double.isInfinite(result)) {
+		if (Double.isInfinite(result) || Double.isNaN(result)) {
 			throw new FunctionException ((byte)5);
 		}
 		return result;
