@@ -28,9 +28,9 @@ public class SIN extends Function {
      * @return the sine of the specified angle
      */
     public static final double sin(double angle) throws FunctionException {
-        // Angles above 134217727, which is 2^27 - 1, are rejected with error type 5 before
-        // Math.sin is called.
-        if (angle > 134217727) {
+        // Angles whose magnitude is above 134217727, which is 2^27 - 1, are rejected with error
+        // type 5 before Math.sin is called.
+        if (Math.abs(angle) > 134217727) {
             throw new FunctionException((byte) 5);
         }
         double result = Math.sin(angle);

@@ -12,15 +12,14 @@ public class TAN extends Function {
     private static final int[] paramClasses = { 1 };
 
     public static final synchronized double tan(double val) throws FunctionException {
-        // Values above 134217727 (2^27 - 1) are rejected before evaluation. Positive infinity also
-        // fails here.
-        if (val > 134217727.0) {
+        // Values whose magnitude is above 134217727 (2^27 - 1) are rejected before evaluation.
+        // Infinity of either sign also fails here.
+        if (Math.abs(val) > 134217727.0) {
             throw new FunctionException((byte) 5);
         }
         double result = Math.tan(val);
 
-        // Math.tan returns NaN for NaN or infinite input, so NaN and negative infinity arguments
-        // end as error type 5 here.
+        // Math.tan returns NaN for NaN input, so a NaN argument ends as error type 5 here.
         if (Double.isInfinite(result) || Double.isNaN(result)) {
             throw new FunctionException((byte) 5);
         }
