@@ -375,14 +375,14 @@ public class BETAINV extends Function {
             alpha = converter.getDoubleValue(operands[1]);
             beta = converter.getDoubleValue(operands[2]);
             
-            // A and B are cast straight to Number rather than going through the converter. Without
+            // A and B go through the converter as well. Without
             // them the range stays [0, 1].
             if (operands.length >= 4) {
-                dstartDiff = ((Number)operands[3]).doubleValue();
+                dstartDiff = converter.getDoubleValue(operands[3]);
             }
             if (operands.length == 5) {
                 converter.setMissArgValueTo1(true);
-            	dstopDiff = ((Number)operands[4]).doubleValue();
+            	dstopDiff = converter.getDoubleValue(operands[4]);
             }
             
             result = new Double(betainv(prob, alpha, beta, dstartDiff, dstopDiff));
