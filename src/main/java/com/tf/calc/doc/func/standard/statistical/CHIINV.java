@@ -52,7 +52,7 @@ public class CHIINV extends Function {
 			converter.init(col, row, sheet);
 			converter.setMissArgValueTo1(false);
 			prob = converter.getDoubleValue(operands[0]);
-			freedom = converter.getDoubleValue(operands[1]);
+			freedom = Math.floor(converter.getDoubleValue(operands[1]));
 			
 			result = new Double(chiinv(prob, freedom));
 		} catch (FunctionException e) {
