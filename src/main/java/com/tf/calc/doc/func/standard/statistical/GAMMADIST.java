@@ -44,9 +44,9 @@ public class GAMMADIST extends Function {
 		if ( x < 0.0d || alpha <= 0.0d || beta <= 0.0d ){
             throw new FunctionException( (byte)5 );
 		} else{
-			// x = 0 returns 0 for both the cumulative and the density form without evaluating
-			// either.
-			if ( x == 0.0d ){result = 0.0d;}
+			// x = 0 returns 0 for the cumulative form without evaluating it; the density form
+			// is evaluated.
+			if ( x == 0.0d && cumulative ){result = 0.0d;}
             else if ( cumulative ){
                 // gammp receives x divided by beta, so beta acts as a scale parameter.
                 result = BETAINV.gammp(alpha, x / beta);  // cumulative
