@@ -25,16 +25,21 @@ public class GEOMEAN extends Function {
      */
     public double geomean(double[] ds) throws FunctionException {
         double result = 1;
+        long exponent = 0;
         for(int i = 0; i < ds.length; ++i) {
             // The negated test also rejects NaN, because NaN > 0 is false. Zero and negative
             // values give error 5.
             if(!(ds[i] > 0)){
                 throw new FunctionException((byte) 5);
             }
-            result *= ds[i];
+            int e = Math.getExponent(ds[i]);
+            result *= Math.scalb(ds[i], -e);
+            exponent += e + Math.getExponent(result);
+            result = Math.scalb(result, -Math.getExponent(result));
         }
-        result = Math.pow(result, (1d / ds.length));
-        // The product can overflow to infinity before the root is taken. Empty input gives
+        result = Math.pow(result, (1d / ds.length)) * Math.pow(2, (double) exponent / ds.length);
+        // The product is kept as a scaled value and a binary exponent, so it stays in range
+        // before the root is taken; an infinite input still gives infinity. Empty input gives
         // 1^(1/0), which Math.pow returns as NaN, so it also becomes error 5.
         if(Double.isInfinite(result)|| Double.isNaN(result)){
             throw new FunctionException((byte) 5);
