@@ -169,11 +169,10 @@ public class TREND extends Function {
                 params[1] = CVFormulaOperation.dereference(book, sheet, (CVRange)params[1]);
             }
             if (params.length > 2) {
-                // 3번째 parameter를 처리해준다. 3번째 parameter가 missing_argu면
-                // 1x1 array 0 으로 대체한다.
+                // 3번째 parameter를 처리해준다.
                 if (params[2] instanceof MissArg) {
-                    // A missing new x becomes a 1x1 array holding 0.
-                    params[2] = new Object[][] { { new Double(0) } };
+                    // A missing new x becomes null, so preProcessing uses the known x.
+                    params[2] = null;
                 } else {
 
                     if (params[2] instanceof Object[][]) {

@@ -153,15 +153,15 @@ public class GROWTH extends Function {
         try{
             int i = 0;
             // Only indexes 0 to 2 are converted here. The const flag at index 3 passes unchanged
-            // to TREND.preProcessing. The order matters: a missing argument at 1 or 2 is shaped
-            // from params[i - 1], which must already be a Double[][]. So omitted known Xs take the
-            // shape of the known Ys, and omitted new Xs take the shape of the known Xs.
+            // to TREND.preProcessing. The order matters: a missing argument at 1 is shaped from
+            // params[0], which must already be a Double[][]. So omitted known Xs take the shape of
+            // the known Ys, and omitted new Xs stay null, so TREND.preProcessing uses the known Xs.
             for(i = 0; i < params.length && i != 3; ++i){
                 if((i == 1 || i == 2 ) && params[i] instanceof MissArg){
                     /*
                      * miss arg. add omitted param.
                      */        
-                    params[i] = addOmittedParam((Double[][])params[i - 1]);
+                    params[i] = i == 2 ? null : addOmittedParam((Double[][])params[i - 1]);
                 }
                 else{
                     /*
