@@ -175,7 +175,7 @@ public class LINEST extends Function
         // carries into sestandard and f.
         double mse = residualSumOfSquare / df1;
         double sestandard = Math.sqrt(mse);
-        double f = RegressionSumOfSquare / mse;
+        double f = (RegressionSumOfSquare / (temp[0].length - 1)) / mse;
         double r2 = RegressionSumOfSquare / TotalSumOfSquare;
 
         double[][] powerOfT = Statistics.metrixDataCheck(makeX((Object[][]) args[1]));
@@ -372,7 +372,7 @@ public class LINEST extends Function
     {
         Double[][] colVector = new Double[rows][1];
 
-        // Values start at 1. LINEST.get fills an omitted second argument with 0 to n-1 before this
+        // Values start at 1. LINEST.get fills an omitted second argument with 1 to n before this
         // runs, so only the LOGEST path reaches here with it omitted.
         for(int i=1; i<=rows; i++)
             colVector[i-1][0] = new Double(i);
@@ -485,8 +485,8 @@ public class LINEST extends Function
      */
     public static Object linest(Object[] args) throws FunctionException
     {
-        // On any failure, including the FunctionException thrown below, the catch keeps this 1x1
-        // array, whose only cell is null.
+        // On any failure, including the FunctionException thrown below, an error is thrown to the
+        // caller.
         Object[][] result = new Object[1][1];
         int elements, row;
         try
@@ -526,9 +526,14 @@ public class LINEST extends Function
 
             result = rowOrientedResult(args, answer, row, kindOfM);
         }
+        catch(FunctionException e)
+        {
+            throw e;
+        }
         catch(Exception e)
         {
-            // errors leave the default 1x1 result
+            // other errors are reported as an error value
+            throw new FunctionException((byte) 0x03);
         }
         return result;
     }
@@ -646,20 +651,20 @@ public class LINEST extends Function
             double[][] temp = new double[1][rowCount];
             result = new Object[1][rowCount];
 
-            // The loop overwrites this whenever answer has more than one entry.
+            // The loop overwrites this whenever rowCount is above 1.
             temp[0][0] = answer[0];
-            for(int i = 0; i < answer.length - 1; i++)
+            for(int i = 0; i < rowCount - 1; i++)
             {
                 // Reverses the slopes so the last x column comes first. With rowCount 3 and answer
                 // [a0, a1, a2], the loop writes a1 and a0, and the step after it puts a2 last,
-                // giving [a1, a0, a2]. This assumes answer has rowCount entries.
+                // giving [a1, a0, a2]. answer holds rowCount - 1 slopes, then the constant if any.
                 temp[0][i] = answer[rowCount - 2 - i];
             }
 
-            // With the constant flag FALSE, column 1 is set to 0; in a two-column result that is
-            // the intercept column.
+            // With the constant flag FALSE, the last column, which holds the intercept, is set to
+            // 0.
             if(! ( (Boolean) args[2]))
-                temp[0][1] = 0;
+                temp[0][temp[0].length - 1] = 0;
             else
                 temp[0][temp[0].length - 1] = answer[answer.length - 1];
 
@@ -682,12 +687,12 @@ public class LINEST extends Function
 
             double[][] temp = new double[5][rowCount];
             temp[0][0] = answer[0];
-            for(int i = 0; i < answer.length - 1; i++)
+            for(int i = 0; i < rowCount - 1; i++)
             {
                 temp[0][i] = answer[rowCount - 2 - i];
             }
             if(! ( (Boolean) args[2]))
-                temp[0][1] = 0;
+                temp[0][temp[0].length - 1] = 0;
             else
                 temp[0][temp[0].length - 1] = answer[answer.length - 1];
 
@@ -805,15 +810,15 @@ public class LINEST extends Function
                 }
             }
 
-            // if the second argument was omitted, fill it with 0..n-1
+            // if the second argument was omitted, fill it with 1..n
             if(arg[1] == null)
             {
-                // One value per row of the first matrix, starting at 0, so the row comparison in
+                // One value per row of the first matrix, starting at 1, so the row comparison in
                 // checkRefError always passes for it.
                 Object[][] temp = new Object[ ( (Object[][]) arg[0]).length][];
                 for(int i = 0; i < temp.length; i++)
                 {
-                    temp[i] = new Object[] { new Double(i) };
+                    temp[i] = new Object[] { new Double(i + 1) };
                 }
                 arg[1] = temp;
             }
