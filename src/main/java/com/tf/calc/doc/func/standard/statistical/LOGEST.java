@@ -40,8 +40,8 @@ public class LOGEST extends Function
         // result and temp are the same array, so the edits below are what is returned.
         Object[][] result = (Object[][]) (temp = (Object[][]) LINEST.linest(args));
 
-        ((Object[][]) temp)[0][0] = new Double(Math.exp(((Double) ((Object[][]) temp)[0][0]).doubleValue()));
-        ((Object[][]) temp)[0][1] = new Double(Math.exp(((Double) ((Object[][]) temp)[0][1]).doubleValue()));
+        for(int k = 0; k < ((Object[][]) temp)[0].length; k++)
+            ((Object[][]) temp)[0][k] = new Double(Math.exp(((Double) ((Object[][]) temp)[0][k]).doubleValue()));
 
         Object[][] temp2 = new Object[((Object[][]) temp).length][];
         for(int i = 0; i < temp2.length; i++)
