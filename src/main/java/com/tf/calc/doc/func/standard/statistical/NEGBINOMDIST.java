@@ -27,8 +27,8 @@ public class NEGBINOMDIST extends Function {
         	throw new FunctionException((byte) 5);
         }
 
-		// Rejects f + s - 1 <= 0. Under the caller's checks this happens for f = 0, s = 1.
-		if (f + s - 1 <= 0) {
+		// Rejects f + s - 1 < 0. Under the caller's checks this does not happen.
+		if (f + s - 1 < 0) {
         	throw new FunctionException((byte) 5);
 		}
         double comb1 = Math.pow(p, s);
