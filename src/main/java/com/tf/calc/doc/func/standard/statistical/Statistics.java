@@ -390,7 +390,8 @@ public class Statistics
 
 
    /**
-    * Returns null when the first variable row or the y row comes back empty from the data check.
+    * Returns null when the first variable row or the y row comes back empty from the data check,
+    * or when the rows differ in length after it.
     */
    static double[][] makeSource(Object source[], int convertFlag)
    {
@@ -441,6 +442,14 @@ public class Statistics
               }
               break;
 
+      }
+
+      for (int i = 0; i < result.length - 1; i++)
+      {
+          if (result[i].length != result[result.length - 1].length)
+          {
+              return null;
+          }
       }
 
       return result;
