@@ -144,7 +144,7 @@ public class DOLLAR extends Function {
                 if (localeMode
                         && (locale.getLanguage().equals("ko")
                                 || locale.getLanguage().equals("ja") || locale
-                                .getLanguage().equals("zn")))
+                                .getLanguage().equals("zh")))
                     darg2 = 0;
                 else
                     darg2 = 2;
