@@ -44,8 +44,8 @@ public class FIXED extends Function {
 
         double rounddouble = 0;
         try {
-            // if number is integer, then don't use round() to it.
-            if (number % 1 == 0) {
+            // if number is integer and decimalPlace is not negative, then don't use round() to it.
+            if (number % 1 == 0 && decimalPlace >= 0) {
                 rounddouble = number;
             } else {
                 rounddouble = ROUND.round(number, decimalPlace);
