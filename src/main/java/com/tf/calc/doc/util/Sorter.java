@@ -194,7 +194,7 @@ public class Sorter implements ICcConstants {
 		// getTypePriority already orders the ranks for each direction.
 		int ret = compareType(o1, o2, direction);
 		if (0 == ret) {
-			if (null != m_CustomSeries) {
+			if (null != m_CustomSeries && null != o1 && null != o2) {
 				// Numbers are turned into text without trailing zeros, so 3.0 can match a list
 				// entry "3". Text is upper-cased before the lookup.
 				String c1 = (o1 instanceof Double) ? getTruncatedNumber((Double) o1) : o1.toString().toUpperCase();
@@ -778,6 +778,7 @@ public class Sorter implements ICcConstants {
 
 		if (m_IsVertical) {
 			for (; row1 <= row2; row1++) {
+				level = 0;
 				if (m_Sheet.get(row1) != null) {
 					level = (byte)m_Sheet.get(row1).getOutlineLevel();
 				}
@@ -1002,7 +1003,7 @@ public class Sorter implements ICcConstants {
 
 		if (start == startLevel && startLevel < nextLevel) {
 			for (int j = row1 - 1; j > 0; j--) {
-				if (m_Sheet.get(row1 - 1).getOutlineLevel() == startLevel + 1) {
+				if (m_Sheet.get(j) != null && m_Sheet.get(j).getOutlineLevel() == startLevel + 1) {
 					end = j;
 					isExisted = true;
 					break;
@@ -1305,7 +1306,7 @@ public class Sorter implements ICcConstants {
 
   			if (m_IsVertical == true && isRowbelow == false) {
   				includeGropId = equalGroup.getFirst() - 2;
-  			} else if (m_IsVertical == true && isColRight == false) {
+  			} else if (m_IsVertical == false && isColRight == false) {
   	    	includeGropId = equalGroup.getFirst() - 2;
   			}
 
@@ -1898,7 +1899,7 @@ public class Sorter implements ICcConstants {
 		    	for (int k = 0; k < passIndex.length; k++){
 					if (passIndex[k] == 0) break;
 
-			    	if (j == passIndex[k]) {
+			    	if (j == passIndex[k]-1) {
 			    		j++;
 			    	}
 		    	}
@@ -1991,6 +1992,7 @@ public class Sorter implements ICcConstants {
 
 		// A fresh array is created so the next pass starts with no excluded positions.
 		passIndex = new int[65536];
+		passIndexnum = -1;
 
     // groupInfo is created with the object and never set to null here, so one branch always runs.
     // It is cleared for the next pass.
@@ -2076,11 +2078,11 @@ public class Sorter implements ICcConstants {
 					int newRow, newCol;
 					if (m_IsVertical) {
 						int index = r - m_nStartIndex;
-						newRow = m_Paths[index];
+						newRow = (index >= 0 && index < m_Paths.length) ? m_Paths[index] : r;
 						newCol = c;
 					} else {
 						int index = c - m_nStartIndex;
-						newCol = m_Paths[index];
+						newCol = (index >= 0 && index < m_Paths.length) ? m_Paths[index] : c;
 						newRow = r;
 					}
 					if ((r != newRow) || (c != newCol)) {
@@ -2113,11 +2115,11 @@ public class Sorter implements ICcConstants {
 					int newRow, newCol;
 					if (m_IsVertical) {
 						int index = r - m_nStartIndex;
-						newRow = m_Paths[index];
+						newRow = (index >= 0 && index < m_Paths.length) ? m_Paths[index] : r;
 						newCol = c;
 					} else {
 						int index = c - m_nStartIndex;
-						newCol = m_Paths[index];
+						newCol = (index >= 0 && index < m_Paths.length) ? m_Paths[index] : c;
 						newRow = r;
 					}
 					if ((r != newRow) || (c != newCol)) {
