@@ -42,7 +42,7 @@ public class Encodings {
         new SymbolEntry(1048,"Romanic","Cp1250"),
         new SymbolEntry(1049,"Russian","Cp1251"),
         new SymbolEntry(2074,"Serbo-Croatian","Cp1251"),
-        new SymbolEntry(2052,"Simplified Chinese","Cp950"),
+        new SymbolEntry(2052,"Simplified Chinese","GBK"),
         new SymbolEntry(1051,"Slovak","Cp1250"),
         new SymbolEntry(1053,"Swedish","Cp1252"),
         new SymbolEntry(4108,"Swiss French","Cp1252"),
