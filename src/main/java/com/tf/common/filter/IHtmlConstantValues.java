@@ -14,7 +14,7 @@ public interface IHtmlConstantValues {
      * switch case labels.
      */
     public static final int NAVY   = Color.rgb(0  ,  0,128), MAROON  = Color.rgb(128,  0,  0);
-    public static final int OLIVE  = Color.rgb(128,128,  0), GREEN   = Color.rgb(  0,255,  0);
+    public static final int OLIVE  = Color.rgb(128,128,  0), GREEN   = Color.rgb(  0,128,  0);
     public static final int TEAL   = Color.rgb(  0,128,128), BLUE    = Color.rgb(  0,  0,255);
     public static final int GRAY   = Color.rgb(128,128,128), RED     = Color.rgb(255,  0,  0);
     public static final int PURPLE = Color.rgb(128,  0,128), FUCHSIA = Color.rgb(255,  0,255);
