@@ -132,7 +132,7 @@ public class CodePage {
         map.put(new Integer(20424), "Cp424"); // IBM EBCDIC (Hebrew)
         map.put(new Integer(20833), "Cp933"); // IBM EBCDIC (Korean Extended)
         map.put(new Integer(20838), "Cp838"); // IBM EBCDIC (Thai)
-        map.put(new Integer(20866), "Cp866"); // Russian (KOI8-R); Cyrillic (KOI8-R)
+        map.put(new Integer(20866), "KOI8_R"); // Russian (KOI8-R); Cyrillic (KOI8-R)
         map.put(new Integer(20871), "Cp871"); // IBM EBCDIC (Icelandic)
         map.put(new Integer(20880), "Cp1025"); // IBM EBCDIC (Cyrillic Russian)
         map.put(new Integer(20905), "Cp1026"); // IBM EBCDIC (Turkish)
@@ -248,7 +248,7 @@ public class CodePage {
             TFLocale.isKindOf(loc, TFLocale.ICELANDIC)? 1252 :
             TFLocale.isKindOf(loc, TFLocale.TURKISH)? 1254 :
             TFLocale.isKindOf(loc, TFLocale.CROATIAN)? 1250 :
-            TFLocale.isKindOf(loc, TFLocale.POLISH)? 1252 :
+            TFLocale.isKindOf(loc, TFLocale.POLISH)? 1250 :
             TFLocale.isKindOf(loc, TFLocale.PORTUGUESE)? 1252 :
             TFLocale.isKindOf(loc, TFLocale.BRAZIL)? 1252 :
             TFLocale.isKindOf(loc, Locale.ITALIAN)? 1252 :
