@@ -19,6 +19,9 @@ public class LanguageCode {
      */
     static private HashMap<Locale, Int> locale2codeMap;
 
+    /** Set only after setupMapping has filled both tables. */
+    static private volatile boolean mappingReady;
+
     /** get Int-type key from here, use just for search keys in the table */
     private static Int intKeyCache = new Int(0);
 
@@ -55,7 +58,7 @@ public class LanguageCode {
      */
     static public int getLanguageCode(java.util.Locale locale) {
         // Both tables are built by the first lookup in either direction.
-        if (locale2codeMap == null) {
+        if (!mappingReady) {
             setupMapping();
         }
 
@@ -90,7 +93,7 @@ public class LanguageCode {
     }
 
     static public Locale getLocale(int langCode) {
-        if (code2localeMap == null) {
+        if (!mappingReady) {
             setupMapping();
         }
 
@@ -151,6 +154,9 @@ public class LanguageCode {
      * reverse code, so reordering lines changes results.
      */
     static private synchronized void setupMapping() {
+        if (mappingReady) {
+            return;
+        }
         code2localeMap = new HashMap(266);
         locale2codeMap = new HashMap(266);
 
@@ -278,7 +284,7 @@ public class LanguageCode {
         map(0x043F, "kk", "KZ");
         map(0x0440, "ky", "KG");
         map(0x0412, "ko", "KR");
-        map(0x0812, "ko", "KR");
+        mapCode(0x0812, "ko", "KR");
         mapLocale(new Locale("ko"), 0x0412);
         map(0x0454, "lo", "LA");
         map(0x0476, "la");
@@ -360,12 +366,12 @@ public class LanguageCode {
         map(0x041D, "sv", "SE");
         mapLocale(new Locale("sv"), 0x041D);
         map(0x081D, "sv", "FI");
-        map(0x045A, "ar", "SY");
+        mapCode(0x045A, "ar", "SY");
         map(0x0428, "tg");
         map(0x0449, "ta", "IN");
         map(0x0444, "tt");
         map(0x044A, "te", "IN");
-        map(0x041E, "th", "THAI");
+        map(0x041E, "th", "TH");
         map(0x0451, "bo");
         map(0x0851, "bo", "BT");
         map(0x0873, "ti", "ER");
@@ -389,5 +395,6 @@ public class LanguageCode {
         map(0x043D, "ji");
         map(0x046A, "yo");
         map(0x0435, "zu");
+        mappingReady = true;
     }
 }
