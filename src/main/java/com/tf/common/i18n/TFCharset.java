@@ -37,7 +37,7 @@ public class TFCharset implements Comparable<TFCharset> {
         byte[] bytes = null;
         // Small codes become one byte; larger ones are split high byte first, for example 0x82A0
         // becomes {0x82, 0xA0}.
-        if (excelCode < 0x00FF) {
+        if (excelCode <= 0x00FF) {
             bytes = new byte[] {(byte) excelCode};
             // In the JIS0208 case single bytes are not decoded. A code below 0x80 is returned as
             // the char itself, and anything else becomes U+FFFD.
@@ -99,9 +99,9 @@ public class TFCharset implements Comparable<TFCharset> {
         }
 
         try {
-            // The whole string is encoded, not only its first character, and only a result of one
-            // or two bytes becomes a code.
-            byte[] bytes = str.getBytes(getExcelCharset());
+            // Only the first character is encoded, and only a result of one or two bytes becomes
+            // a code.
+            byte[] bytes = str.substring(0, 1).getBytes(getExcelCharset());
 
             if (bytes == null || bytes.length == 0) {
                 return -1;
@@ -198,7 +198,7 @@ public class TFCharset implements Comparable<TFCharset> {
         } else if (TFLocale.isKindOf(locale, Locale.FRENCH)) {
             charset = "Cp1252";
         } else if (TFLocale.isKindOf(locale, TFLocale.PORTUGUESE)) {
-            charset = "Cp860";
+            charset = "Cp1252";
         } else if (TFLocale.isKindOf(locale, TFLocale.SPANISH)) {
             charset = "Cp1252";
         } else if (TFLocale.isKindOf(locale, TFLocale.ICELANDIC)) {
