@@ -49,6 +49,13 @@ public class DIBInputStream extends FilterInputStream {
             validateFileHeader();
         } catch (IOException e) {
             e.printStackTrace();
+            if (bin != null) {
+                try {
+                    bin.reset();
+                } catch (IOException ignored) {
+                }
+                this.in = bin;
+            }
         }
     }
 
@@ -84,7 +91,7 @@ public class DIBInputStream extends FilterInputStream {
             int height = readInt(bin);
             readShort(bin); // planes
             int bitCount = readShort(bin);
-            readInt(bin); // compr
+            int compr = readInt(bin); // compr
             int sizeImage = readInt(bin);
             readInt(bin); // xPelsPerMeter
             readInt(bin); // yPelsPerMeter
@@ -101,14 +108,14 @@ public class DIBInputStream extends FilterInputStream {
             }
 
             // This is the pixel data offset, e.g. 14 + 40 + 256 * 4 = 1078 for an 8-bit image.
-            int fhSize = FH_SIZE + IH_SIZE + (clrUsed * 4);
+            int fhSize = FH_SIZE + size + (clrUsed * 4) + (compr == 3 && size == IH_SIZE ? 12 : 0);
 
             if (sizeImage == 0) {
                 // Rows are padded to 4 bytes: width 3 at 24 bits gives (72 + 31) / 32 * 4 = 12
                 // bytes.
                 int ls = (width * bitCount + 31) / 32 * 4;
 
-                sizeImage = ls * height;
+                sizeImage = ls * Math.abs(height);
             }
 
             int fsize = sizeImage + fhSize;
