@@ -132,7 +132,7 @@ public abstract class MetaFile<CANVAS, IMAGE, VIEW> extends Observable
 		if (bounds.width() > 0 && bounds.height() > 0) {
 			if (imgMode) {
 				drawOnOffScreen(bounds);
-				drawOffscreenImageOn(canvas, img, bounds.left, bounds.right);
+				drawOffscreenImageOn(canvas, img, bounds.left, bounds.top);
 			} else {
 				dc.setViewSize(bounds.left, bounds.top, bounds.width(), bounds
 						.height());
