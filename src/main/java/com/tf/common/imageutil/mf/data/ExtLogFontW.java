@@ -37,21 +37,20 @@ public class ExtLogFontW {
 	}
 	
 	public String readWChar(LittleEndianInputStream in, int maxLen) throws IOException {
-		byte[] name = null;
-		byte[] tmp = new byte[maxLen];
+		String name = null;
+		char[] tmp = new char[maxLen];
 		int i = 0;
 		
 		for (i = 0; i < maxLen; i++) {
-			byte b = (byte) in.readByte();
-			if (b == 0) {
-				name = new byte[i];
-				System.arraycopy(tmp, 0, name, 0, i);
-				return new String(name);
+			int lo = in.readByte() & 0xFF;
+			int hi = in.readByte() & 0xFF;
+			tmp[i] = (char) (lo | (hi << 8));
+			if (tmp[i] == 0 && name == null) {
+				name = new String(tmp, 0, i);
 			}
-			tmp[i] = (byte)extractUpper24((int) b);
 		}
 		
-		return null;
+		return name;
 	}
 	
 	LogFont elfLogFont;
