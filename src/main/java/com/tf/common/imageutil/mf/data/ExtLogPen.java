@@ -26,7 +26,7 @@ public class ExtLogPen implements GDIConstants {
 				if (i == entries.length) {
 					entries = Arrays.copyOf(entries, (int) Math.min((long) entries.length * 2, elpNumEntries));
 				}
-				entries[i] = in.readFloat();
+				entries[i] = in.readDWORD();
 			}
 			elpNumEntry = entries;
 		}
