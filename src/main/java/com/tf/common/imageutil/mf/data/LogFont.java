@@ -19,15 +19,18 @@ public class LogFont {
 		lfClipPrecision = in.readByte();
 		lfQuality = in.readByte();
 		lfPitchAndFamily = in.readByte();
-		char[] charTemp = new char[16];
+		char[] charTemp = new char[32];
 		int index = 0;
+		boolean ended = false;
 		for (int i = 0; i < charTemp.length; i++) {
 			int word = (int) in.readWORD();
 			int tmp = extractUpper16(word);
 			if (tmp == 0x0) {
-				break;
+				ended = true;
 			}
-			charTemp[index++] = (char) tmp;
+			if (!ended) {
+				charTemp[index++] = (char) tmp;
+			}
 		}
 		lfFaceName = new String(charTemp,0,index);
 	}
