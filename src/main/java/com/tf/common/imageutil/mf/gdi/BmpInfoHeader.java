@@ -36,10 +36,10 @@ public class BmpInfoHeader implements GDIConstants {
 
         headerSize = marray.readDWORD();
 
-        // A size under 12 selects the short layout with 16-bit width and height, where compression
+        // A size of 12 or less selects the short layout with 16-bit width and height, where compression
         // and the colour counts stay 0. Any other size reads ten fields, 40 bytes including the
         // size itself.
-        if (headerSize < 12) {
+        if (headerSize <= 12) {
             width = marray.readWORD();
             height = marray.readWORD();
             planes = marray.readWORD();
@@ -120,7 +120,7 @@ public class BmpInfoHeader implements GDIConstants {
 
         headerSize = LEReader.get4Bytes(bmiHeader, 0);
 
-        if (headerSize < 12) {
+        if (headerSize <= 12) {
             width = LEReader.get2Bytes(bmiHeader, 4);
             height = LEReader.get2Bytes(bmiHeader, 6);
             planes = LEReader.get2Bytes(bmiHeader, 8);
