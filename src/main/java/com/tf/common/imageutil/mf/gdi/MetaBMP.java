@@ -154,7 +154,7 @@ public abstract class MetaBMP<T, C> implements LittleEndianSerializable, GDICons
             int widthBytes = ((int) (((biHeader.width * biHeader.bitsPerPixel) + 31) / 32)) * 4;
 
             if (sizeOfBody == 0) {
-                body = stream.readByte((int) biHeader.height * widthBytes);
+                body = stream.readByte(Math.abs((int) biHeader.height) * widthBytes);
             } else {
                 body = stream.readByte(sizeOfBody);
             }
