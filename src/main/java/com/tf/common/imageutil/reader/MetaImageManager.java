@@ -96,7 +96,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
     }
     
     @Override
-    public int getHeight() {
+    public synchronized int getHeight() {
         if (!isLoaded()) {
             loadImage();
         }
@@ -106,7 +106,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
     }
     
     @Override
-    public int getWidth() {
+    public synchronized int getWidth() {
         if (!isLoaded()) {
             loadImage();
         }
