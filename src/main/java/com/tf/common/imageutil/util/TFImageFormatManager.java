@@ -27,23 +27,35 @@ public class TFImageFormatManager implements IImageFormat {
 	public static RoBinary decompressData(RoBinary bin, int decompressedSize) throws IOException{
 		// Decompresses a gzip stream held in bin and returns the result as a new binary.
 		InputStream is = bin.createInputStream();
-		GZIPInputStream gzipis = new GZIPInputStream(is);
+		GZIPInputStream gzipis = null;
 		
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		byte[] data = new byte[1024];
 		int count = -1;
 		
+		try {
+		gzipis = new GZIPInputStream(is);
 		// -1 reads to the end of the stream, so the whole decompressed content is held in memory.
 		if(decompressedSize == -1) {
 			while((count = gzipis.read(data)) != -1) {
 				bos.write(data, 0, count);
 			}
 		} else {
-			count = gzipis.read(data);
-			bos.write(data, 0, decompressedSize);
+			int total = 0;
+			while (total < decompressedSize
+					&& (count = gzipis.read(data, total, decompressedSize - total)) != -1) {
+				total += count;
+			}
+			bos.write(data, 0, total);
+		}
+		} finally {
+			if (gzipis != null) {
+				gzipis.close();
+			} else {
+				is.close();
+			}
 		}
 		
-		gzipis.close();
 		bos.close();
 		
 		return RoBinary.createByteArrayBinary(bos.toByteArray());
@@ -163,7 +175,7 @@ public class TFImageFormatManager implements IImageFormat {
 	/** PICT 인가를 검시한다. */
 	private static boolean isPICT(RoBinary bin) {
 		// 512 바이트 헤더 뒤의 version opcode로 version 1과 version 2를 구분해 검사한다.
-		if (bin.getSize() < 512 + 11) {
+		if (bin.getSize() < 512 + 12) {
 			return false;
 		}
 
@@ -173,7 +185,7 @@ public class TFImageFormatManager implements IImageFormat {
 		if (a == 0x11 && b == 0x01) {
 			// version 1
 			return true;
-		} else if (a == 0x00 && b == 0x11) {
+		} else if (a == 0x00 && b == 0x11 && bin.getSize() >= 512 + 14) {
 			// version 2
 			short c = (short) (((bin.get(512 + 12) & 0xFF) << 8) + (bin
 					.get(512 + 13) & 0xFF << 0));
@@ -209,7 +221,7 @@ public class TFImageFormatManager implements IImageFormat {
 
 	/** TIFF 파일인가를 검시한다. */
 	private static boolean isTIFF(RoBinary bin) {
-		if (bin.getSize() < 2)
+		if (bin.getSize() < 8)
 			return false;
 
 		// Both byte-order marks are two equal bytes, so this match does not depend on byte order.
