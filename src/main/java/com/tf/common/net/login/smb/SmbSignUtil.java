@@ -95,7 +95,12 @@ public class SmbSignUtil {
 		urlConn.setReadTimeout(20 * 1000);
 		urlConn.setRequestMethod("POST");
 		
-		urlConn.getOutputStream().write(strPostData.getBytes());
+		OutputStream out = urlConn.getOutputStream();
+		try {
+			out.write(strPostData.getBytes());
+		} finally {
+			out.close();
+		}
 		
 		InputStream in = null;
 		try {
@@ -134,8 +139,12 @@ public class SmbSignUtil {
 		InputStreamReader isr = new InputStreamReader(in, "UTF-8");
 		StringBuffer restxt = new StringBuffer();
 		int read;
-		while ((read = isr.read()) != -1) {
-			restxt.append((char) read);
+		try {
+			while ((read = isr.read()) != -1) {
+				restxt.append((char) read);
+			}
+		} finally {
+			isr.close();
 		}
 
 		return SmbDomainLoginDataXMLParser.getDomainLoginDataStructure(restxt.toString()).getConnectionID();
