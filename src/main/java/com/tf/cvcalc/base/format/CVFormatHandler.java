@@ -934,7 +934,9 @@ public class CVFormatHandler {
 			StringBuffer fixed = new StringBuffer();
 			for (int i = slashIndex + 1; i < tokens.size(); i++) {
 				Token t = tokens.get(i);
-				if (t.kind == Token.DIGIT) {
+				if (t.kind == Token.DIGIT && t.text.equals("0") && fixed.length() > 0 && denominatorDigits == 0) {
+					fixed.append(t.text);
+				} else if (t.kind == Token.DIGIT) {
 					denominatorDigits++;
 				} else if (t.kind == Token.LITERAL && Character.isDigit(t.text.charAt(0)) && denominatorDigits == 0) {
 					fixed.append(t.text);
@@ -1182,7 +1184,7 @@ public class CVFormatHandler {
 		private String formatFraction(double v) {
 			long whole = intPlaceholders > 0 ? (long) Math.floor(v) : 0;
 			long[] nd = bestFraction(v - whole, denominatorDigits, fixedDenominator);
-			if (nd[0] == nd[1] && nd[1] != 0) {
+			if (nd[0] == nd[1] && nd[1] != 0 && intPlaceholders > 0) {
 				whole++;
 				nd[0] = 0;
 			}
