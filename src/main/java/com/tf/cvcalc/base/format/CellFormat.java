@@ -8,8 +8,8 @@ package com.tf.cvcalc.base.format;
 public class CellFormat extends FillPattern implements AlignmentValues,
 		LineBorderValues, ColorValues
 {
-	// alignment bits: 0-4 indent, 5-12 rotation, 14 hidden, 15 locked,
-	// 16 merged, 17 shrink, 18 wrap, 19-22 vertical, 23-29 horizontal, 30 prefix
+	// alignment bits: 0-4 indent, 5-12 rotation, 13 left-to-right, 14 hidden, 15 locked,
+	// 16 merged, 17 shrink, 18 wrap, 19-22 vertical, 23-29 horizontal, 30 prefix, 31 right-to-left
 	private int				m_nAlignment;
 	private byte	 		m_btBottomColor;
 	private byte			m_btBottomStyle;
@@ -304,7 +304,6 @@ public class CellFormat extends FillPattern implements AlignmentValues,
 					)
 					
 				&&		m_btDiagGrbit == cf.getDiagGrbit()
-				&&		m_btDiagGrbit == (byte)0x00
 				);
 	}
 
@@ -345,7 +344,7 @@ public class CellFormat extends FillPattern implements AlignmentValues,
 
 	public final int getDirection()
 	{
-		return 0x80020000 & m_nAlignment;
+		return 0x80002000 & m_nAlignment;
 	}
 
 	public final short getFormat()
@@ -422,18 +421,18 @@ public class CellFormat extends FillPattern implements AlignmentValues,
 		
 		result = PRIME * result + this.m_btFillColor;
 		result = PRIME * result + this.m_btPatternType;
-		result = PRIME * result + this.m_btPatternColor;
+		result = PRIME * result + (this.m_btPatternType == 0 ? 0 : this.m_btPatternColor);
 		
 		result = PRIME * result + this.m_btTopStyle;
-		result = PRIME * result + this.m_btTopColor;
+		result = PRIME * result + (this.m_btTopStyle == 0 ? 0 : this.m_btTopColor);
 		result = PRIME * result + this.m_btLeftStyle;
-		result = PRIME * result + this.m_btLeftColor;
+		result = PRIME * result + (this.m_btLeftStyle == 0 ? 0 : this.m_btLeftColor);
 		result = PRIME * result + this.m_btRightStyle;
-		result = PRIME * result + this.m_btRightColor;
+		result = PRIME * result + (this.m_btRightStyle == 0 ? 0 : this.m_btRightColor);
 		result = PRIME * result + this.m_btBottomStyle;
-		result = PRIME * result + this.m_btBottomColor;
+		result = PRIME * result + (this.m_btBottomStyle == 0 ? 0 : this.m_btBottomColor);
 		result = PRIME * result + this.m_btDiagStyle;
-		result = PRIME * result + this.m_btDiagColor;
+		result = PRIME * result + (this.m_btDiagStyle == 0 ? 0 : this.m_btDiagColor);
 		
 		result = PRIME * result + this.m_btDiagGrbit;
 		
