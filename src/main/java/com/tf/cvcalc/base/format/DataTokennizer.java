@@ -122,7 +122,7 @@ public class DataTokennizer
 					token = new String(sArray, startIdx, pos - startIdx);
 					addToken(new Token(token));
 				}
-				token = new String(sArray, startIdx, 1);
+				token = new String(sArray, pos, 1);
 				addToken(new Token(token));	
 				startIdx = pos + 1;
 				break;
