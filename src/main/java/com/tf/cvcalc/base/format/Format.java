@@ -55,14 +55,28 @@ public class Format
      */
     public boolean equals( Object o )
     {
-        // Only Format arguments are accepted; any other type fails at this cast.
+        if ( this == o )
+        {
+            return true;
+        }
+        // Only Format arguments can be equal; any other type is not.
+        if ( !( o instanceof Format ) )
+        {
+            return false;
+        }
         Format other = (Format) o;
         // Only the format strings are compared, not the compiled bytes, and a null string is never
-        // equal, not even to itself.
+        // equal to another object.
         return m_strFormat != null 
                 && other != null 
                 && other.m_strFormat != null
                 && (m_strFormat.equals( other.m_strFormat ));
+    }
+
+    /** Returns the hash code, based on the string format as equals is.*/
+    public int hashCode()
+    {
+        return m_strFormat == null ? 0 : m_strFormat.hashCode();
     }
 
     /** Returns the byte array intermediate format code.*/
