@@ -64,8 +64,9 @@ public class FormatConverter {
   }
 
   /**
-   * Scans forward from index, stepping over backslash-escaped characters and the locale date and
-   * time separators. Reports whether the first other character is 's' in either case.
+   * Scans forward from index, stepping over backslash-escaped characters, the 'm' letters and the
+   * locale date and time separators. Reports whether the first other character is 's' in either
+   * case.
    */
   private boolean isNextSecondSymbol(char chars[], int index) {
     int beginIndex = index;
@@ -79,7 +80,7 @@ public class FormatConverter {
         index = skipToEndOfString(chars, beginIndex);
       else if (c == '\\')
         index++;
-      else if (c == timeSeperator || c == dateSeperator) {
+      else if (c == timeSeperator || c == dateSeperator || c == 'm') {
         continue;
       } else
         return (c == 's');
@@ -172,8 +173,8 @@ public class FormatConverter {
       }
 
       // A grouping separator counts only after '#' and not before '?'.
-      if (c == m_localeDecimalFormatSymbols.getGroupingSeparator() && chars[i - 1] == '#'
-          && chars[i + 1] != '?') { // 1000s grouping
+      if (c == m_localeDecimalFormatSymbols.getGroupingSeparator() && i > 0 && chars[i - 1] == '#'
+          && (i + 1 >= chars.length || chars[i + 1] != '?')) { // 1000s grouping
         buffer.append(',');
         continue;
       }
@@ -194,6 +195,7 @@ public class FormatConverter {
         for (int j = 0; j < colors.length; j++) {
 
           if (CodeUtils.isEqualIgnoreCase(chars, i + 1, colors[j])
+              && i + colors[j].length() + 1 < chars.length
               && (chars[i + colors[j].length() + 1] == ']')) {
             containsColor = true;
             buffer.append('[');
@@ -207,11 +209,12 @@ public class FormatConverter {
         if (!containsColor) {
           i = appendToMeetDestChar(buffer, chars, i, ']');
 
-          // The source index is used as a buffer index here. This holds only while every earlier
-          // character was copied one for one.
+          // The position is counted back from the end of the buffer, past the ']' when one was
+          // copied.
           if (chars[i - 1] == m_localeDateFormatSymbols.getHourSymbol()) {
-            buffer.delete(i - 1, i);
-            buffer.replace(i - 1, i - 1, "" + m_defaultDateFormatSymbols.getHourSymbol());
+            int pos = buffer.length() - (i < chars.length ? 2 : 1);
+            buffer.delete(pos, pos + 1);
+            buffer.replace(pos, pos, "" + m_defaultDateFormatSymbols.getHourSymbol());
             isDateType = true;
           }
         }
@@ -220,6 +223,8 @@ public class FormatConverter {
         i = appendToMeetDestChar(buffer, chars, i, '\"');
       } else if (c == '!') {
         // '!' is turned into a backslash escape of the next character.
+        if (i == chars.length - 1)
+          throw new FormatException("char after ! must be needed !");
         c = chars[++i];
         buffer.append('\\');
         buffer.append(c);
@@ -394,7 +399,7 @@ public class FormatConverter {
           buffer.append('/');
         }
 
-        else if (c == '\\' && isDateType) {
+        else if (c == '\\' && isDateType && i + 1 < chars.length) {
           buffer.append(c);
           i++;
           buffer.append(chars[i]);
@@ -450,6 +455,7 @@ public class FormatConverter {
         for (int j = 0; j < colors.length; j++) {
           // The lookup runs from the default colour names to the locale names at the same index.
           if (CodeUtils.isEqualIgnoreCase(chars, i + 1, colors[j])
+              && i + colors[j].length() + 1 < chars.length
               && (chars[i + colors[j].length() + 1] == ']')) {
             containsColor = true;
             buffer.append('[');
@@ -465,8 +471,9 @@ public class FormatConverter {
 
           // An elapsed-hour bracket such as "[h]" is shown with the locale hour symbol.
           if (chars[i - 1] == 'h') {
-            buffer.delete(i - 1, i);
-            buffer.replace(i - 1, i - 1, "" + m_localeDateFormatSymbols.getHourSymbol());
+            int pos = buffer.length() - (i < chars.length ? 2 : 1);
+            buffer.delete(pos, pos + 1);
+            buffer.replace(pos, pos, "" + m_localeDateFormatSymbols.getHourSymbol());
             isPrevCharDate = true;
           }
         }
