@@ -171,12 +171,11 @@ public class FormatStrMgr
       Format pFormat = (Format)ayObjs[i];
       if (pFormat == null)
       {
-        // Empty slots at or below m_nMaxStaticRef are never reused. The scan stops at the first
-        // reusable slot, so entries after it are not compared.
-        if (i > this.m_nMaxStaticRef) {
+        // Empty slots at or below m_nMaxStaticRef are never reused. The first reusable slot is
+        // remembered and the scan goes on, so entries after it are still compared.
+        if (i > this.m_nMaxStaticRef && nIndex == -1) {
           // reuse the first free slot beyond the static entries
           nIndex = i;
-          break;
         }
       }
       else if (sFormat.equals(pFormat.getStrFormat())) {
