@@ -33,7 +33,7 @@ public class NumberAppender  {
 	public NumberAppender(StringBuffer sb, int numdbIdx)
 	{
 		m_sb = sb;
-		m_numDBIndex = 0;
+		m_numDBIndex = numdbIdx;
 	}
 
 	public final void append(char c)
