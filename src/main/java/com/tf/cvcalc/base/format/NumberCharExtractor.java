@@ -62,7 +62,7 @@ public class NumberCharExtractor {
 		}
 		int intDigits = abs < 1 ? 1 : (int) Math.floor(Math.log10(abs)) + 1;
 		int room = 10 - intDigits - (value < 0 ? 1 : 0);
-		BigDecimal bd = new BigDecimal(value).round(new MathContext(10, RoundingMode.HALF_UP));
+		BigDecimal bd = new BigDecimal(value).round(new MathContext(Math.max(10, intDigits - (value < 0 ? 1 : 0)), RoundingMode.HALF_UP));
 		if (room < 0) {
 			room = 0;
 		}
