@@ -321,6 +321,7 @@ public class SerialNumberConverter {
 				return (int) (dayOfYear % 153 / 5 + 1);
 			}
 		}
+		value = (long) value;
 		if (value < 0) {
 			return -1;
 		} else if (value == 0) {
@@ -494,6 +495,7 @@ public class SerialNumberConverter {
 				}
 			}
 		}
+		value = (long) value;
 		if (value < 0) {
 			return -1;
 		} else if (value == 0) {
@@ -604,6 +606,7 @@ public class SerialNumberConverter {
 				return result;
 			}
 		}
+		value = (long) value;
 		if (value < 0) {
 			return -1;
 		} else if (value == 0) {
