@@ -81,11 +81,12 @@ public class CVErr implements IErr {
     try {
       int i = 0;
       int j = 0;
-      // j is not reset: entries are tried in order and an already matched prefix carries over
+      // j is reset for each entry so every entry is compared from its first character
       while (i < ErrorValues.ERROR_CHARS.length) {
         try {
           for (; ErrorValues.ERROR_CHARS[i][j] == Character.toUpperCase(chrs[idx + j]); j++) {}
           i++;
+          j = 0;
         } catch (ArrayIndexOutOfBoundsException ex) {
           if (j == ErrorValues.ERROR_CHARS[i].length) {
             return i;
@@ -105,6 +106,10 @@ public class CVErr implements IErr {
 
   public int compareTo(IErr n) {
     return 0;
+  }
+
+  public int hashCode() {
+    return errorIndex;
   }
 
   public boolean equals(Object o) {
