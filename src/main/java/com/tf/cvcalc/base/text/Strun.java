@@ -46,6 +46,10 @@ public class Strun{
 		}
 	}
 	
+	public int hashCode(){
+		return 31 * m_sRunStart + m_sFontIndex;
+	}
+	
 	public final short getFontIndex() {
 		return m_sFontIndex;
 	}
