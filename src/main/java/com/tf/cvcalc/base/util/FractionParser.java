@@ -68,7 +68,7 @@ public class FractionParser {
 				long deno = Long.parseLong(aString);
 				
 				// A zero denominator gives Infinity or NaN, not an exception.
-				return (double)denum / deno + num;
+				return aCharArr[0] == '-' ? num - (double)denum / deno : (double)denum / deno + num;
 			} else if(aCharArr[spaceDivideCharIndex] == '/') {
 				String aString = new String(aCharArr, 0, spaceDivideCharIndex);
 								
