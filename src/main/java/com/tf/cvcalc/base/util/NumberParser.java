@@ -284,7 +284,7 @@ public class NumberParser
                         }
                     }
                     bDecimal = true;
-                    nDecimalPointIndex = i;
+                    nDecimalPointIndex = nNumSuffix;
                     i += 1;
                 }
                 // group separate
@@ -294,7 +294,7 @@ public class NumberParser
                         throw new NumberFormatException();
                     } else {
                         i += 1;
-                        if (!isValidGroupSeperateCondition( num, nNumLen)) { // 1.는 유효하지 않다.
+                        if (!isValidGroupSeperateCondition( num1, nNumLen)) { // 1.는 유효하지 않다.
                             throw new NumberFormatException();
                         } else {
                             // Exactly three digits must follow the separator. A non-digit fails
@@ -358,12 +358,12 @@ public class NumberParser
                     if (!bSignificantNum || nEIndex > -1) {
                         throw new NumberFormatException();
                     } else {
-                        num1[nNumLen++] = num[i];
+                        num1[nNumLen++] = chaResult;
                         i += 1;
                         if (i == num.length) { // 12e
                             nEIndex = nNumLen - 1;
-                        } else if (num[i] == '+' || num[i] == '-') {
-                            num1[nNumLen++] = num[i];
+                        } else if (CodeUtils.toHalfWidthChar( num[i]) == '+' || CodeUtils.toHalfWidthChar( num[i]) == '-') {
+                            num1[nNumLen++] = CodeUtils.toHalfWidthChar( num[i]);
                             i += 1;
                             nEIndex = nNumLen - 2;
                         } else {
@@ -436,6 +436,11 @@ public class NumberParser
                                 throw new NumberFormatException();
                             } else {
                                 i = nUnaryIndex + m_symbols.getCurrencySymbol().length();
+                                for (int k = i; k < num.length; k++) {
+                                    if (ParseUtils.isNumberChar( CodeUtils.toHalfWidthChar( num[k]))) {
+                                        throw new NumberFormatException();
+                                    }
+                                }
                             }
                         } else {
                             i = num.length;
@@ -477,9 +482,17 @@ public class NumberParser
                         throw new NumberFormatException();
                     }
                 } catch (Exception e) {
+                    throw new NumberFormatException();
                 }
 
-                m_value = (Double.valueOf(new String(num1, 0, nNumLen))).doubleValue();
+                // Integer digits dropped beyond 15 are restored as zeros before the exponent.
+                StringBuilder bld = new StringBuilder();
+                bld.append( num1, 0, nEIndex);
+                for (int j = 15; j < (bDecimal ? nDecimalPointIndex : nNumSuffix); j++) {
+                    bld.append( '0');
+                }
+                bld.append( num1, nEIndex, nNumLen - nEIndex);
+                m_value = (Double.valueOf(bld.toString())).doubleValue();
             }
             // to prevent percision error.
             else if (nNumLen < nNumSuffix) {
@@ -500,7 +513,7 @@ public class NumberParser
 
                         // The point was dropped, so zeros fill up to where it stood. For
                         // "12345678901234567.5", 15 digits plus 2 zeros give 12345678901234500.
-                        int nLen = nDecimalPointIndex - nLastNumIndex;
+                        int nLen = nDecimalPointIndex - 15;
                         for (int j = 0; j < nLen; j++) {
                             bld.append( '0');
                         }
