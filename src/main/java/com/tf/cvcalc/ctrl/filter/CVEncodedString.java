@@ -56,7 +56,7 @@ public class CVEncodedString {
                     nativeBytes[i] = str.getBytes(enc);
                 }
             } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("unsupported encoding: " + enc, e);
             }
         }
     }
