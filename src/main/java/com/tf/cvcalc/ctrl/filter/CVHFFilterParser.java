@@ -150,7 +150,7 @@ public class CVHFFilterParser {
         } else if (obj.equals(CVHFInfoElement.PICTURE)) {
             tmp = "&G";
         } else if (obj != null)
-            tmp = (String) obj;
+            tmp = ((String) obj).replace("&", "&&");
 
         return tmp;
     }
@@ -240,10 +240,11 @@ public class CVHFFilterParser {
         }
 
         if (m_underline != underLine) {
+            byte oldUnderline = m_underline;
             m_underline = underLine;
-            if (m_underline == 1)
+            if (m_underline == 1 || (m_underline == 0 && oldUnderline == 1))
                 str.append("&U");
-            else if (m_underline == 2)
+            else if (m_underline == 2 || (m_underline == 0 && oldUnderline == 2))
                 str.append("&E");
         }
 
@@ -253,7 +254,7 @@ public class CVHFFilterParser {
             // Fractional sizes are truncated: 10.5 is written as &10.
             size1 = (int) m_size;
 
-            str.append("&" + String.valueOf(size1));
+            str.append((size1 < 10 ? "&0" : "&") + String.valueOf(size1));
         }
 
         // &S, &X and &Y toggle when parsed, so the same code is written for a change in either
@@ -332,14 +333,16 @@ public class CVHFFilterParser {
                 findFontStyles(style);
             }
 
-            // The findFontStyles retry fires only when the last entry is the first mismatch, which
-            // means a one-entry table; notMatched is never reset, so it fires at most once.
+            // The findFontStyles retry fires when no entry of the loaded table matches; it fires
+            // at most once.
             int notMatched = 0;
             boolean matched = false;
+            boolean retried = false;
             for (int i = 0; i < m_fontStyles.length; i++) {
                 if (!style.equals(m_fontStyles[i])) {
                     notMatched++;
-                    if (i == (m_fontStyles.length - 1) && notMatched == 1) {
+                    if (i == (m_fontStyles.length - 1) && !retried) {
+                        retried = true;
                         findFontStyles(style);
                         i = -1;
                     }
@@ -433,6 +436,7 @@ public class CVHFFilterParser {
         int isMarkElem, isFontElem;
 
         m_infoElemList = new ArrayList();
+        m_where = 0;
 
         isMarkElem = isFontElem = 0;
         char[] sizeNumber = new char[2];
@@ -447,9 +451,10 @@ public class CVHFFilterParser {
                 } else
                     isFontElem = 1;
             } else if (isFontElem != 0) {
-                // Unlike &C and &R, &L starts a new list without storing the elements collected so
-                // far.
+                // Like &C and &R, &L stores the elements collected so far and starts a new list.
                 if (charline[index] == 'L') {
+                    if (m_infoElemList.size() != 0)
+                        createHeaderFooter();
                     setDefaultFont();
                     m_where = 0;
                     m_infoElemList = new ArrayList();
