@@ -48,6 +48,7 @@ public class CVObjParser {
         while (m_offset < m_buf.length) {
             readHeader();
             readLength();
+            int subEnd = m_offset + m_subLength;
 
             switch (m_type) {
             case END:
@@ -57,6 +58,7 @@ public class CVObjParser {
                 // 4-byte id.
                 skip(readShort());
                 setOleId(readOleId());
+                m_offset = subEnd;
                 break;
             default:
                 skip(m_subLength);
