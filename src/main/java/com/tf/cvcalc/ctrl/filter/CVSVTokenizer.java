@@ -20,9 +20,9 @@ public class CVSVTokenizer extends CVSVMark {
         int quotePos = data.indexOf("\"");
         do {
             nextSeparatorPos = data.indexOf(separator, sp);
-            if (nextSeparatorPos == -1 && quotePos == -1)
+            if (nextSeparatorPos == -1 && quotePos != sp)
                 break;
-            if (quotePos != -1 && (nextSeparatorPos == -1 || nextSeparatorPos > quotePos)) {
+            if (quotePos == sp && (nextSeparatorPos == -1 || nextSeparatorPos > quotePos)) {
                 // Quoted token; a doubled quote stands for a literal quote.
                 prevSeparatorPos++;
                 StringBuffer sb = null;
