@@ -252,7 +252,7 @@ public abstract class StringReader extends Reader {
 			text = new String(m_bBuf, m_nOffset - length, length, enc);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			text = readString(length);
+			text = new String(m_bBuf, m_nOffset - length, length);
 		}
 		return text;
 	}
