@@ -20,7 +20,7 @@ public class ChartColorMap {
 		(byte) 36, (byte) 35, (byte) 34, (byte) 37, (byte) 32, (byte) 38,
 		(byte) 33, (byte) 21, (byte) 20, (byte) 18, (byte) 25, (byte) 17,
 		(byte) 9, (byte) 14, (byte) 23, (byte) 4, (byte) 19, (byte) 3,
-		(byte) 2, (byte) 1, (byte) 30, (byte) 6, (byte) 0, (byte) 39,
+		(byte) 2, (byte) 1, (byte) 30, (byte) 6, (byte) 7, (byte) 0, (byte) 39,
 		(byte) 16, (byte) 27, (byte) 13, (byte) 26, (byte) 24, (byte) 28,
 		(byte) 8, (byte) 11, (byte) 5, (byte) 10, (byte) 22, (byte) 12,
 		(byte) 31, (byte) 15, (byte) 40, (byte) 41, (byte) 42, (byte) 43,
