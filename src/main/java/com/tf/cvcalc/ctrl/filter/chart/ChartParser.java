@@ -1093,9 +1093,12 @@ public class ChartParser extends RecordReader implements CVChartRecords {
     }
 
     /* Specifies the LineFormat in Chart */
-    protected ChartLineDoc readChartLine() {
+    protected ChartLineDoc readChartLine() throws IOException {
         // line type
         short type = (short) readShort();
+
+        // the line format is held in the next record
+        readRecord();
 
         LineFormatRec lineFomatRec = new LineFormatRec();
         readLineFormat(lineFomatRec);
@@ -1617,8 +1620,13 @@ public class ChartParser extends RecordReader implements CVChartRecords {
         // one more than index to the last used colum of the sheet
         short end_col = 0;
 
-        first_row = readInt();
-        end_row = readInt();
+        if (isBIFF7) {
+            first_row = readUnsignedShort();
+            end_row = readUnsignedShort();
+        } else {
+            first_row = readInt();
+            end_row = readInt();
+        }
         first_col = (short) readShort();
         end_col = (short) readShort();
         readShort();
