@@ -54,7 +54,7 @@ public final class EscherContainerHelper {
         StringBuilder builder = new StringBuilder(usernameUnicodeLength);
 
         while (usernameUnicodeLength != 0) {
-            builder.append(isCompressedUnicode ? (char) escherUnicodeRecordBytes.get() : escherUnicodeRecordBytes.getChar());
+            builder.append(isCompressedUnicode ? (char) (escherUnicodeRecordBytes.get() & 0xFF) : escherUnicodeRecordBytes.getChar());
             --usernameUnicodeLength;
         }
 
