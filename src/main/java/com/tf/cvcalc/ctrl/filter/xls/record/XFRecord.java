@@ -74,7 +74,7 @@ public class XFRecord extends Record {
                 
             group = reader.readShort();
             patternColor = group & 0x007F;
-            textColor = (group & 0x1F80) >> 7;
+            textColor = (group & 0x3F80) >> 7;
             
             group = reader.readShort();
             pattern = group & 0x003F;
