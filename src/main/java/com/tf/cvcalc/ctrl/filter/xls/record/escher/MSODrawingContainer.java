@@ -123,7 +123,7 @@ public class MSODrawingContainer implements ICalcDrawingContainer{
 
     public IShape create(int shapeType, boolean createNew, boolean checkShape) {
         assert !createNew && !checkShape : "Illegal Argument";
-        if (!createNew || !checkShape) {
+        if (createNew || checkShape) {
             throw new IllegalArgumentException();
         }
 
