@@ -33,7 +33,7 @@ public class CVXlsxLoader implements IFileFilter.IImportFilter, ColorValues, IPr
     
     private DocumentSession session;
     
-    private static String filePath;
+    private String filePath;
     
     /**
      * The format string manager is set up at construction, before any import runs.
