@@ -227,7 +227,7 @@ public class CVSheetImporter extends XMLPartImporter {
 
 	protected TagAction createTagAction(String uri) {
 		if (uri.equals("rowBreaks")) {
-			return new SheetView();
+			return null;
 		} else if (uri.equals("pageMargins")) {
 			return new PageMargins();
 		} else if (uri.equals("pageSetup")) {
