@@ -238,7 +238,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
 
             if ("inlineStr".equals(cellInfo.getDataType())) {
 
-                cellInfo.setSstIndex((short) sheet.getBook().getSharedStringTable()
+                cellInfo.setSstIndex(sheet.getBook().getSharedStringTable()
                         .getIndexOf(new CVUnicodeString(cellInfo.getCellValue(), null)));
                 cellInfo.setDataType("s");
             }
@@ -259,7 +259,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
         @Override
         public void characters(String ch) throws SAXException {
 
-            cellInfo.cellValue = ch;
+            cellInfo.cellValue = (cellInfo.cellValue == null) ? ch : cellInfo.cellValue + ch;
         }
 
         @Override
@@ -373,7 +373,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
             String hiddenStr = a.getValue("hidden");
             boolean hidden = (hiddenStr == null) ? false : XlsxReadUtil.isTrue(hiddenStr);
 
-            boolean customWidth = (a.getValue("customWidth") == null) ? false : true;
+            boolean customWidth = (a.getValue("customWidth") == null) ? false : XlsxReadUtil.isTrue(a.getValue("customWidth"));
 
             String outlineLevelStr = a.getValue("outlineLevel");
             byte outlineLevel = (outlineLevelStr == null) ? 0 : Byte.parseByte(outlineLevelStr);
@@ -518,7 +518,10 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
         @Override
         public void end(String localName) throws SAXException {
 
-            sheet.getHyperlinkMgr().add(link);
+            if (link != null) {
+                sheet.getHyperlinkMgr().add(link);
+            }
+            link = null;
             range = null;
         }
 
@@ -610,9 +613,9 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
         public void start(String localName, Attributes a) throws SAXException {
 
             String countStr = a.getValue("count");
+            CVWorksheetImporter.this.ref = new CVRegion();
             if (countStr != null) {
                 mergeCellCount = Integer.parseInt(countStr);
-                CVWorksheetImporter.this.ref = new CVRegion();
             }
         }
     }
@@ -1199,7 +1202,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
             autoFilterData = new AutoFilterData();
 
             // <customFilters and="1">
-            if (a.getValue("and") != null) {
+            if (a.getValue("and") != null && XlsxReadUtil.isTrue(a.getValue("and"))) {
                 autoFilterData.isAndJoin = true;
             }
         }
@@ -1230,10 +1233,8 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
 
             if (autoFilterData.isCustom1) // first condition
             {
-                String strOp1 = a.getValue("operator");
-                if (strOp1 != null) {
-                    autoFilterData.customOperator1 = XlsxReadUtil.getAutoFilterCondition(strOp1);
-                }
+                // a missing operator is equal, which getAutoFilterCondition gives for null
+                autoFilterData.customOperator1 = XlsxReadUtil.getAutoFilterCondition(a.getValue("operator"));
 
                 String strValue1 = a.getValue("val");
                 if (strValue1 != null) {
@@ -1242,10 +1243,8 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
 
                 autoFilterData.isCustom1 = false;
             } else {
-                String strOp2 = a.getValue("operator");
-                if (strOp2 != null) {
-                    autoFilterData.customOperator2 = XlsxReadUtil.getAutoFilterCondition(strOp2);
-                }
+                // a missing operator is equal, which getAutoFilterCondition gives for null
+                autoFilterData.customOperator2 = XlsxReadUtil.getAutoFilterCondition(a.getValue("operator"));
 
                 String strValue2 = a.getValue("val");
                 if (strValue2 != null) {
@@ -1692,7 +1691,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
 
             // <rowBreaks manualBreakCount="1"> <brk id="25" max="16383" man="1"/> </rowBreaks>
             String manualBreakCountStr = a.getValue("manualBreakCount");
-            boolean manualBreakCount = XlsxReadUtil.isTrue(manualBreakCountStr);
+            boolean manualBreakCount = manualBreakCountStr != null && Integer.parseInt(manualBreakCountStr) > 0;
             if (!manualBreakCount) {
                 sheet.setAutoBreakMode(false);
             }
@@ -1714,7 +1713,7 @@ public class CVWorksheetImporter extends CVSheetImporter implements Comparable<C
         public void start(String localName, Attributes a) throws SAXException {
 
             String manualBreakCountStr = a.getValue("manualBreakCount");
-            boolean manualBreakCount = XlsxReadUtil.isTrue(manualBreakCountStr);
+            boolean manualBreakCount = manualBreakCountStr != null && Integer.parseInt(manualBreakCountStr) > 0;
             if (!manualBreakCount) {
                 sheet.setAutoBreakMode(false);
             }
