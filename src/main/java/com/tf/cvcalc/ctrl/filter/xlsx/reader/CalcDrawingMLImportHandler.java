@@ -128,6 +128,7 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 		super(objectFactory, anyTadHandler);
 		
 		this.objectFactory = objectFactory;
+		this.anyTagHandler = anyTadHandler;
 		
 
 		// txBody and cNvCxnSpPr handlers are built from this holder factory. That is why
@@ -573,8 +574,8 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 					gtFmt.setSize( fontConstant.getSize());
 				}
 				// For any language other than en-US, the typeface is taken from cs, then ea, then
-				// latin, then the cell font. en-US reads only latin.
-				if(!rPr.getLang().equals("en-US")) {
+				// latin, then the cell font. en-US reads only latin, then the cell font.
+				if(!"en-US".equals(rPr.getLang())) {
 					if(rPr.getCs() != null){
 						gtFmt.setFont(rPr.getCs().getTypeface().getValue());
 					}else if(rPr.getEa() != null){
@@ -584,8 +585,10 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 					}else{
 						gtFmt.setFont(fontConstant.getName());
 					}
-				} else {
+				} else if(rPr.getLatin() != null) {
 					gtFmt.setFont(rPr.getLatin().getTypeface().getValue());
+				} else {
+					gtFmt.setFont(fontConstant.getName());
 				}
 				
 				if (rPr.getB() != null) { gtFmt.setBold(rPr.getB()); }
@@ -643,9 +646,9 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 					while(effs.hasNext()) {
 						DrawingMLEGEffect eff = effs.next();
 						if (eff.getObject() instanceof DrawingMLCTOuterShadowEffect) {
-							getShadowFormat((DrawingMLCTOuterShadowEffect)eff.getObject());
+							shape.setShadowFormat(getShadowFormat((DrawingMLCTOuterShadowEffect)eff.getObject()));
 						} else if (eff.getObject() instanceof DrawingMLCTPresetShadowEffect) {
-							getShadowFormat((DrawingMLCTPresetShadowEffect)eff.getObject());
+							shape.setShadowFormat(getShadowFormat((DrawingMLCTPresetShadowEffect)eff.getObject()));
 						}
 					}
 				}
