@@ -311,11 +311,12 @@ public class ChartDrawingMLImportHandler extends DrawingMLImportHandler
                 // only size and weight.
                 CellFont defaultFont = (CellFont)cellFontMgr.get(owner.precedingImporter.chartDoc.getDefaultFontIndex());
                 
-                // A paragraph-level default run font becomes a Strun at offset 0.
+                // A paragraph-level default run font becomes a Strun at the start of this paragraph.
                 if (p.getPPr() != null && p.getPPr().getDefRPr() != null) {
                 	CellFont defaultParaFont = XlsxReadUtil.getFontFromTextProperties(sheet, p.getPPr().getDefRPr(), owner.schemeColorGetter, defaultFont, isTitle, isAxis);
                     int defaultParaFontIdx = cellFontMgr.getIndexOf(defaultParaFont);
-                    struns.add(new Strun((short)0, (short)defaultParaFontIdx));
+                    int paraStart = (textObject.getText() != null && textObject.getText().length() > 0) ? textObject.getText().length() + 1 : 0;
+                    struns.add(new Strun((short)paraStart, (short)defaultParaFontIdx));
                 }
                 
                 Iterator<DrawingMLEGTextRun> it = p.getEGTextRuns();
