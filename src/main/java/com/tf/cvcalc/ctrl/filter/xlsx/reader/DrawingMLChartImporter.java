@@ -566,6 +566,10 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 
         // The first text run decides the font and the colour for the whole element. Runs after it
         // never change either one.
+        if (textBox.getStruns() == null || textBox.getStruns().length == 0) {
+            shape = null;
+            return;
+        }
         short fontIndex = textBox.getStruns()[0].getFontIndex();
         CellFont cellFont = (CellFont) book.getCellFontMgr().get(fontIndex);
         short colorIndex = (short) cellFont.getFontColor();
@@ -693,7 +697,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                 dataLabelText = chartDoc.getDataLabelTextAt(chartDoc.getDataSeriesCount() - 1, dataIndex);
                 if (dataLabelText == null) {
                     dataLabelText = makeDataLabelTextDoc((short) 4, (short) (chartDoc.getDataSeriesCount() - 1),
-                            (short) -1);
+                            dataIndex);
                 }
 
                 setTextDocumentFont(textBox, dataLabelText, fontIndex, colorIndex);
@@ -2566,7 +2570,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                 if (pointFormat == null) {
                     pointFormat = makeDataPointFormat(series);
                 }
-                if (pointFormat.getDataLineFormat() == null) {
+                if (pointFormat.getDataAreaFormat() == null) {
                     pointFormat.setDataAreaFormat(new AreaFormatRec());
                 }
                 
@@ -3345,6 +3349,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                 if( adoc.getMajorLine().getLineFormat() == null )
                 {
                     lrec = new LineFormatRec();
+                    adoc.getMajorLine().setLineFormat(lrec);
                 }
                 else
                 {
@@ -3381,6 +3386,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                 if( adoc.getMinorLine().getLineFormat() == null )
                 {
                     lrec = new LineFormatRec();
+                    adoc.getMinorLine().setLineFormat(lrec);
                 }
                 else
                 {
@@ -5091,7 +5097,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 			PICFRec picRec = null;
 
 			// The ancestor picks the target record: the series, the current data point
-			// (currentIdx), the floor (value axis of group 0) or a wall (category axis of group
+			// (currentDataIdx), the floor (value axis of group 0) or a wall (category axis of group
 			// 0). Each PICFRec is created on first use and reused after that. Any other ancestor
 			// returns with no change.
 			if (getAncestor().equals("ser")) {
@@ -5103,13 +5109,16 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 							.setPictureFormat(picRec);
 				}
 			} else if (getAncestor().equals("dPt")) {
-				picRec = chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1)
-						.getElementFormatItemAt(axisInformation.currentIdx).getPictureFormat();
+				DataFormatDoc pointFormat = chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1)
+						.getElementFormatItemAt(axisInformation.currentDataIdx);
+				if (pointFormat == null) {
+					pointFormat = makeDataPointFormat(chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1));
+				}
+				picRec = pointFormat.getPictureFormat();
 
 				if (picRec == null) {
 					picRec = new PICFRec();
-					chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1)
-							.getElementFormatItemAt(axisInformation.currentIdx).setPictureFormat(picRec);
+					pointFormat.setPictureFormat(picRec);
 				}
 			} else if (getAncestor().equals("floor")) {
 				AxisDoc axisDoc = chartDoc.getChartGroupAt(0).getValueAxis();
@@ -7062,8 +7071,8 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 
 			if (getParent().equals("dPt")) {
 				// A data point's explosion goes into that point's format at
-				// axisInformation.currentIdx. The format is created when the point has none yet.
-				DataFormatDoc dataFormat = chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1).getElementFormatItemAt(axisInformation.currentIdx);
+				// axisInformation.currentDataIdx. The format is created when the point has none yet.
+				DataFormatDoc dataFormat = chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1).getElementFormatItemAt(axisInformation.currentDataIdx);
 				if (dataFormat == null) {
 					dataFormat = makeDataPointFormat(chartDoc.getDataSeriesAt(chartDoc.getDataSeriesCount() - 1));
 				}
@@ -7533,10 +7542,10 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 
         public void end(String element) throws SAXException {
             if (axisInformation.isDLblShowLegendKey) {
-                // Uses the last series and axisInformation.currentIdx, and then clears the flag
+                // Uses the last series and axisInformation.currentDataIdx, and then clears the flag
                 // for the next dLbl.
                 ChartModelUtils.setSeriesDataLabelShowLegendKey(
-                        chartDoc, chartDoc.getDataSeriesCount() - 1, axisInformation.currentIdx, true);
+                        chartDoc, chartDoc.getDataSeriesCount() - 1, axisInformation.currentDataIdx, true);
 
                 axisInformation.isDLblShowLegendKey = false;
             }
@@ -7753,9 +7762,9 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 	private class TagCrossesAtAction extends TagAction {
 		@Override public void start(final String tagName, final Attributes attr) throws SAXException {
 			// A val that is missing or cannot be parsed leaves every axis unchanged.
-			int crossAt = 0;
+			double crossAt = 0;
 			try {
-				crossAt = Integer.parseInt(attr.getValue("val"));
+				crossAt = Double.parseDouble(attr.getValue("val"));
 			} catch (NumberFormatException e) {
 				if (Debug.isDebug()) e.printStackTrace();
 				return;
@@ -7834,7 +7843,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 			if (val.equals("between")) {
 				axisInformation.isAxisCrossBetween[axisInformation.currentChartGroupIndex] = true;
 			} else if (val.equals("midCat")) {
-				axisInformation.isAxisCrossBetween[axisInformation.currentChartGroupIndex] = true;
+				axisInformation.isAxisCrossBetween[axisInformation.currentChartGroupIndex] = false;
 			}
 		}
 	}
@@ -8028,6 +8037,9 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 				// The point format is looked up by currentDataIdx within the series added most
 				// recently.
 				DataFormatDoc dataFormat = series.getElementFormatItemAt(axisInformation.currentDataIdx);
+				if (dataFormat == null) {
+					dataFormat = makeDataPointFormat(series);
+				}
 				if (dataFormat.getDataSeriesOption() == null) {
 					dataFormat.setDataSeriesOption(new SerFmtRec());
 				}
