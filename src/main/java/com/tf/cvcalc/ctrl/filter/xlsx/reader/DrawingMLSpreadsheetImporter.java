@@ -24,10 +24,14 @@ import com.tf.drawing.openxml.drawingml.im.DrawingMLImportHandler;
 import com.tf.drawing.openxml.vml.im.CSS2UnitValue;
 import com.tf.io.CachedZipFile;
 
+import java.util.Stack;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporter{
+
+	private final Stack<Integer> groupXmlIds = new Stack<Integer>();
 
 	/**
 	 * The superclass constructor must run first because the handlers read the sheet's book.
@@ -291,6 +295,9 @@ public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporte
 				}
 			}
 
+			if (getParent().equals("nvGrpSpPr"))
+				groupXmlIds.push(property.id);
+
 			boolean hidden = convertXMLSchemaBooleanToBoolean(attributes.getValue("hidden"));
 			if (hidden)
 				shape.setHidden(true);
@@ -504,16 +511,17 @@ public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporte
 
 		public void end(String uri) throws SAXException {
 			GroupShape shape = (GroupShape) DrawingMLSpreadsheetImporter.this.groupShape.pop();
-			idMap.put(property.id, shape.getShapeID());
+			int groupXmlId = groupXmlIds.isEmpty() ? property.id : groupXmlIds.pop();
+			idMap.put(groupXmlId, shape.getShapeID());
 
 			shapeCoordinate.pop();
 
-			if (ruleXmlIdMap.containsKey(property.id)) {
-				Rule.ConnectorRule changedRule = ruleXmlIdMap.get(property.id);
+			if (ruleXmlIdMap.containsKey(groupXmlId)) {
+				Rule.ConnectorRule changedRule = ruleXmlIdMap.get(groupXmlId);
 
-				if (changedRule.getShapeIDA() == property.id)
+				if (changedRule.getShapeIDA() == groupXmlId)
 					changedRule.setShapeIDA(shape.getShapeID());
-				else if (changedRule.getShapeIDB() == property.id)
+				else if (changedRule.getShapeIDB() == groupXmlId)
 					changedRule.setShapeIDB(shape.getShapeID());
 			}
 		}
@@ -594,7 +602,7 @@ public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporte
 	
 	private class TagPosAction extends TagAction {
 		public void start(String uri, Attributes attributes) throws SAXException {
-			property.posY = (int) CSS2UnitValue.twip(attributes.getValue("x"), CSS2UnitValue.Unit.emu);
+			property.posX = (int) CSS2UnitValue.twip(attributes.getValue("x"), CSS2UnitValue.Unit.emu);
 			property.posY = (int) CSS2UnitValue.twip(attributes.getValue("y"), CSS2UnitValue.Unit.emu);
 		}
 	}
