@@ -1,6 +1,7 @@
 package com.tf.cvcalc.ctrl.filter.xlsx.reader;
 
 import com.tf.cvcalc.base.format.FormatStrMgr;
+import com.tf.cvcalc.base.formula.CVErr;
 import com.tf.cvcalc.ctrl.filter.xlsx.exception.PartNotFoundException;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CVEncodedUnicodeString;
@@ -267,6 +268,8 @@ public class ExternalReferenceImporter extends XMLPartImporter{
             		crnInfo.cellType = BOOLEAN_CELL_VALUE;
             	}else if(attr.equals("e")){
             		crnInfo.cellType = ERROR_CELL_VALUE;
+            	}else {
+            		crnInfo.cellType = NUMBER_CELL_VALUE;
             	}
             }else {
             	crnInfo.cellType = NUMBER_CELL_VALUE;
@@ -318,7 +321,7 @@ public class ExternalReferenceImporter extends XMLPartImporter{
                 opers.add(opersCount, oper);
 
         	}else if(crnInfo.cellType == ERROR_CELL_VALUE){
-        		externSheet.setCellData(crnInfo.row, crnInfo.colLast, (byte)0x17, (short) 0);
+        		externSheet.setCellData(crnInfo.row, crnInfo.colLast, CVErr.getErrorType((String)crnInfo.value), (short) 0);
         		
                 Oper oper = new Oper(crnInfo.cellType, crnInfo.value);
                 opers.add(opersCount, oper);
