@@ -92,7 +92,7 @@ public class RelationshipImporter extends XMLPartImporter {
                 String id = atts.getValue("Id");
                 String type = atts.getValue("Type");
                 String target = atts.getValue("Target");
-                String targetMode = atts.getValue("targetMode");
+                String targetMode = atts.getValue("TargetMode");
                 
                 // A missing or empty attribute counts as "Internal".
                 if (targetMode == null || targetMode.equals("")) {
