@@ -291,7 +291,9 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
 
         @Override
         public void end(String localName) throws SAXException {
-            cellFontMgr.add(cellFont);
+            if (!("dxf".equals(getParent()))) {
+                cellFontMgr.add(cellFont);
+            }
             cellFont = null;
         }
 
@@ -351,7 +353,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
                 try {
                     color = indexedColorMap.get("" + i);
                     if (color != null)
-                        pal.setRGB((byte) (i - 8), Integer.parseInt(color, 16));
+                        pal.setRGB((byte) (i - 8), (int) Long.parseLong(color, 16));
                 } catch (Exception e) {
                 }
             }
@@ -572,8 +574,11 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
         /*******************************************************************************************
          * Format( Number Format Index )
          */
-        short format = Short.parseShort(attrs.getValue("numFmtId"));
-        cellFormat.setFormat(format);
+        String numFmtId = attrs.getValue("numFmtId");
+        if (numFmtId != null) {
+            short format = Short.parseShort(numFmtId);
+            cellFormat.setFormat(format);
+        }
 
         /*******************************************************************************************
          * Font Index
@@ -630,7 +635,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
         String quotePrefix = attrs.getValue("quotePrefix");
 
         if (quotePrefix != null) {
-            if (quotePrefix.equalsIgnoreCase("true") || Integer.parseInt(quotePrefix) == 1) {
+            if (quotePrefix.equalsIgnoreCase("true") || quotePrefix.equals("1")) {
                 cellFormat.setStrPrefix(true);
             }
         }
