@@ -66,6 +66,7 @@ public class CVFormulaImporter extends FormulaRWriter implements PtgTokens {
 			try {
 				parse();
 			} catch (Exception e) {
+				contents.clear();
 				e.printStackTrace();	
 				return null;
 			}
