@@ -15,6 +15,15 @@ public abstract class Area implements IRange {
         return false;
     }
     
+    @Override
+    public int hashCode() {
+        int result = getRow1();
+        result = 31 * result + getCol1();
+        result = 31 * result + getRow2();
+        result = 31 * result + getCol2();
+        return result;
+    }
+    
     /**
      * Spans overlap when the outer span is shorter than the two lengths added together. For 2..4
      * and 4..6: 4+1=5 < 6, true. For 2..4 and 5..6: 5 < 5, false.
