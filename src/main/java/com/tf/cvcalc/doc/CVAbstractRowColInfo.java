@@ -56,8 +56,8 @@ public class CVAbstractRowColInfo implements IRowColInfo {
 	 */
 	public ICellFormatedObj clear(short idxBlankBlock) {
 		// Only the format is reset; the option bits survive. The result is null only when
-		// idxBlankBlock is 0 and option is 0.
-		setCellFormatIndex((short) 0);
+		// option is 0.
+		setCellFormatIndex(idxBlankBlock);
 
 		return isDefault(idxBlankBlock) ? null : this;
 	}
