@@ -69,8 +69,7 @@ public class CVAutoFilter implements IHostObj {
         filterManager = manager;
         
         state = new boolean[stateLength];
-        // Every row starts out passing; singleCondition relies on this because it only ever clears
-        // entries.
+        // Every row starts out passing.
         Arrays.fill(state, true);
     }
 
@@ -376,6 +375,7 @@ public class CVAutoFilter implements IHostObj {
         result = false;
         while (row <= filterRange.getRow2()) {
             FilterItem data = getFilterItem(filterManager.getSheet(), row, filterRange.getCol1());
+            state[st] = true;
 
             if (op1 == BLANKS) {
                 if (data != null) {
@@ -516,7 +516,7 @@ public class CVAutoFilter implements IHostObj {
      */
     void increaseState(int size) {
         boolean[] newState = new boolean[size];        
-        System.arraycopy(state, 0, newState, 0, state.length);
+        System.arraycopy(state, 0, newState, 0, Math.min(state.length, size));
         for (int i = state.length; i < newState.length; i++) {
             newState[i] = true;
         }
