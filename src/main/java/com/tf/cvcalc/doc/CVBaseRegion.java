@@ -211,9 +211,9 @@ public class CVBaseRegion implements CVDocConst, Cloneable {
 		if (((CVBaseRegion) obj).errorCount == errorCount) {
 			for (CVRange f : list) {
 				isError = f instanceof IErr;
-				if (((CVBaseRegion) obj).getRef(counter) instanceof IErr != isError) {
+				if (((CVBaseRegion) obj).getRefWithError(counter) instanceof IErr != isError) {
 					return false;
-				} else if (!f.equals(((CVBaseRegion) obj).getRef(counter))) {
+				} else if (!f.equals(((CVBaseRegion) obj).getRefWithError(counter))) {
 					return false;
 				}
 				counter++;
@@ -231,7 +231,7 @@ public class CVBaseRegion implements CVDocConst, Cloneable {
 	 * @return A copy of refernces.
 	 */
 	public final CVRange[] getClonedRefs() {
-		if (errorCount > 0) {
+		if (errorCount == 0) {
 			return getClonedRefsWithError();
 		} else {
 			List<CVRange> tempList = new LinkedList<CVRange>();
