@@ -426,7 +426,7 @@ public class CVBook implements ICalcDrawingGroupContainer, CVDocConst, ICcConsta
         // Chart sheet (type 2): use the drawing container of its host chart shape.
         if (sheet.getSheetType() == 2) {
             CVHostControlShape hostControlShape = sheet.getChartShapeForChartSheet();
-            IDrawingContainer drawingContainer = hostControlShape.getHostDrawingContainer();
+            IDrawingContainer drawingContainer = hostControlShape == null ? null : hostControlShape.getHostDrawingContainer();
 
             // No host container: use an empty one.
             if (drawingContainer == null) {
