@@ -791,6 +791,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		} else if (info.size() > 1) {
 			if (info.getFirstIndex() < col) {
 				split(col);
+				info = getColInfo(col);
 			}
 			if (info.getLastIndex() > col) {
 				split(col + 1);
@@ -828,7 +829,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 					getStandardColWidth(), (short)0);
 			add(outlineColInfo);
 		} else if (outlineColInfo.size() > 1) {
-			split(outlineColInfo.getFirstIndex(), outlineColInfo.getLastIndex());
+			newColInfo(outlineCol);
 			outlineColInfo = getColInfo(outlineCol);
 		}
 		// Only a column with a higher outline level than its neighbour changes the neighbour's
