@@ -554,5 +554,6 @@ public class CVContentRangeSelector implements CVDocConst {
 	 */
 	public void setSheet(CVSheet sheet) {
 		this.sheet = sheet;
+		this.defaultCF = null;
 	}
 }
