@@ -92,8 +92,9 @@ public class CVDocUtility {
 			        		}
 			        		
                             // 모인 값들을 CRN으로 만든다.
-		        			if (cellData == null && crnFirstCol != -1 && operList.size() != 0) {
-		        				crnList.add(new Crn(k, crnFirstCol, j, operList));
+		        			if (cellData == null && crnFirstCol != -1 && operList.size() != 0
+		        					&& crnFirstCol + operList.size() <= k) {
+		        				crnList.add(new Crn(k - 1, crnFirstCol, j, operList));
 		        				operList = new ArrayList(); // operList not cleared.
 		        				crnFirstCol = -1;
 		        			}
@@ -102,6 +103,7 @@ public class CVDocUtility {
 		        		if (operList.size() != 0) {
 		        			crnList.add(new Crn(lastCol, crnFirstCol, j, operList));
 		        			operList = new ArrayList();
+		        			crnFirstCol = -1;
 		        		}
 		        	}		        	
 		        }
@@ -323,7 +325,9 @@ public class CVDocUtility {
 			for (int j = start; j <= end; j++) {
 				if (sheet.isHiddenRow(j)) {
 					if (!recording) {
-						newSelection.addRange(r1, c1, j - 1, c2);
+						if (j > r1) {
+							newSelection.addRange(r1, c1, j - 1, c2);
+						}
 						recording = true;
 						r1 = j;
 					} else {
@@ -336,7 +340,10 @@ public class CVDocUtility {
 					}
 				}
 			}
-			newSelection.addRange((recording) ? r1 + 1 : r1, c1, r.getRow2(), c2);
+			int lastStart = (recording) ? r1 + 1 : r1;
+			if (lastStart <= r.getRow2()) {
+				newSelection.addRange(lastStart, c1, r.getRow2(), c2);
+			}
 		}
 		newSelection.setXti(selection.getXti());
 		return newSelection;
