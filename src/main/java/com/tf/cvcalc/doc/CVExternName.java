@@ -1,5 +1,7 @@
 package com.tf.cvcalc.doc;
 
+import java.util.Arrays;
+
 import com.tf.cvcalc.base.util.CcObj;
 
 /**
@@ -43,9 +45,11 @@ public class CVExternName extends CcObj {
      * 동일한 객체를 생성합니다.
      */
     public final Object clone() {
-        // The copy shares the formula array. Link name, result and sheet index are not copied, so
-        // they stay at their defaults.
+        // The copy shares the formula array. Link name, result and sheet index are copied as well.
         CVExternName externName = new CVExternName(m_strName, m_btFormula, m_sOption);
+        externName.setLinkName(m_linkName);
+        externName.setResult(result);
+        externName.setSheetIndex(m_sheetIndex);
         
         externName.setClipboardFormat(m_sClipboardFormat);
         externName.setOle2StorageName(m_nOle2StorageName);
@@ -60,7 +64,7 @@ public class CVExternName extends CcObj {
     public boolean equals(Object rhs) {
         CVExternName o = (CVExternName) rhs;
 
-        return (o.getName().equals(this.getName()) && o.getFormula().equals(this.getFormula()) && o
+        return (o.getName().equals(this.getName()) && Arrays.equals(o.getFormula(), this.getFormula()) && o
                 .getOption() == this.getOption());
     }
 
