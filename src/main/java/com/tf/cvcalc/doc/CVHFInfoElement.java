@@ -99,7 +99,7 @@ public class CVHFInfoElement implements Cloneable {
 			return df.format(new Date());
 		} else if (hfObj.equals(FILE_NAME)) {// File Name
 			CVBookInfo bookInfo = book.getBookInfo();
-			String res = (bookInfo != null) ? bookInfo.readString("String Path", null) : "";
+			String res = (bookInfo != null) ? bookInfo.readString("String Path", "") : "";
 			// Keeps only the part after the last backslash or slash, e.g. "C:\work\book.xls" gives
 			// "book.xls". With no book info the name is empty.
 			int ix = Math.max(res.lastIndexOf("\\"), res.lastIndexOf("/"));
