@@ -115,6 +115,7 @@ public class CVHyperlink {
 				hLink.setExtendFilePath(this.extendFilePath);
 			}
 		}
+		hLink.setScreenTip(this.screenTip);
 		return hLink;
 	}
 
