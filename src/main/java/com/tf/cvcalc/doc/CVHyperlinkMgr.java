@@ -110,9 +110,9 @@ public class CVHyperlinkMgr {
 			CVHyperlink link = this.hlinkList.get(i);
 			for (int j = 0; j < selection.getRefCount(); j++) {
 				if (selection.getRef(j).contains(link.getRange())) {
-					if (this.remove(link) != -1) {
-						deleted.add(link);
-					}
+					this.remove(i);
+					deleted.add(link);
+					break;
 				}
 			}
 		}
