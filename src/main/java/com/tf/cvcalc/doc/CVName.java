@@ -103,6 +103,18 @@ public class CVName implements Classifiable{
         return false;
     }
     
+    /**
+     * @return a hash code built from the sheet index and the name ignoring case, consistent with equals.
+     */
+    public int hashCode() {
+        String name = getName();
+        int h = getSheetIndex();
+        for (int i = 0; i < name.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+        }
+        return h;
+    }
+    
 	/**
 	 * This will return the current {@link CVBook} which contains this name.
 	 * 
