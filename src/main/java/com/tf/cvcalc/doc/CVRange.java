@@ -274,9 +274,9 @@ public class CVRange extends CcObj implements CVDocConst,
 	}
 
 	/**
-	 * Returns the rows after the sheet's last row, but only when the range starts at or before
-	 * that row. With lastRow 10: rows 5..20 give 11..20, while 5..8 and 12..20 both give null. All
-	 * four ends of the result are absolute.
+	 * Returns the rows after the sheet's last row. With lastRow 10: rows 5..20 give 11..20, rows
+	 * 12..20 give a clone, and rows 5..8 give null. All four ends of a clipped result are
+	 * absolute.
 	 */
 	public final CVRange extractRangeAboveLastRow(CVSheet sheet) {
 		if (getRow1() <= sheet.getLastRow()) {
@@ -287,7 +287,7 @@ public class CVRange extends CcObj implements CVDocConst,
 						getCol1(), true, getRow2(), true, getCol2());
 			}
 		} else {
-			return null;
+			return (CVRange) clone();
 		}
 	}
 
