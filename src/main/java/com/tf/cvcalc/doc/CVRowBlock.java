@@ -208,7 +208,7 @@ public class CVRowBlock implements IRowBlock<ICell> {
 
   void set(int row, CVRow r) {
     if (r == null) {
-      if (row - firstIndex < rows.length) {
+      if (rows != null && row - firstIndex < rows.length) {
         //Null 일 경우에는 범위내에 있다면 Row를 뺀다.
         if (row - firstIndex < 0) { //해당영역보다 작은 경우 범위확장
           ensureCapacity(row);
