@@ -89,10 +89,11 @@ public class CVSelection extends CVRegion implements CVDocConst, Cloneable {
 	 * @param   col col index
 	 */
 	public final void addRange(int row, int col) {
-		// This overload advances the current range index but leaves the active cell where it was;
-		// the four-index overloads below do the opposite.
+		// This overload advances the current range index and moves the active cell to the new
+		// cell, as the overloads below do.
 		m_nCurRange++;
 		super.addRange(row, col);
+		activeRange.set(row, col);
 	}
 
 	/**
@@ -105,8 +106,9 @@ public class CVSelection extends CVRegion implements CVDocConst, Cloneable {
 	 * @param   col2 right/bottom의 col index
 	 */
 	public final void addRange(int row1, int col1, int row2, int col2) {
-		// The active cell moves to the top-left of the new range, while m_nCurRange keeps its
-		// previous value.
+		// The active cell moves to the top-left of the new range, and m_nCurRange advances to
+		// it.
+		m_nCurRange = getRefCount();
 		super.addRange(row1, col1, row2, col2);
 		activeRange.set(row1, col1);
 	}
@@ -125,6 +127,7 @@ public class CVSelection extends CVRegion implements CVDocConst, Cloneable {
 	 * @param   col2 right/bottom의 col index
 	 */
 	public final void addRange(boolean isAbsRow1, int row1, boolean isAbsCol1, int col1, boolean isAbsRow2, int row2, boolean isAbsCol2, int col2) {
+		m_nCurRange = getRefCount();
 		super.addRange(isAbsRow1, row1, isAbsCol1, col1, isAbsRow2, row2, isAbsCol2, col2);
 		activeRange.set(row1, col1);
 	}
