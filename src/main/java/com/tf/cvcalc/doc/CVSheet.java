@@ -838,7 +838,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 	
 	/**
 	 * Arguments are row-block indices, not rows. When no blocks exist, the array covers exactly
-	 * firstIndex..lastIndex. When lastIndex lies outside the current span, the array grows to the
+	 * firstIndex..lastIndex. When the request reaches outside the current span, the array grows to the
 	 * union and old blocks keep their positions. For example, blocks 5..7 plus a request 2..3 give
 	 * six slots, with the old ones copied starting at slot 3.
 	 */
@@ -848,7 +848,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		if (myLastIndex == -1) {
 			rowBlocks = new CVRowBlock[lastIndex - firstIndex + 1];
 			this.firstIndex = firstIndex;
-		} else if (lastIndex < this.firstIndex || lastIndex > myLastIndex) {
+		} else if (firstIndex < this.firstIndex || lastIndex > myLastIndex) {
 			int minStart = Math.min(firstIndex, this.firstIndex);
 			int maxEnd = Math.max(myLastIndex, lastIndex);
 			CVRowBlock[] newBlocks = new CVRowBlock[maxEnd - minStart + 1];
@@ -1299,8 +1299,9 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 			}
 		}
 		
-		int formatFirstCol = getColInfoMgr().getFirstCol();
-		minFirstCol = (short) Math.min(minFirstCol, Math.max(minFirstCol, formatFirstCol));
+		// An empty column list reports first col 0 but holds no formatted column.
+		int formatFirstCol = (getColInfoMgr().getLastCol() == -1) ? minFirstCol : getColInfoMgr().getFirstCol();
+		minFirstCol = (short) Math.min(minFirstCol, formatFirstCol);
 		
 		return minFirstCol;
 		
@@ -1531,7 +1532,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		int lastRow = getLastRow();
 		
 		if (lastRow != -1) {
-			startRow = Math.min(getFirstRow(), startRow);
+			startRow = Math.max(getFirstRow(), startRow);
 			
 			if (startCol == 0 && endCol == book.getMaxCol()) {
 				lastRow = (startRow > lastRow) ? -1 : lastRow;
