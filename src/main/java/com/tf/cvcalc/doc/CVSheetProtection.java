@@ -48,8 +48,7 @@ public class CVSheetProtection implements IProtectValues, CVDocConst {
 	 * @return true 생성 시 보호로 지정되었거나 sheet가 protect되어진 경우
 	 */
 	public boolean isEnabled(){
-		// enabled is only set in the constructor, so a sheet created as protected reports enabled
-		// even after setEnabled(false).
+		// enabled is set in the constructor and updated by setEnabled.
 		return enabled || sheet.isProtected();
 	}
 
@@ -75,6 +74,7 @@ public class CVSheetProtection implements IProtectValues, CVDocConst {
 	 */
 	public void setEnabled(boolean bProtected){
 		// The sheet flag is updated before the event fires, so listeners see the new state.
+		this.enabled = bProtected;
 		sheet.setProtected(bProtected);
 
 		sheet.book.fireSheetEvent(
