@@ -72,7 +72,7 @@ public class CVSupBook  extends CcObj {
      */
     public CVSupBook(CVBook book, int nTabCount, String strFileName) {
         this(book, nTabCount);
-        m_EncodedFileName.setText(strFileName);
+        m_EncodedFileName = new CVEncodedUnicodeString(strFileName, null, -1, -1);
     }
 
     /**
