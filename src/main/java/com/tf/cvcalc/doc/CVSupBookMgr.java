@@ -53,7 +53,8 @@ public class CVSupBookMgr extends CcObjMgr {
 		CVApplication app = CVApplication.getInstance();
 		for(int i = 0; i < app.getContextCount(); i++){
 			CVContext c = app.getContext(i);
-			if(c.getBookInfo().readString("String Path", null).equals(completePath)){
+			String storedPath = c.getBookInfo().readString("String Path", null);
+			if(storedPath != null && storedPath.equals(completePath)){
 				return c.getBookInfo().getBook();
 			}
 		}
@@ -69,7 +70,7 @@ public class CVSupBookMgr extends CcObjMgr {
 		List<String> list = getApplicationPaths();
 		for(int i = 0; i < list.size(); i++){
 			String appopenedPath = list.get(i);
-			if(isSamePath(appopenedPath, path)){
+			if(appopenedPath != null && isSamePath(appopenedPath, path)){
 				return getBookFromApplicationContext(appopenedPath);
 			}
 		}
@@ -79,7 +80,7 @@ public class CVSupBookMgr extends CcObjMgr {
 		List<String> list = getApplicationPaths();
 		for(int i = 0; i < list.size(); i++){
 			String appopenedPath = list.get(i);
-			if(isSamePath(appopenedPath, path)){
+			if(appopenedPath != null && isSamePath(appopenedPath, path)){
 				// A path without a backslash yields "" instead of the path itself. null means no
 				// open book matched.
 				return appopenedPath.indexOf('\\') == -1 ? "" : appopenedPath;
