@@ -29,7 +29,16 @@ public class RangeParser implements CVDocConst {
         // R1C1 input always returns 2, so both halves of an R1C1 pair always pass the
         // matching-kind check in parseRefChars.
         if (aRCTypePtg == true) {
+            int aRow1 = aRange.getRow1();
+            int aCol1 = aRange.getCol1();
+            boolean aRow1Abs = !aRange.isRow1Rel();
+            boolean aCol1Abs = !aRange.isCol1Rel();
             RangeParser.parseRCTypeCellPosChars(aBounds, aRange, aCurRow, aCurCol, aChars, aStart, aEnd, aAbsPtg);
+            // The end half keeps the start corner set by the first half.
+            if (aDirection == 2) {
+                aRange.setRows(aRow1Abs, aRow1, !aRange.isRow2Rel(), aRange.getRow2());
+                aRange.setCols(aCol1Abs, aCol1, !aRange.isCol2Rel(), aRange.getCol2());
+            }
             aReturnValue = 2;
         } else {
             int aLastIndex = aStart + aEnd - 1;
@@ -193,7 +202,11 @@ public class RangeParser implements CVDocConst {
             //-----------------//
             // Get row pos inf //
             //-----------------//
-            if (!CodeUtils.isEquivalantChar(aChars[++aIndex], '[')) {
+            if (aIndex + 1 == aStart + aEnd) {
+                // Just "R", the current row
+                aRange.setRows(false, aCurRow, false, aCurRow);
+                aIndex++;
+            } else if (!CodeUtils.isEquivalantChar(aChars[++aIndex], '[')) {
                 // Parse row rule. RC or R1C1
                 if (CodeUtils.isEquivalantCharIgnoreCase(aChars[aIndex], 'C')) {
                     // "RC..." with no row number means the current row, stored as relative.
@@ -202,6 +215,9 @@ public class RangeParser implements CVDocConst {
                     int aRowEnd = CodeUtils.findNotNumberCharIndex(aChars, aIndex);
                     // Absolute R1C1 rows are 1-based, so "R5" stores row 4.
                     int aRow = CodeUtils.parseInt(aChars, aIndex, aRowEnd - aIndex) - 1;
+                    if (aRow < 0 || aRow > aBounds.getMaxRow()) {
+                        throw new NumberFormatException();
+                    }
                     aIndex = aRowEnd;
                     aRange.setRows(true, aRow, true, aRow);
                 }
@@ -288,6 +304,9 @@ public class RangeParser implements CVDocConst {
                 int aCol = CodeUtils.findNotNumberCharIndex(aChars, aIndex);
                 // "C3" stores absolute column 2.
                 aCol = CodeUtils.parseInt(aChars, aIndex, aCol - aIndex) - 1;
+                if (aCol < 0 || aCol > aBounds.getMaxCol()) {
+                    throw new NumberFormatException();
+                }
                 aRange.setCols(true, aCol, true, aCol);
             }
             aHasCol = true;
@@ -342,7 +361,7 @@ public class RangeParser implements CVDocConst {
         int aIndex = CodeUtils.findCharIndex(aChars, aStart, ':');
         // With no ':' the text is a lone reference, parsed with aAbsPtg 0 and direction 0 into
         // both corners.
-        if (aIndex == -1) {
+        if (aIndex == -1 || aIndex >= aStart + aEnd) {
             parseCellPosChars(aBounds, aRange, aCurRow, aCurCol, aChars, aStart, aEnd, 0, aExpandLastCol, 0);
         } else {
             //--------------//
