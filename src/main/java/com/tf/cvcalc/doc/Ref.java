@@ -22,6 +22,18 @@ public abstract class Ref implements IRange {
     }
 
     /**
+     * @see Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        int h = getCol1();
+        h = 31 * h + getRow1();
+        h = 31 * h + getCol2();
+        h = 31 * h + getRow2();
+        return h;
+    }
+
+    /**
      * 지정되어있는 좌표 값들[fromCol - toCol]중에서 현재 객체의 col1와 겹치는 부분이 있는지를 반환
      */
     public boolean intersectCols(int aFromCol, int aToCol) {
