@@ -253,7 +253,7 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
          */
         protected void init(final int row1, final short col1, final int row2, final short col2) {
         	// init
-        	posOfBlock = -1;
+        	posOfBlock = -2;
         	limitIndexOfLastCellBlock = -1;
         	
         	this.col1 = col1;
@@ -305,7 +305,7 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
 	    	
 	    	// The start block may be null or end before row1. In that case start at the first
 	    	// stored row of the next existing block.
-	    	if(posOfBlock == -1){
+	    	if(posOfBlock == -2){
 	    		for(int i=blockIndex;i<=toIndex;i++) {
 	    			if(rowBlocks[i - firstIndex] != null) {
 	    				if(i != blockIndex) {
@@ -320,6 +320,11 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
 	    			}
 	    		}
 	    	}	    	
+
+	    	if(posOfBlock == -2) {
+	    		blockIndex = -1;
+	    		return;
+	    	}
 
 	    	// limit 탐색
 	    	if(limitIndexOfLastCellBlock == -1) {
@@ -351,6 +356,7 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
 	    			if(!searchNextBlock((short)(blockIndex+1))) return false;
 	    		} else {
 		    		short limit = (blockIndex == toIndex) ? limitIndexOfLastCellBlock : (short)rowBlock.getLastIndex();
+		    		if(limit == -1 && blockIndex == toIndex) return false;
 		    		if(posOfBlock == limit) {
 		    			if(!searchNextBlock((short)(blockIndex+1))) return false;
 		    		} else {
@@ -500,7 +506,7 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
 	    	if(rowBlocks == null || toIndex < firstIndex || blockIndex > lastIndex) {
 	    		if(isEmptyMode) {
 	    			emptyRowPos = row1;
-	            	emptyColPos = col1;
+	            	emptyColPos = col1-1;
 	    		}
 	    		blockIndex = -1;
 	    		return;
@@ -512,7 +518,7 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
 	    	if(blockIndex == lastIndex && getRowBlock(lastIndex).getFirstIndex()>lastRowIdxInLastBlock) {
 	    		if(isEmptyMode) {
 	    			emptyRowPos = row1;
-	            	emptyColPos = col1;
+	            	emptyColPos = col1-1;
 	    		}
 	    		blockIndex = -1;	// if toIndex over last block
 	    		return;
