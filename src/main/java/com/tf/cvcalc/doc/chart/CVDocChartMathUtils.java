@@ -190,6 +190,9 @@ public class CVDocChartMathUtils {
         int quotient = (int) value / 360;
         if (quotient != 0) {
             returnValue = value - (quotient * 360);
+            if (returnValue < 0) {
+                returnValue += 360;
+            }
         } else {
             if (value < 0) {
                 returnValue += 360;
