@@ -38,6 +38,9 @@ public class DatRec extends Node {
 	@Override
 	public boolean equals(Object obj) {
 		// Two records count as equal when their option flags match. No other state is compared.
+		if (!(obj instanceof DatRec)) {
+			return false;
+		}
 		DatRec datRec = (DatRec) obj;
 		return (datRec.getOptionFlag() == this.getOptionFlag());
 	}
