@@ -19,8 +19,10 @@ public class GelFrameRec extends Node {
 	@Override
 	public Object clone() {
 		GelFrameRec gfRec = new GelFrameRec();
-		gfRec.m_btayData = new byte[this.m_btayData.length];
-		System.arraycopy(this.m_btayData, 0, gfRec.m_btayData, 0, this.m_btayData.length);
+		if (this.m_btayData != null) {
+			gfRec.m_btayData = new byte[this.m_btayData.length];
+			System.arraycopy(this.m_btayData, 0, gfRec.m_btayData, 0, this.m_btayData.length);
+		}
 		
 		return gfRec;
 	}
