@@ -41,11 +41,11 @@ public class PICFRec extends Node {
 	
 	public final void setOptionFlag(short param) {
 		// Overwrites all four attachment flags at once, including any value set earlier through
-		// setNoPicAttached. The flags come from masks 1, 2, 4 and 8.
-		isNoPicAttached = CVDocChartMathUtils.isMaskValue(param, (short) 1, 8);
-		isTopBotAttached = CVDocChartMathUtils.isMaskValue(param, (short) 2, 9);
-		isBackFrontAttached = CVDocChartMathUtils.isMaskValue(param, (short) 4, 10);
-		isSideAttached = CVDocChartMathUtils.isMaskValue(param, (short) 8, 11);
+		// setNoPicAttached. The flags come from masks 0x0100, 0x0200, 0x0400 and 0x0800.
+		isNoPicAttached = CVDocChartMathUtils.isMaskValue(param, (short) 0x0100, 8);
+		isTopBotAttached = CVDocChartMathUtils.isMaskValue(param, (short) 0x0200, 9);
+		isBackFrontAttached = CVDocChartMathUtils.isMaskValue(param, (short) 0x0400, 10);
+		isSideAttached = CVDocChartMathUtils.isMaskValue(param, (short) 0x0800, 11);
 	}
 	
 	public final void setPicBackFrontAttached(boolean param){
