@@ -10,10 +10,12 @@ public class SeriesListRec extends Node {
     public Object clone() {
         SeriesListRec res = new SeriesListRec();
         res.m_sSeriesCount = m_sSeriesCount;
-        // The copy is sized by the count but filled to the array length, so the two must be equal,
-        // as setSeriesListArray keeps them; otherwise arraycopy throws.
-        res.m_nSeriesList = new short[m_sSeriesCount];
-        System.arraycopy(m_nSeriesList, 0, res.m_nSeriesList, 0, m_nSeriesList.length);
+        // The copy is sized and filled by the array length, so it matches the source array even
+        // when the count was set separately; a null list stays null.
+        if (m_nSeriesList != null) {
+            res.m_nSeriesList = new short[m_nSeriesList.length];
+            System.arraycopy(m_nSeriesList, 0, res.m_nSeriesList, 0, m_nSeriesList.length);
+        }
         return res;
     }
 
