@@ -35,10 +35,10 @@ public class SeriesTextRec extends Node {
     public Object clone() {
         SeriesTextRec res = new SeriesTextRec();
         res.m_sTextID = m_sTextID;
-        // The length is recomputed from the text, so a value given to setTextLength is not carried
-        // into the copy.
-        res.m_btTextLength = (byte) m_strText.length();
-        res.m_strText = new String(m_strText);
+        // When text is set, the length is recomputed from the text, so a value given to setTextLength
+        // is not carried into the copy.
+        res.m_btTextLength = m_strText == null ? m_btTextLength : (byte) m_strText.length();
+        res.m_strText = m_strText == null ? null : new String(m_strText);
         return res;
     }
 
