@@ -66,4 +66,13 @@ public class FormulaRecalcTest {
 		} catch (CircularRefException expected) {
 		}
 	}
+
+	@Test
+	public void wholeColumnSumFollowsACellBelowTheOtherReferences() throws Exception {
+		CalcTestSupport.put(sheet, 0, 1, "=A1*2");
+		CalcTestSupport.put(sheet, 0, 2, "=SUM(A1:A65536)");
+
+		CalcTestSupport.put(sheet, 9, 0, "5");
+		assertEquals(35.0, sheet.getCellNumericData(0, 2), 1e-9);
+	}
 }

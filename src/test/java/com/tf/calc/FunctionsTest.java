@@ -88,4 +88,102 @@ public class FunctionsTest {
 		assertEquals("apple", list[0]);
 		assertEquals("plum", list[2]);
 	}
+
+	@Test
+	public void charOfTheLastSingleByteCode() throws Exception {
+		assertEquals("\u00FF", eval("=CHAR(255)"));
+		assertEquals(255.0, num("=CODE(CHAR(255))"), 1e-9);
+	}
+
+	@Test
+	public void countsBlanksBelowTheData() throws Exception {
+		// rows 31-33 lie wholly below the last used row (the formula's row 21)
+		assertEquals(6.0, num("=COUNTBLANK(A31:B33)"), 1e-9);
+	}
+
+	@Test
+	public void lookupSearchesTheFirstColumnOfASquareTable() throws Exception {
+		assertEquals(2.0, num("=LOOKUP(\"pear\",A1:C3)"), 1e-9);
+	}
+
+	@Test
+	public void vlookupHlookupAndMatchTakeTheirIndexFromACell() throws Exception {
+		CalcTestSupport.put(sheet, 0, 3, "3");
+		CalcTestSupport.put(sheet, 1, 3, "0");
+		assertEquals(2.0, num("=VLOOKUP(\"pear\",A1:C3,D1,FALSE)"), 1e-9);
+		assertEquals("plum", eval("=HLOOKUP(\"apple\",A1:C3,D1,FALSE)"));
+		assertEquals(3.0, num("=MATCH(\"plum\",A1:A3,D2)"), 1e-9);
+	}
+
+	@Test
+	public void log10AndLogOfAPowerOfTen() throws Exception {
+		assertEquals(3.0, num("=INT(LOG10(1000))"), 1e-9);
+		assertEquals(3.0, num("=INT(LOG(1000))"), 1e-9);
+	}
+
+	@Test
+	public void countifOverEmptyRowsAndWithNotEqualOrFalse() throws Exception {
+		CalcTestSupport.put(sheet, 4, 3, "FALSE");
+		CalcTestSupport.put(sheet, 5, 3, "TRUE");
+		assertEquals(2.0, num("=COUNTIF(B1:B10,\">3\")"), 1e-9);
+		assertEquals(2.0, num("=COUNTIF(A1:A3,\"<>pear\")"), 1e-9);
+		assertEquals(1.0, num("=COUNTIF(D5:D6,\"FALSE\")"), 1e-9);
+	}
+
+	@Test
+	public void networkdaysWithinOneWeek() throws Exception {
+		assertEquals(5.0, num("=NETWORKDAYS(DATE(2024,1,1),DATE(2024,1,6))"), 1e-9);
+		assertEquals(1.0, num("=NETWORKDAYS(DATE(2024,1,3),DATE(2024,1,3))"), 1e-9);
+	}
+
+	@Test
+	public void weeknumOfAYearStartingOnSunday() throws Exception {
+		assertEquals(3.0, num("=WEEKNUM(DATE(2023,1,9),2)"), 1e-9);
+	}
+
+	@Test
+	public void nperOfALoan() throws Exception {
+		assertEquals(10.0, num("=NPER(0,-100,1000)"), 1e-9);
+		assertEquals(Math.log(0.5) / Math.log(0.9), num("=NPER(-0.1,-100,1000)"), 1e-9);
+	}
+
+	@Test
+	public void datePartsOfATimeOfDay() throws Exception {
+		assertEquals(1900.0, num("=YEAR(0.5)"), 1e-9);
+		assertEquals(1.0, num("=MONTH(0.5)"), 1e-9);
+		assertEquals(0.0, num("=DAY(0.5)"), 1e-9);
+	}
+
+	@Test
+	public void dsumFiltersByTextAndFormulaCriteriaAndSkipsBlanks() throws Exception {
+		String[][] cells = { { "fruit", "kg" }, { "apple", "3" }, { "pear", "4" }, { "plum", "5" }, { "fig" },
+				{ null, null, "fruit", null, null, "fruit" }, { null, null, ">m", "=F2>4", "=F2>2", "p*" },
+				{ null, null, null, "=F2<4" } };
+		for (int r = 0; r < cells.length; r++) {
+			for (int c = 0; c < cells[r].length; c++) {
+				if (cells[r][c] != null) {
+					CalcTestSupport.put(sheet, r, 4 + c, cells[r][c]);
+				}
+			}
+		}
+		assertEquals(9.0, num("=DSUM(E1:F5,2,G6:G7)"), 1e-9);
+		assertEquals(12.0, num("=DSUM(E1:F5,2,E1:E5)"), 1e-9);
+		assertEquals(8.0, num("=DSUM(E1:F4,2,H6:H8)"), 1e-9);
+		assertEquals(9.0, num("=DSUM(E1:F4,2,I6:J7)"), 1e-9);
+	}
+
+	@Test
+	public void mirrTakesEachFlowAtItsOwnPeriod() throws Exception {
+		assertEquals(0.0699176818751748, num("=MIRR({-100,50,-20,80},0.1,0.12)"), 1e-12);
+	}
+
+	@Test
+	public void cellReadsTheSheetOfItsReference() throws Exception {
+		assertEquals(100.0, num("=CELL(\"contents\",Sheet2!A1)"), 1e-9);
+	}
+
+	@Test
+	public void fixedRoundsWholeNumbersToTens() throws Exception {
+		assertEquals("1,200", eval("=FIXED(1234,-2)"));
+	}
 }

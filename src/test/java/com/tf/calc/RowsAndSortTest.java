@@ -1,12 +1,15 @@
 package com.tf.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.CVComment;
+import com.tf.cvcalc.doc.CVCommentMgr;
 import com.tf.cvcalc.doc.CVRange;
 
 /** Inserting and deleting rows shifts references; sorting reorders rows. */
@@ -63,5 +66,22 @@ public class RowsAndSortTest {
 		sheet.sort(1, false, -1, true, -1, true, true, false, null, new CVRange(0, 0, 2, 1));
 		assertEquals("c", sheet.getCellData(0, 1));
 		assertEquals(30.0, sheet.getCellNumericData(0, 0), 1e-9);
+	}
+
+	@Test
+	public void sortsByTwoKeysWithACommentInTheRange() throws Exception {
+		CalcTestSupport.put(sheet, 0, 0, "1");
+		CalcTestSupport.put(sheet, 1, 0, "1");
+		CalcTestSupport.put(sheet, 2, 0, "2");
+		CalcTestSupport.put(sheet, 0, 1, "b");
+		CalcTestSupport.put(sheet, 1, 1, "a");
+		CalcTestSupport.put(sheet, 2, 1, "c");
+		sheet.getCommentMgr().addComment(new CVComment(1, 2, 1, "me", CVCommentMgr.createCommentShape(sheet)));
+
+		sheet.sort(0, true, 1, true, -1, true, true, false, null, new CVRange(0, 0, 2, 1));
+		assertEquals("a", sheet.getCellData(0, 1));
+		assertEquals("b", sheet.getCellData(1, 1));
+		assertEquals("c", sheet.getCellData(2, 1));
+		assertNotNull(sheet.getCommentMgr().getComment(2, 1));
 	}
 }

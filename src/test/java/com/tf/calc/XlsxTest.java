@@ -22,6 +22,7 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.format.Format;
 import com.tf.cvcalc.ctrl.filter.xlsx.CVXlsxLoader;
+import com.tf.cvcalc.doc.CVAutoFilter;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CVComment;
 import com.tf.cvcalc.doc.CVHostControlShape;
@@ -176,5 +177,49 @@ public class XlsxTest {
 		// the picture comes back with the same bytes
 		assertEquals(book.getBlipStore().getImage(1).getBinary().getSize(),
 				loaded.getBlipStore().getImage(1).getBinary().getSize());
+	}
+
+	private CVSheet loadOne(String cellXfs, String rows, String after) throws Exception {
+		File f = new File(tmp.getRoot(), "one.xlsx");
+		XlsxFixture.writeSheet(f.getPath(), cellXfs, rows, after);
+		Book one = CalcTestSupport.emptyBook();
+		XlsxLoader loader = new XlsxLoader(one, session);
+		loader.setFileFilterContext(new FileFilterContext(new XFile(f.getPath())));
+		loader.doFilter();
+		return one.getSheet(0);
+	}
+
+	/** an inline string of several runs keeps the text of all of them */
+	@Test
+	public void loadsInlineTextOfSeveralRuns() throws Exception {
+		CVSheet sheet = loadOne("<xf numFmtId=\"0\"/>", "<row r=\"1\"><c r=\"A1\" t=\"inlineStr\"><is><r><t xml:space=\"preserve\">Tom </t>"
+				+ "</r><r><rPr><b/></rPr><t>and Jerry</t></r></is></c></row>", "");
+		assertEquals("Tom and Jerry", sheet.getCellData(0, 0));
+	}
+
+	/** mergeCells may leave out its count */
+	@Test
+	public void loadsMergesWithoutTheirCount() throws Exception {
+		CVSheet sheet = loadOne("<xf numFmtId=\"0\"/>", "", "<mergeCells><mergeCell ref=\"A1:B2\"/></mergeCells>");
+		assertEquals("A1:B2", sheet.getMergedCells().getMergeRange(1, 1).toString().replace("[Range]", ""));
+	}
+
+	/** formats without numFmtId or with quotePrefix="false" keep the formats after them */
+	@Test
+	public void loadsFormatsWithoutOptionalAttributes() throws Exception {
+		CVSheet sheet = loadOne("<xf/><xf numFmtId=\"0\" quotePrefix=\"false\"/><xf numFmtId=\"10\"/>",
+				"<row r=\"1\"><c r=\"A1\" s=\"2\"><v>0.5</v></c></row>", "");
+		assertEquals("0.00%", formatOf(sheet, 0, 0));
+	}
+
+	/** a custom filter without operator is equal; and="0" joins with or */
+	@Test
+	public void loadsCustomFilterWithDefaults() throws Exception {
+		CVSheet sheet = loadOne("<xf numFmtId=\"0\"/>", "<row r=\"1\"><c r=\"A1\"><v>1</v></c></row>",
+				"<autoFilter ref=\"A1:A3\"><filterColumn colId=\"0\"><customFilters and=\"0\"><customFilter val=\"2\"/>"
+						+ "<customFilter operator=\"greaterThan\" val=\"5\"/></customFilters></filterColumn></autoFilter>");
+		CVAutoFilter filter = sheet.getAutoFilterManager().get(0);
+		assertEquals(2, filter.getFirstCondition().getOperator());
+		assertFalse(filter.isAndJoin());
 	}
 }

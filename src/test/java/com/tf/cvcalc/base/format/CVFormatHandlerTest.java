@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.tf.calc.CalcTestSupport;
+import com.tf.calc.doc.Sheet;
+
 /** Number format rendering and parsing of typed dates. */
 public class CVFormatHandlerTest {
 
@@ -70,5 +73,28 @@ public class CVFormatHandlerTest {
 		r = new ParseRecord();
 		p.parse(null, r, "3:30 PM", false);
 		assertEquals(15.5 / 24, r.number, 1e-9);
+	}
+
+	@Test
+	public void fractionsWithFixedDenominatorOrNoWholePart() {
+		assertEquals("3/10", format("?/10", 0.3));
+		assertEquals("2 50/100", format("# ??/100", 2.5));
+		assertEquals("1/1", format("?/?", 0.97));
+	}
+
+	@Test
+	public void generalShowsElevenDigits() {
+		assertEquals("12345678901", format("General", 12345678901d));
+	}
+
+	@Test
+	public void parsesTypedNumbers() throws Exception {
+		Sheet sheet = (Sheet) CalcTestSupport.newBook(1).getSheet(0);
+		String[] typed = { "(12345678901234567.5)", "12345678901234567e2" };
+		double[] expected = { -12345678901234500d, 1234567890123450000d };
+		for (int i = 0; i < typed.length; i++) {
+			CalcTestSupport.put(sheet, i, 0, typed[i]);
+			assertEquals(typed[i], expected[i], sheet.getCellNumericData(i, 0), 1e-9 * Math.abs(expected[i]));
+		}
 	}
 }

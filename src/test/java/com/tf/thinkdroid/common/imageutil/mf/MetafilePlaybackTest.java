@@ -91,4 +91,25 @@ public class MetafilePlaybackTest {
 		assertEquals(Color.WHITE, bitmap.getPixel(20, 20));
 		assertEquals(Color.WHITE, bitmap.getPixel(180, 100));
 	}
+
+	@Test
+	public void wmfTopDownBitmapIsDrawn() throws Exception {
+		LE f = new LE();
+		f.w(1).w(9).w(0x300).d(0).w(0).d(42).w(0);
+		f.d(5).w(0x020B).w(0).w(0);				// SetWindowOrg 0,0
+		f.d(5).w(0x020C).w(2).w(2);				// SetWindowExt 2 x 2
+		// StretchDIBits SRCCOPY of a 2 x 2 24-bit bitmap onto 0,0 - 2,2
+		f.d(42).w(0x0F43).d(0x00CC0020).w(0).w(2).w(2).w(0).w(0).w(2).w(2).w(0).w(0);
+		// info header with a negative height: the first row is the top one
+		f.d(40).d(2).d(-2).w(1).w(24).d(0).d(0).d(0).d(0).d(0).d(0);
+		f.w(0x00FF).w(0xFF00).w(0).w(0);			// blue, blue, padding (BGR)
+		f.w(0).w(0x00FF).w(0xFF00).w(0);			// red, red, padding
+		f.d(3).w(0);							// end of file
+
+		AndroidWMF wmf = new AndroidWMF(new ByteArrayInputStream(f.toByteArray()), false, false);
+		Bitmap bitmap = play(wmf, 100);
+
+		assertEquals(Color.BLUE, bitmap.getPixel(50, 25));
+		assertEquals(Color.RED, bitmap.getPixel(50, 75));
+	}
 }
