@@ -95,10 +95,10 @@ public class LOOKUP extends Function {
             lookup = vectorLookup;
             result = vectorLookup;
         }else {
-            // A square or wider table is searched along its first row and answered from its last
-            // row; a taller table uses its first and last columns. A 3 by 5 table searches the 5
+            // A wider table is searched along its first row and answered from its last
+            // row; a square or taller table uses its first and last columns. A 3 by 5 table searches the 5
             // values of row 0 and returns from row 2.
-            if(vectorLookup.length <= vectorLookup[0].length) {
+            if(vectorLookup.length < vectorLookup[0].length) {
                 // Choice first row and last row
                 lookup = new Object[1][vectorLookup[0].length];
                 for(int i = 0; i < vectorLookup[0].length; i++) {
@@ -134,12 +134,12 @@ public class LOOKUP extends Function {
             // Parse lookup value.
             Object lookupValue = params[0];
            // A null or missing lookup value is searched as an empty string, and strings are
-           // trimmed first.
+           // searched as given.
            if (lookupValue == null) {
             	lookupValue = "";
             } else if (!(lookupValue instanceof Boolean) && !(lookupValue instanceof Double)) {
                 if (lookupValue instanceof String) {
-                	lookupValue = ((String)lookupValue).trim();
+                	// searched as given
                 }
                 else if(lookupValue instanceof MissArg) {
                     lookupValue = "";
