@@ -138,9 +138,10 @@ public class ChartTypeParser implements IChartType {
         // Non-3D charts need no data format. Only the horizontal flag decides.
         if (is3D) { 
             if (chartFormat.isHorizontalBarChart()) {
-                // With no data format, 10 matches what diffExactBarGroup returns for type 0
-                // non-circular.
-                result = chartFormat.getChartGroupDataFormat() == null ?
+                // With no data format or extra format, 10 matches what diffExactBarGroup returns
+                // for type 0 non-circular.
+                result = chartFormat.getChartGroupDataFormat() == null ||
+                         chartFormat.getChartGroupDataFormat().getExtraFormat() == null ?
                         (byte) 10 : diffExactBarGroup(chartFormat);
             } else {
                 DataFormatDoc dataFormat = chartFormat.getChartGroupDataFormat();
@@ -335,7 +336,8 @@ public class ChartTypeParser implements IChartType {
         boolean is100 = chartFormat.isBarChart() && chartFormat.isPercentChart();
         boolean horizontal = chartFormat.isHorizontalBarChart();
         if (is3D)
-            result = chartFormat.getChartGroupDataFormat() == null ? 
+            result = chartFormat.getChartGroupDataFormat() == null ||
+                     chartFormat.getChartGroupDataFormat().getExtraFormat() == null ? 
                         (is100 ?
                              horizontal ? (byte) 12 : (byte) 5 :
                              horizontal ? (byte) 11 : (byte) 4) :
