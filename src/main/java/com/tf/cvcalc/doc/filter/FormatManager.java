@@ -119,7 +119,7 @@ public class FormatManager extends FormatConv {
      * getHAlignment
      */
     public int getHAlignment(int index) {
-        return index > HORZ_ALIGN_MAP.length ? 0 : HORZ_ALIGN_MAP[index];
+        return index >= HORZ_ALIGN_MAP.length ? 0 : HORZ_ALIGN_MAP[index];
     }
 
     /**
@@ -158,14 +158,14 @@ public class FormatManager extends FormatConv {
      *  text align 관련한 direction 값 매핑
      */
     public int getTextDirection(int index) {
-        return index > DIRECT_ALIGN_MAP.length ? 0 : DIRECT_ALIGN_MAP[index];
+        return index >= DIRECT_ALIGN_MAP.length ? 0 : DIRECT_ALIGN_MAP[index];
     }
 
     /**
      * getVAlignment
      */
     public int getVAlignment(int index) {
-        return index > VERT_ALIGN_MAP.length ? 0x100000 : VERT_ALIGN_MAP[index];
+        return index >= VERT_ALIGN_MAP.length ? 0x100000 : VERT_ALIGN_MAP[index];
     }
 
     /**
