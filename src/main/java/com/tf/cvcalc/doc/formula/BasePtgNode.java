@@ -137,8 +137,8 @@ public abstract  class BasePtgNode implements PtgNode, PtgTokens{
     }
 
     public boolean removeChild(PtgNode child){
-        // Requires a node that has had a child added; on a leaf the list is null.
-        boolean flag = children.remove(child);
+        // On a leaf the list is null, so nothing is removed and false is returned.
+        boolean flag = children != null && children.remove(child);
         if (flag) {
             child.setParent(null);
         }
