@@ -401,9 +401,9 @@ public abstract class BasePtgTreeBuilder implements FormulaParserVisitor, PtgTok
     public Object visit(NodeNumber node, Object data) {
         PtgNode parent = current;
         double value = node.getNumber();
-        // Whole numbers from 0 to 65536 inclusive use IntPtgNode. For example, 3.0 becomes Int,
+        // Whole numbers from 0 to 65535 inclusive use IntPtgNode. For example, 3.0 becomes Int,
         // while 3.5 and -1 become Num.
-        if ((value % 1.0 == 0) && (value >= 0) && (value <= 65536)) {
+        if ((value % 1.0 == 0) && (value >= 0) && (value <= 65535)) {
             current = new IntPtgNode((int) value);
         } else {
             current = new NumPtgNode(value);
