@@ -298,6 +298,8 @@ implements ICcConstants
         for(int i = 0; i < count; i++)
         {
             Object alist[] = (Object[])list.get(i);
+            if(alist == null)
+                continue;
             sum += alist.length;
         }
 
@@ -306,6 +308,8 @@ implements ICcConstants
         for(int i = 0; i < count; i++)
         {
             Object alist[] = (Object[])list.get(i);
+            if(alist == null)
+                continue;
             System.arraycopy(alist, 0, result, sum, alist.length);
             sum += alist.length;
         }
