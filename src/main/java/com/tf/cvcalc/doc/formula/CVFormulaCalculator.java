@@ -18,7 +18,9 @@ import com.tf.cvcalc.doc.func.Function;
 import com.tf.cvcalc.doc.util.ICell;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.Stack;
 
 /**
@@ -67,6 +69,8 @@ public class CVFormulaCalculator {
 
 	private boolean holdsDereferenceContext;
 
+	private final Set<String> namesInCalc = new HashSet<String>();
+
 	public CVFormulaCalculator(CVBook book) {
 		this.book = book;
 	}
@@ -87,6 +91,9 @@ public class CVFormulaCalculator {
 		int savedRow = this.row;
 		int savedCol = this.col;
 		String savedName = this.name;
+		boolean savedVolatile = isVolatile;
+		boolean savedHolds = holdsDereferenceContext;
+		holdsDereferenceContext = false;
 		try {
 			init(formulaType, name, formula, sheetIndex, row, col, -1, -1, null);
 			confirmDereferences();
@@ -100,6 +107,10 @@ public class CVFormulaCalculator {
 			return new CVErr(ERR_VALUE);
 		} finally {
 			releaseDereferences();
+			holdsDereferenceContext = savedHolds;
+			if (savedBr != null) {
+				isVolatile |= savedVolatile;
+			}
 			stack = saved;
 			br = savedBr;
 			arrayReader = savedArray;
@@ -560,11 +571,17 @@ public class CVFormulaCalculator {
 		if (name.getFormula() == null) {
 			return CVErr.getErr((byte) 29);
 		}
-		if (name.getName().equals(this.name)) {
+		if (name.getName().equals(this.name) || namesInCalc.contains(name.getName())) {
 			return CVErr.getErr((byte) 29);
 		}
 		int nameSheet = name.isGlobalName() ? sheetIndex : name.getSheetIndex();
-		Object value = calc(105, name.getName(), name.getFormula(), nameSheet, row, col);
+		namesInCalc.add(name.getName());
+		Object value;
+		try {
+			value = calc(105, name.getName(), name.getFormula(), nameSheet, row, col);
+		} finally {
+			namesInCalc.remove(name.getName());
+		}
 		if (value instanceof CVRegion) {
 			CVRegion region = (CVRegion) value;
 			region.setClassType(classType);
