@@ -190,7 +190,7 @@ public class CVFormulaModifier {
 	 * (amount > 0) or deleted (amount < 0) at range; cells beyond the range move, references to
 	 * deleted cells become #REF!, and areas grow or shrink.
 	 */
-	public static void insDelRowCol(CVBook book, byte[] formula, final int formulaSheet, final int targetSheet, final CVRange range,
+	public static void insDelRowCol(final CVBook book, byte[] formula, final int formulaSheet, final int targetSheet, final CVRange range,
 			final int amount, final boolean isRow) {
 		if (formula == null || amount == 0) {
 			return;
@@ -223,11 +223,16 @@ public class CVFormulaModifier {
 				int v1 = value(s1);
 				int v2 = value(s2);
 				if (amount > 0) {
+					int max = isRow ? book.getMaxRow() : book.getMaxCol();
 					if (v1 >= start) {
 						v1 += amount;
 					}
 					if (v2 >= start) {
-						v2 += amount;
+						v2 = Math.min(v2 + amount, max);
+					}
+					if (v1 > max) {
+						toError(f, idPos);
+						return;
 					}
 				} else {
 					int end = start - amount - 1;
