@@ -300,7 +300,7 @@ public class CVFormulaOperation {
      */
     public static final Object[][] dereference(CVBook book, int sheetIndex, CVRange operand) throws FunctionException {
         // Passes array class 96 so the range is expanded through the array branch.
-        return (Object[][]) dereference(102, book, sheetIndex, (byte) 96, operand, 0, 0);
+        return getArrayOperand(dereference(102, book, sheetIndex, (byte) 96, operand, 0, 0));
     }
 
     /**
