@@ -64,6 +64,13 @@ public class TableInfo {
     }
 
     /**
+     * Column of the second input cell.
+     */
+    public short getInputCol2() {
+        return inputCol2;
+    }
+
+    /**
      * 텝블의 편집모드를 구한다.
      * 
      * @return 텝블의 편집모드.

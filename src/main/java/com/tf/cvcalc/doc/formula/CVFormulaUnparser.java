@@ -1058,7 +1058,7 @@ public class CVFormulaUnparser implements PtgTokens {
                 // Only mode 2 adds a second input cell.
                 buffer.append(',');
                 buffer.append(RangeUnparser.getRangeStr(tableInfo.getInputRow2(),
-                    tableInfo.getInputCol(), true, true, rc, 0, 0));
+                    tableInfo.getInputCol2(), true, true, rc, 0, 0));
             }
             
             buffer.append(")");
@@ -1115,7 +1115,13 @@ public class CVFormulaUnparser implements PtgTokens {
 		PtgNode ret = stack.pop();
 		
 		StringBuilder buffer = new StringBuilder("=");
-		makeString(ret, buffer, refRow, refCol);
+		boolean savedRCType = isRCType;
+		isRCType = isR1C1Type;
+		try {
+			makeString(ret, buffer, refRow, refCol);
+		} finally {
+			isRCType = savedRCType;
+		}
 
 		return buffer.toString();
 	}
