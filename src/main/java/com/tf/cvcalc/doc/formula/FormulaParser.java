@@ -500,6 +500,8 @@ public class FormulaParser implements FormulaParserTreeConstants {
 				skipSpaces();
 				if (peek() == ')') {
 					add(node, new NodeMissArg(JJTMISSARG));
+					pos++;
+					return node;
 				}
 			} else if (c == ')') {
 				pos++;
