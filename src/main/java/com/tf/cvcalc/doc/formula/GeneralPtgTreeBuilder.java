@@ -236,15 +236,18 @@ public class GeneralPtgTreeBuilder extends BasePtgTreeBuilder {
                         }
                     } else if (child1 instanceof Ref3dPtgNode) {
                         // An integer followed by a 3D ref: the integer is joined with the sheet
-                        // text of the ref and parsed again as an xti. The 3D reference then
-                        // replaces the operator node.
+                        // text of the ref and parsed again as an xti. If that parses, the 3D
+                        // reference then replaces the operator node.
                         CVRange3D range3D = ((Ref3dPtgNode) child1).getRange3D();
 
                         short xtiIndex = range3D.getXtiIndex();
                         String sheetName = book.getXTIUnparser().unparse(xtiIndex);
                         String name = beginCol.getInteger() + ":" + sheetName;
-                        range3D.setXtiIndex(xtiParser.parse(name));
-                        current = child1;
+                        int newXtiIndex = xtiParser.parse(name);
+                        if (newXtiIndex > -1) {
+                            range3D.setXtiIndex(newXtiIndex);
+                            current = child1;
+                        }
                     } else
                         throw new RuntimeException();
                 } else if (child0 instanceof NameXPtgNode) {
