@@ -286,7 +286,6 @@ public class NamePtgTreeBuilder extends BasePtgTreeBuilder {
                             } else {
                                 current = makeReference3DPtgNode(range);
                             }
-                            current = makeReference3DPtgNode(range);
                         } catch (Exception ignore) {
                             // nothing to do, goto next step..
                         }
