@@ -35,7 +35,7 @@ public class NumPtgNode extends NumberPtgNode {
          * 1E21 is the limit of Excel's General format.
          */
         if ((dFp < 1E+21) && (dFp > -1E+21)
-            && (dFp > 1E-10) && (dFp < -1E-10)) {
+            && ((dFp > 1E-10) || (dFp < -1E-10))) {
 
             charnum = charExt.toExcelGeneralFormatChar();
         } else {
