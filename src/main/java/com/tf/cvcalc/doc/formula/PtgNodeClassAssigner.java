@@ -222,7 +222,8 @@ public class PtgNodeClassAssigner implements IFormulaType {
                     if (realExpectedClass == 1) {
                         assignValueClass(parentNode, classifiable, realForced);
                     } else {
-                        if (!(classifiable instanceof FuncPtgNode) || forced || !((FuncPtgNode) node).getFunction().isArrayOperator()) {
+                        if (!(classifiable instanceof FuncPtgNode) || forced || ((FuncPtgNode) node).getFunction() == null
+                                || !((FuncPtgNode) node).getFunction().isArrayOperator()) {
                             if (classTypeOfFormula == 2 || forced) {
                                 classifiable.toArray();
                             }
