@@ -60,9 +60,8 @@ public class XTIParser {
 				if (builder.indexOf("'") > -1) {
 					for (int i = 0; i < builder.length(); i++) {
 						char ch = builder.charAt(i);
-						if (ch == '\'' && builder.charAt(i + 1) == '\'') {
+						if (ch == '\'' && i + 1 < builder.length() && builder.charAt(i + 1) == '\'') {
 							builder.replace(i, i + 2, "'");
-							i++;
 						}
 					}
 				}
@@ -284,12 +283,12 @@ public class XTIParser {
 					}
 				} else {
 					if (sheet2Name != null) {
-						sheetIndex1 = externalBook.getTabIndex(sheetName);
-						sheetIndex2 = externalBook.getTabIndex(sheet2Name);
 						if (!externalBook.isInternalReference()) {
 							externalBook.addTabName(sheetName);
 							externalBook.addTabName(sheet2Name);
 						}
+						sheetIndex1 = externalBook.getTabIndex(sheetName);
+						sheetIndex2 = externalBook.getTabIndex(sheet2Name);
 					}
 				}
 			}
@@ -316,7 +315,7 @@ public class XTIParser {
 		if (iBackslashIndex == -1) {
 			realPath = orgDocumentName + "\\" + bookName;
 		} else if (documentName.charAt(0) == '\\') {
-			realPath = orgDocumentName.substring(1) + documentName;
+			realPath = orgDocumentName.substring(0, orgDocumentName.indexOf(':') + 1) + documentName;
 		} else if (documentName.indexOf(":\\") != -1) {
 			realPath = documentName;
 		} else {
