@@ -94,7 +94,7 @@ public class XTIUnparser {
                 }
             }
 
-            String bookPath = (String) book.getBookInfo().readString("String Path", null);
+            String bookPath = (String) book.getBookInfo().readString("String Path", "");
             bookPath = convertSlashToBackslash(bookPath);
 
             if (encodingControl == 2) {  // a supbook specifies the drive
@@ -241,7 +241,7 @@ public class XTIUnparser {
                     }
                 }
 
-                String bookname = (String) book.getBookInfo().readString("String Path", null);
+                String bookname = (String) book.getBookInfo().readString("String Path", "");
                 bookname = convertSlashToBackslash(bookname);
 
                 if (encodingControl == 2) {  // a supbook specifies the drive
@@ -312,7 +312,7 @@ public class XTIUnparser {
                         // "Sheet1:Sheet3".
                         tab2 = ':' + supbook.getTabName(itabLast);
                     }
-                    shouldBeBraced = (shouldBeBraced) ? true : (tab2.length() > 0 && Character.isDigit(tab2.charAt(0)));
+                    shouldBeBraced = (shouldBeBraced) ? true : (tab2.length() > 1 && Character.isDigit(tab2.charAt(1)));
                 } else {
                     tab2 = "";                    
                 }
