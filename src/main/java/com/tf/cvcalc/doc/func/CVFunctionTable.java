@@ -31,6 +31,8 @@ public class CVFunctionTable implements FunctionParamDefList {
 
     private static int orderedFunctionMaxIndex = 0;
 
+    private static volatile boolean functionInfoLoaded = false;
+
     static {
         long start = System.currentTimeMillis();
 
@@ -54,7 +56,7 @@ public class CVFunctionTable implements FunctionParamDefList {
      * first, so no map is read before loading has been tried.
      */
     private final void confirmFunctionInfo() {
-        if (functionInfoMap == null) {
+        if (!functionInfoLoaded) {
             synchronized (CVFunctionTable.class) {
                 if (functionInfoMap == null) {
                     functionInfoMap = new HashMap<String, CVFunctionInfo>();
@@ -304,6 +306,7 @@ public class CVFunctionTable implements FunctionParamDefList {
                             localeNameOrderMap = defaultNameOrderMap;
                     }
                 }
+                functionInfoLoaded = true;
             }
         }
     }
