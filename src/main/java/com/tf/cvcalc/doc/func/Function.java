@@ -96,7 +96,7 @@ public abstract class Function implements FunctionParamDefList, IFunctionConstan
             // subtracting 1 there would wrap, so those results are returned unchanged.
             if (integerValue != Integer.MAX_VALUE && integerValue != Integer.MIN_VALUE) {
                 double subt = doubleValue - integerValue;
-                if (integerValue > 0) {
+                if (doubleValue > 0) {
                     // Absorbs floating-point error below the next integer. For example, 2.9999998
                     // truncates to 2, leaves 0.9999998 > 0.99999976, and becomes 3. A value of
                     // 2.9999 stays 2.
