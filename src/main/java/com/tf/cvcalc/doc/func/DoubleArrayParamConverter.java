@@ -246,7 +246,7 @@ public class DoubleArrayParamConverter extends NumberParamConverter implements
 		} else if ((mask & 0x200) != 0) { /// number
 			// TRUE becomes 1.0 and FALSE becomes 0.0.
 			rst = new Double((o.booleanValue())?1.0:0.0);	
-		} else if ((mask * 2048) != 0) { // userdefined
+		} else if ((mask & 0x800) != 0) { // userdefined
 			rst = new Double(m_logicalUserDefinedValue);
 		} else {
 	        throw new IllegalArgumentException();

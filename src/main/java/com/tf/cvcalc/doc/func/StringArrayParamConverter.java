@@ -61,7 +61,7 @@ public class StringArrayParamConverter extends StringBaseParamConverter
       throw new SkipException();
     } else if ((mask & 0x400) != 0) {
       throw new FunctionException(m_logicalErr);
-    } else if (mask * 2048 != 0) {
+    } else if ((mask & 0x800) != 0) {
       logical = m_logicalUserDefinedValue;
     } else {
       throw new IllegalArgumentException();
