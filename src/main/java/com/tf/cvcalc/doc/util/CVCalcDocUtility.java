@@ -6,6 +6,7 @@ import com.tf.cvcalc.doc.CVOutline;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class CVCalcDocUtility {
 
@@ -91,23 +92,23 @@ public class CVCalcDocUtility {
 	}
 
 	public static boolean matchWithWildCard(String value, String searchCriteria, boolean regardAsEqStr) {
-		String regex = searchCriteria;
+		String regex = Pattern.quote(searchCriteria);
 
 		int findIndex = 0;
 		boolean foundQstar = false;
 
 		// Each '*' becomes ".*" and each '?' becomes ".?", so '?' matches zero or one character.
-		// Example: "a*b?" gives "a.*b.?".
+		// Other characters match literally. Example: "a*b?" matches like "a.*b.?".
 		while ((findIndex = regex.indexOf("*", findIndex)) != -1) {
-			regex = regex.substring(0, findIndex) + ".*" + regex.substring(findIndex + 1);
-			findIndex += 2; // skip the inserted ".*"
+			regex = regex.substring(0, findIndex) + "\\E.*\\Q" + regex.substring(findIndex + 1);
+			findIndex += 6; // skip the inserted "\E.*\Q"
 			foundQstar = true;
 		}
 
 		findIndex = 0;
 		while ((findIndex = regex.indexOf("?", findIndex)) != -1) {
-			regex = regex.substring(0, findIndex) + ".?" + regex.substring(findIndex + 1);
-			findIndex += 2; // skip the inserted ".?"
+			regex = regex.substring(0, findIndex) + "\\E.?\\Q" + regex.substring(findIndex + 1);
+			findIndex += 6; // skip the inserted "\E.?\Q"
 			foundQstar = true;
 		}
 		// Without wildcards the match is exact when regardAsEqStr is set and a prefix match
@@ -116,10 +117,10 @@ public class CVCalcDocUtility {
 			return value.matches(regex);
 		}
 		else if (regardAsEqStr) {
-			return value.equals(regex);
+			return value.equals(searchCriteria);
 		}
 		else {
-			return value.startsWith(regex);
+			return value.startsWith(searchCriteria);
 		}
 	}
 
