@@ -3,6 +3,7 @@ package com.tf.cvcalc.doc.util;
 import com.tf.base.Debug;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -73,10 +74,11 @@ public class Collator implements Comparator {
 		}
 		buff.append(".txt");
 
+		InputStream is = null;
 		try {		
 			// A missing resource gives a null stream. That fails inside this try and leaves
 			// codeOrder null, so compare falls back to the default collator.
-			InputStream is = Collator.class.getResourceAsStream("/com/tf/cvcalc/doc/resources/sort/" + buff.toString());
+			is = Collator.class.getResourceAsStream("/com/tf/cvcalc/doc/resources/sort/" + buff.toString());
 			Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 			int nRead;
 			int order = 1;
@@ -96,6 +98,16 @@ public class Collator implements Comparator {
 			codeOrder = null;
 			if(Debug.isDebug()){
 				e.printStackTrace();
+			}
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					if(Debug.isDebug()){
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		
@@ -342,7 +354,8 @@ public class Collator implements Comparator {
 				// o1 is preferred
 				return 1;
 			}
-		} else if(o1 instanceof Comparable && o2 instanceof Comparable) {
+		} else if(o1 instanceof Comparable && o2 instanceof Comparable
+				&& !(o1 instanceof Boolean) && !(o2 instanceof Boolean)) {
 			return ((Comparable) o1).compareTo(o2);
 		} else if(o1 instanceof Boolean) {
 			return 1;
