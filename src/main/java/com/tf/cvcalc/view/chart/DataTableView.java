@@ -20,7 +20,7 @@ public class DataTableView extends CompositeView {
             LineFormat autoLF, Rectangle rectOfContent, Rectangle rectOfTemp) {
         // The row count comes from the data. The top edge belongs to the outline, so lines start
         // at row 1.
-        int rows = s.length;
+        int rows = s == null ? 0 : s.length;
 
         int y;
 
