@@ -36,7 +36,7 @@ public class TextFrameView extends AbstractView {
         // Gets the frame document.
         FrameDoc frameDoc = textDoc.getTextFrame();
         // Gets the line format record.
-        LineFormatRec lineFormatRec = frameDoc.getFrameLineFormat();
+        LineFormatRec lineFormatRec = frameDoc != null ? frameDoc.getFrameLineFormat() : null;
         // The record is read through the model's frame document, the same path paintFrameLine uses
         // to draw the border.
         return lineFormatRec;
