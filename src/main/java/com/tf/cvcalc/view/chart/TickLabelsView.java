@@ -148,7 +148,7 @@ public class TickLabelsView extends AbstractView {
         // elevation, and the axis type is 0.
         if (!tickLabels.is3DChart() || !tickLabels.getDrawingCube().isMinusElevation() || tickLabels.getAxis().getAxisType() != 0) {
             // labelRects must have at least as many entries as there are label texts.
-            for (int i = 0; tickLabels.isShowingLabel() && i < countOfLabels; i++) {
+            for (int i = 0; attributedChartText != null && tickLabels.isShowingLabel() && i < countOfLabels; i++) {
                 // Draws the text.
                 attributedChartText.setText(labels.get(i));
                 attributedChartText.setFormatStrIndex(formatIndex);
