@@ -51,20 +51,20 @@ public abstract class ChartLineGraphics<G, I> implements ILinePattern {
         float[] strokeDash = null;
         switch (borderStyleInd) {
         case 1:
-            strokeDash = borderStyleVar < LINE_VECTOR_DASH.length ? LINE_VECTOR_DASH[borderStyleVar + 1] : null;
+            strokeDash = borderStyleVar + 1 < LINE_VECTOR_DASH.length ? LINE_VECTOR_DASH[borderStyleVar + 1] : null;
             break;
 
         case 2:
-            strokeDash = borderStyleVar < LINE_VECTOR_DOT.length ? LINE_VECTOR_DOT[borderStyleVar + 1] : null;
+            strokeDash = borderStyleVar + 1 < LINE_VECTOR_DOT.length ? LINE_VECTOR_DOT[borderStyleVar + 1] : null;
             break;
 
         case 3:
-            strokeDash = borderStyleVar < LINE_VECTOR_DASH_DOT.length ? LINE_VECTOR_DASH_DOT[borderStyleVar + 1]
+            strokeDash = borderStyleVar + 1 < LINE_VECTOR_DASH_DOT.length ? LINE_VECTOR_DASH_DOT[borderStyleVar + 1]
                     : null;
             break;
 
         case 4:
-            strokeDash = borderStyleVar < LINE_VECTOR_DASH_DOT_DOT.length ? LINE_VECTOR_DASH_DOT_DOT[borderStyleVar + 1]
+            strokeDash = borderStyleVar + 1 < LINE_VECTOR_DASH_DOT_DOT.length ? LINE_VECTOR_DASH_DOT_DOT[borderStyleVar + 1]
                     : null;
             break;
 
@@ -137,11 +137,14 @@ public abstract class ChartLineGraphics<G, I> implements ILinePattern {
 
         // draw points diagonally
         for (int y = 0; y < endY; y++) {
-            // Odd rows start at -2 and step by 4, so they visit x = -2, 2, 6.
-            int startX = (y & 1) == 0 ? 0 : -2;
+            // Every pixel is set except those the 25 texture sets: even rows skip x = 0, 4 and
+            // odd rows skip x = 2, 6.
+            int startX = (y & 1) == 0 ? 0 : 2;
 
-            for (int x = startX; x < endX; x += 4) {
-                linePatternGraphics.drawPoint(x, y);
+            for (int x = 0; x < endX; x++) {
+                if ((x & 3) != startX) {
+                    linePatternGraphics.drawPoint(x, y);
+                }
             }
         }
     }
