@@ -335,6 +335,8 @@ public abstract class ChartViewPainter<G> implements RootView {
             getScaleMgr().initialize(width, height);
         }
 
+        boolean fontResizeNeeded = isNecessityForFontResizing(width, height, resizeFont);
+
         // Position is always stored, but a position-only change triggers no resize or layout.
         this.x = x;
         this.y = y;
@@ -347,7 +349,7 @@ public abstract class ChartViewPainter<G> implements RootView {
             getChartController().setSize(width, height);
 
             // change the scales of the fonts if it is necessary
-            if (isNecessityForFontResizing(width, height, resizeFont)) {
+            if (fontResizeNeeded) {
                 // This uses the zoom ratio just taken from the home sheet, or the preview's own
                 // ratio when used as a preview.
                 getScaleMgr().changeScale(getZoomRatio());
