@@ -655,6 +655,7 @@ public class Axis extends CompositeNode {
 		// Clears the children first so the stored indexes match the fresh list: walls (only for 3D
 		// charts other than pie), major grid, minor grid, axis line, tick labels.
 		removeAll();
+		indexWallFloorView = -1;
 			
 		AxisGroup axisGroupView = (AxisGroup)getParent().getParent();
 		if(axisGroupView.is3DChartExceptPie()){
