@@ -47,7 +47,7 @@ public class Grid extends AbstractNode {
 	}
 
 	public boolean isShowing() {
-		return getLineDoc().isVisible() && gridPoints != null;
+		return getLineDoc() != null && getLineDoc().isVisible() && gridPoints != null;
 	}
 
 	public Point2D[][] getGridPoints() {
@@ -77,7 +77,7 @@ public class Grid extends AbstractNode {
 	 */
 	public void calcGridPosition() {
 		gridPoints = null;
-		if (!getLineDoc().isVisible()) {
+		if (getLineDoc() == null || !getLineDoc().isVisible()) {
 			return;
 		}
 		Axis axis = getAxis();
