@@ -36,6 +36,7 @@ public class GroupOfChartFormat extends CompositeNode {
                     
                     children.set(j, left);
                     children.set(i, right);
+                    left = right;
                 }
             }
         }
