@@ -255,8 +255,8 @@ public class GroupOfDataLabel extends CompositeNode {
             if (parent instanceof ChartFormatDoc) {
                 ChartDoc chartDoc = ((ChartFormatDoc) parent).getRoot();
 
-                if (chartDoc.getDataSeriesAt(scurIndex).getSeriesValueAIRec() != null)
-                    formatIndex = chartDoc.getDataSeriesAt(scurIndex).getSeriesValueAIRec().getFormatIndex();
+                if (chartDoc.getDataSeriesAt(getAbsSeriesIndex(scurIndex)).getSeriesValueAIRec() != null)
+                    formatIndex = chartDoc.getDataSeriesAt(getAbsSeriesIndex(scurIndex)).getSeriesValueAIRec().getFormatIndex();
             }
         }
 
@@ -393,7 +393,7 @@ public class GroupOfDataLabel extends CompositeNode {
 
                 for (int cidx = 0; cidx < catCount; cidx++) {
                     // if point is null(empty cell), no need to make a label.
-                    if (cidx <= yData.length - 1 && yData[cidx] == null) {
+                    if (yData != null && cidx <= yData.length - 1 && yData[cidx] == null) {
                         continue;
                     }
 
