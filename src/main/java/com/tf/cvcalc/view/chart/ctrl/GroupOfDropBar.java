@@ -27,6 +27,9 @@ public class GroupOfDropBar extends CompositeNode {
         // Between categories there is one interval per category. Otherwise categories sit on tick
         // marks, giving count - 1 intervals.
         float intervals = axisGroup.getAxis((byte) 0x00).isAxisBetweenCategories() ? renderCategoryCount : renderCategoryCount - 1;
+        if (intervals < 1) {
+            intervals = 1;
+        }
         return (int)((axisLength/intervals)/(getGapWidth() + 1));
     }
 

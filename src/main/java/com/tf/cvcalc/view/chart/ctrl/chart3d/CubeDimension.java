@@ -203,6 +203,9 @@ public class CubeDimension {
 		// Example: 5 categories give 4.
 		int cateNumber = category.isAxisBetweenCategories() ? group
 				.getGroupCategoryCount() : group.getGroupCategoryCount() - 1;
+		if (cateNumber < 1) {
+			cateNumber = 1;
+		}
 		int seriesNumber = group.getGroupSeriesCount();
 
 		double cubeDepth;
