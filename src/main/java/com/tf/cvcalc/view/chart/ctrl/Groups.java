@@ -31,6 +31,7 @@ public class Groups extends CompositeNode {
                 if (ii > jj) {
                     children.set(j, agi);
                     children.set(i, agj);
+                    agi = agj;
                 }
             }
         }
