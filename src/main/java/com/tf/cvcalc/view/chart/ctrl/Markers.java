@@ -40,6 +40,6 @@ public class Markers extends AbstractNode {
     public static short getAutoMarkerType(int seriesIndex) {
         // Marker types repeat every nine series. Series 10 gives 10 % 9 = 1, so it gets type
         // DRAWING_ORDER[1] = 1.
-        return (short) DRAWING_ORDER[(byte) seriesIndex % 9];
+        return (short) DRAWING_ORDER[seriesIndex % 9];
     }
 }
