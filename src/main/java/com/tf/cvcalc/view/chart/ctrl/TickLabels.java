@@ -53,7 +53,7 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 	protected AttributedChartText atText;
 	 
 	//////  Cached formats for date type axis labels. ///////
-	private static Format FORMAT_DAY = null;
+	private static volatile Format FORMAT_DAY = null;
 	private static Format FORMAT_MONTH = null;
 	private static Format FORMAT_YEAR = null;
 	
@@ -272,8 +272,10 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 	
 	public boolean isFontAutoScaling() {
 		FontxRec fontxRec = ((AxisDoc)getModel()).getFontIndex();
-		return fontxRec == null ? getRootView().getDefaultTextDoc().getFontxRec().isFontAutoScaling() 
-			: fontxRec.isFontAutoScaling();
+		if (fontxRec == null) {
+			fontxRec = getRootView().getDefaultTextDoc().getFontxRec();
+		}
+		return fontxRec != null && fontxRec.isFontAutoScaling();
 	}
 	
 	public boolean isShowingLabel() {
@@ -788,7 +790,7 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 			double power10 = 0;
 			for (int i = min; i <= max; i+=unit) {
 				for (int j = 1; j < 10; j++) {
-					if (power10 >= getAxis().getMax())
+					if (power10 >= Math.pow(10, getAxis().getMax()))
 						break;
 					// With unit 1, exponent 0 gives 1 to 9 and exponent 1 gives 10 to 90. The max
 					// test runs before the value is computed, so the value that reaches max is
@@ -879,9 +881,9 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 					final String yymmdd = "yy-mm-dd";
 					final String yyyymm = "yyyy-mm";
 					final String yyyy = "yyyy";
-					FORMAT_DAY = new Format(yymmdd, fpi.parseRawFormatHandleException(yymmdd));
 					FORMAT_MONTH = new Format(yyyymm, fpi.parseRawFormatHandleException(yyyymm));
 					FORMAT_YEAR = new Format(yyyy, fpi.parseRawFormatHandleException(yyyy));
+					FORMAT_DAY = new Format(yymmdd, fpi.parseRawFormatHandleException(yymmdd));
 				}
 			}
 		}
