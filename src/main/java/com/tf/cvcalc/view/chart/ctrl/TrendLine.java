@@ -24,6 +24,7 @@ import com.tf.cvcalc.view.chart.ctrl.data.RenderData;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 추세선.
@@ -81,7 +82,7 @@ public class TrendLine extends CompositeNode implements ITrendError {
 	 * @return formatted string.
 	 */
 	private String adjustNum(double adjustNumberP) {
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		double positiveNumber = adjustNumberP;
 		if (adjustNumberP < 0) {
 			positiveNumber = -1 * adjustNumberP;
@@ -131,7 +132,12 @@ public class TrendLine extends CompositeNode implements ITrendError {
 			double number = adjustNumberP / Math.pow(10, sosujum);
 			nf.setMaximumFractionDigits(1);
 			result = nf.format(number);
-			result = result.charAt(2) + "E + " + (sosujum-1);
+			if (result.length() < 3) {
+				// Rounded up to "1", one power of ten higher.
+				result = result + "E + " + sosujum;
+			} else {
+				result = result.charAt(2) + "E + " + (sosujum-1);
+			}
 
 		} else {
 			// Five to seven integer digits: the fraction is truncated, not rounded.
