@@ -91,13 +91,13 @@ public class IntArray {
     }
 
     /**
-     * return int vale for specified index. if index > count, return Integer.MIN_VALUE.
+     * return int vale for specified index. if index >= count, return Integer.MIN_VALUE.
      *
      * @param index index number for data to be returned.
      * @return int value for index.
      */
     public int getData(int index) {
-        return index > count ? Integer.MIN_VALUE : data[index];
+        return index >= count ? Integer.MIN_VALUE : data[index];
     }
 
     /**
