@@ -113,6 +113,7 @@ public class RenderData {
         double diff = 0.0;
         for (int j = 0; j < m_seriesCount; ++j)
             for (int i = 0; i < m_categoryCount; ++i) {
+                diff = 0.0;
                 Double oY = get(DEFAULT_DATA_TYPE, j, i);
                 Double oRange = get(BUBBLE_RANGE_DATA_TYPE, j, i);
                 Double oX = get(X_DATA_TYPE, j, i);
@@ -145,6 +146,7 @@ public class RenderData {
                     m_maxOfY = y + diff;
                 } // x
 
+                diff = 0.0;
                 if (r > 0) {
                     double minXMaxXDiff = Math.max(1, Math.abs(m_maxOfX - m_minOfX));
                     minXMaxXDiff = Math.abs(m_maxOfX - m_minOfX);
@@ -281,6 +283,14 @@ public class RenderData {
 
         if (m_maxOfBubbleRanges == Double.NEGATIVE_INFINITY) {
             m_maxOfBubbleRanges = 1.0;
+        }
+
+        if (m_logScaleMinOfY == Double.POSITIVE_INFINITY) {
+            m_logScaleMinOfY = 1.0;
+        }
+
+        if (m_logScaleMaxOfY == Double.NEGATIVE_INFINITY) {
+            m_logScaleMaxOfY = 1.0;
         }
 
         // A zero-width X range would collapse the axis, so it is widened by 1. Column/bar charts
