@@ -217,6 +217,9 @@ public abstract class AbstractSubPartyLayout {
             w = 1;
         }
         int h = groupCtrl.getGroupSeriesCount() - 1;
+        if (h == 0) {
+            h = 1;
+        }
         int t = Math.min(chartCtrl.getWidth() / w, chartCtrl.getHeight() / h);
         w *= t;
         h *= t;
@@ -283,7 +286,7 @@ public abstract class AbstractSubPartyLayout {
                     // Without any '\n', totalWidth and totalHeight stay 0 and the single line's
                     // size is used.
                     bounds.width = totalWidth > 0 ? lineW > totalWidth ? lineW : totalWidth : lineW;
-                    bounds.height = totalHeight > 0 ? totalHeight + lastH
+                    bounds.height = totalHeight > 0 ? totalHeight + linH
                             : linH;
                     return bounds;
                 }
