@@ -183,7 +183,7 @@ public class AxisCategoryDateScale extends AxisScaleManager implements IAxis {
                         unitOfBase = 0;
                         break;
                     case 1:
-                        if (unitOfBase == 365) {
+                        if (unitOfBase == 2) {
                             unitOfBase = 1;
                         }
                         break;
