@@ -25,6 +25,9 @@ public class AxisValueLogarithmicScale extends AxisScaleManager {
         if (p_axisView.isAutoMax() && p_axisView.isAutoMin()) {
             double calcMin = findMin(min);
             double calcMax = findMax(max);
+            if (calcMax <= calcMin) {
+                calcMax = calcMin + 1;
+            }
             p_axisView.setMin(calcMin);
             p_axisView.setMax(calcMax);
         } else if (p_axisView.isAutoMax()) {
