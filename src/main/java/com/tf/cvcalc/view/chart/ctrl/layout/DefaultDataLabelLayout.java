@@ -127,7 +127,7 @@ public class DefaultDataLabelLayout extends AbstractSubPartyLayout implements IT
                 // Centres the key vertically in the label, inset by padding from the left edge.
                 legendEntryKey.setLocation(x + padding, y + (height - legendEntryKey.getHeight()) / 2);
 
-                rect.setLocation(x + legendEntryKey.getWidth() + padding2, y);
+                rect.setLocation(x + padding + legendEntryKey.getWidth() + padding2, y);
                 // The text width removes the key and both paddings from the label width. Example:
                 // for the 77-wide label above, 77 - (16 + 3 + 5) = 53.
                 rect.setSize(width - (legendEntryKey.getWidth() + padding + padding2), height);
