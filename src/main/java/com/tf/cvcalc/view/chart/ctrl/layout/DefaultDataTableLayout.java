@@ -55,13 +55,13 @@ public class DefaultDataTableLayout extends DefaultLegendLayout {
             } else {
                 categoryRect.width = axisGroup.getPlotArea().getWidth() - legend.getWidth();
                 categoryRect.x = dataTable.getX() + legend.getX() + legend.getWidth();
-                categoryRect.y = dataTable.getY() + legend.getY() - legend.getHeight();
+                categoryRect.y = dataTable.getY() + legend.getY() - categoryRect.height;
             }
 
         } else {
             categoryRect.width = axisGroup.getPlotArea().getBounds().width;
             categoryRect.x = dataTable.getX() + legend.getX() + legend.getWidth();
-            categoryRect.y = dataTable.getY() + legend.getY() - legend.getHeight();
+            categoryRect.y = dataTable.getY() + legend.getY() - categoryRect.height;
         }
 
     }
