@@ -334,7 +334,7 @@ public class DefaultGroupsLayout extends AbstractSubPartyLayout {
         int maximanLabelWidth = 0;
         int maximanLabelHeight = 0;
         
-        if (overlapAxisGroup != null && isRadarLabelExist(docForOverlap)) {
+        if (overlapAxisGroup != null) {
             angleAxis = overlapAxisGroup.getAxis((byte) 0);
             valueAxis = overlapAxisGroup.getAxis((byte) 1);
             angleAxis.getTickLabelsView().makeLabels();
@@ -370,7 +370,7 @@ public class DefaultGroupsLayout extends AbstractSubPartyLayout {
 
         if (overlapAxisGroup != null) {
             setPlotAreaSize2D(valueAxis, offsetY, plotLength);
-            setPlotAreaSize2D(angleAxis, offsetY, plotLength);
+            setPlotAreaSize2D(angleAxis, offsetX, plotLength);
         }
     }
 
@@ -702,7 +702,7 @@ public class DefaultGroupsLayout extends AbstractSubPartyLayout {
         // One pixel step is shared by category and series intervals, so the surface grid cells are
         // square. Example: 400x300 room, 5 categories (4 intervals) and 4 series (3 intervals)
         // gives min(100, 100) = 100, so the bounds are 400x300.
-        int diffLength = Math.min(bounds.width / Math.max(counts1, 1), bounds.height / counts2);
+        int diffLength = Math.min(bounds.width / Math.max(counts1, 1), bounds.height / Math.max(counts2, 1));
         int listTickCount = counts1 * diffLength;
         int seriestTickCount = counts2 * diffLength;
 
