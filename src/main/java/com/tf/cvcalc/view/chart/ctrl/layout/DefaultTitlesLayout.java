@@ -419,8 +419,8 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 		if (newX + xOffset + titleWidth >= chartView.getWidth() - getPadding(5.0)) {
 			newX -= Math.abs(newX + xOffset + titleWidth - (chartView.getWidth() - getPadding(5.0)));
 		}
-		// The trigger is the full height, but the target is height minus padding.
-		if (newY + yOffset + titleHeight >= chartView.getHeight()) {
+		// The bottom edge is pulled inside the chart by the same padding as the right edge.
+		if (newY + yOffset + titleHeight >= chartView.getHeight() - getPadding(5.0)) {
 			newY -= Math.abs(newY + yOffset + titleHeight - (chartView.getHeight() - getPadding(5.0)));
 		}
 
