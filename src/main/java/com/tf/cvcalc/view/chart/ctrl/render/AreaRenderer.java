@@ -47,6 +47,9 @@ public class AreaRenderer extends Renderer {
     // Going backwards joins this series' last point to the previous series' last point and runs
     // back to its first. The result is the band between the two series.
     for (int i = points.length - 1; i >= 0; i--) {
+      if (points[i] == null) {
+        continue;
+      }
       updatePath.lineTo((float) points[i].getX(), (float) points[i].getY());
     }
     
@@ -79,6 +82,7 @@ public class AreaRenderer extends Renderer {
     boolean isStacked = getRenderView().isStacked();
 
     Point2D p = null;
+    GeneralPath prevPath = null;
 
     for (int s = 0; s < seriesCount; s++) {
 
@@ -111,8 +115,8 @@ public class AreaRenderer extends Renderer {
       }
       
       // Non-stacked areas and the first series of a stack close straight down to the category base
-      // line. Later stacked series use the shape of element s - 1 as their floor.
-      if (!isStacked || s == 0) {
+      // line. Later stacked series use the shape of the previously drawn series as their floor.
+      if (!isStacked || prevPath == null) {
         // close
         courtPath.lineTo((float) p.getX(), (float) axisPoint.getY());
         courtPath.closePath();
@@ -122,7 +126,7 @@ public class AreaRenderer extends Renderer {
         // Draw previous court with a reverse order
         closePathWithPrevShape(
                 courtPath, 
-                (GeneralPath) ((ElementPlaneShape) getElements().getChild(s - 1)).getShape(), 
+                prevPath, 
                 data.getCategoryCountAt(s));
       }
       
@@ -130,6 +134,7 @@ public class AreaRenderer extends Renderer {
       ElementPlaneShape element = new ElementPlaneShape(getRenderView().getElementStyle(s, -1), getElements());
       element.setAll(s, -1, courtPath);
       getElements().add(element);
+      prevPath = courtPath;
     }
   }
 }
