@@ -237,7 +237,7 @@ public class BopPopRenderer extends Renderer {
 		double sweepAngle = 360 / getAbsSumOfPieData(fd);
 		if (bar) {
 			// Centre the first slice of the second pie on 270 degrees.
-			double range = sweepAngle * fd[0].value;
+			double range = sweepAngle * Math.abs(fd[0].value);
 			startAngle = (int) (270 - range / 2);
 		} else {
 			double range = sweepAngle * fd[fd.length - 1].value;
@@ -364,7 +364,7 @@ public class BopPopRenderer extends Renderer {
 				left++;
 			}
 
-			if (filter == (byte) 0x80) {
+			if (filter == (byte) 0x80 && i > 0) {
 				val = array[--arrayIndex];
 			}
 		}
@@ -392,7 +392,7 @@ public class BopPopRenderer extends Renderer {
 				result.firstData[leftIndex--] = new PieData(i, data);
 			}
 
-			if (filter == (byte) 0x80) {
+			if (filter == (byte) 0x80 && i > 0) {
 				val = array[--arrayIndex];
 			}
 		}
