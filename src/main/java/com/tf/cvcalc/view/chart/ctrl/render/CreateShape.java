@@ -254,8 +254,7 @@ public class CreateShape {
                 Vertex eyeVertex = drawingCube.getEyesPoint(vertex.getVertex(currentIndex[index * dividableIndex]));
                 value += eyeVertex.z;
             }
-            index += 1;
-            value /= index;
+            value /= sampleIndex;
         }
         
         return value;
