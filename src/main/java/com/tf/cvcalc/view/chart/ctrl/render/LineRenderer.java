@@ -25,8 +25,8 @@ public class LineRenderer extends Renderer {
 	 */
 	private static final ChartCubicBezierSpline smoothSpline = new ChartCubicBezierSpline();
 	
-	/** The cached points for smoothed line. */
-	private static final ArrayList<Point2D> POINTS = new ArrayList<Point2D>();
+	/** The cached points for smoothed line, one list per renderer. */
+	private final ArrayList<Point2D> POINTS = new ArrayList<Point2D>();
 	
 	/**
 	 * Constructor.
