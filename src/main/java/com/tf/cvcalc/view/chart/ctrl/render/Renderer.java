@@ -68,7 +68,7 @@ public abstract class Renderer {
             adjustElementDimensionFor3D();
         }
         
-        // Each call reallocates both arrays, so points from an earlier layout are never reused.
+        // Each call reallocates the point array and reallocates or clears the floor array, so points from an earlier layout are never reused.
         initLogicalPointsArray();        
         calcLogicalPoints();
     }
@@ -234,6 +234,8 @@ public abstract class Renderer {
         
         if (getRenderView().isStacked()) {
             m_floorPoints = new PlotPoint[getSeriesCount()][getCategoryCount()];
+        } else {
+            m_floorPoints = null;
         }
     }
 
