@@ -50,6 +50,12 @@ public class StackBar3DRenderer extends Stack3DRenderer {
     @Override
     protected void calcHShapePoints(int sr, int category, int firstPt) {
 
+        // Points outside the category range are null; their vertex array is left unfilled.
+        if (getLogicalPoint3D(sr, category) == null) {
+
+            return;
+        }
+
         // Horizontal bars stack along x, from the floor x to the value x; the width runs along y.
         double x = getFloorLogicalPoint(sr, category).x;
         double y = getLogicalPoint3D(sr, category).y;
