@@ -195,7 +195,7 @@ public class Surface3DRenderer extends Chart3DRenderer {
 				}
 				
 				// 추가할 vertex i1이 현재 polygon에 포함되어야 하는지 여부
-				if(vA.getVertex(i1).getZ() <= steps[currStep] && 
+				if((currStep >= steps.length || vA.getVertex(i1).getZ() <= steps[currStep]) && 
 					vA.getVertex(i1).getZ() >= steps[currStep - 1]) {
 					polygon.add(Integer.valueOf(i1));
 				}
