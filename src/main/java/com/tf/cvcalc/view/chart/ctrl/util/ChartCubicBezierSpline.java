@@ -105,7 +105,7 @@ public class ChartCubicBezierSpline {
 			baseIndex = 0;
 		}
 
-		topIndex = topIndex > points.length - 1 ? points.length - 1 : topIndex;
+		topIndex = topIndex > points.length - 2 ? points.length - 2 : topIndex;
 
 		path.moveTo((float) points[baseIndex].getX(), (float) points[baseIndex].getY());
 
