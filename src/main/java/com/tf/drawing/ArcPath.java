@@ -62,8 +62,8 @@ public class ArcPath extends ShapePath {
 		// 만들어진 아크가 (0,0)에서 시작하도록 하기 위하여 조정한다.
 		CoordinateSpace cs = new CoordinateSpace(0, 0, width, height);
 		AffineTransform trans = new AffineTransform();
-		// The offset is the gap between the origins of getBounds and getBounds2D, and it is less
-		// than one unit.
+		// getBounds is the frame of the whole ellipse and getBounds2D the box of the arc itself,
+		// so the offset moves the arc's box to the frame's origin (0,0).
 		trans.translate(aBounds.getX() - aBounds2D.getX(), aBounds.getY() - aBounds2D.getY());
 
 		// 지정된 모양을 만든다.
