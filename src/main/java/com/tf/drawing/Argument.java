@@ -12,8 +12,8 @@ import java.util.Arrays;
 public class Argument {
 
 	/**
-	 * Each array index is the type code for create(int). Entries are tried in order as prefixes,
-	 * so an entry that is a prefix of a later one wins over it. The final empty entry matches any
+	 * Each array index is the type code for create(int). Entries are tried as prefixes, and the
+	 * longest matching entry wins. The final empty entry matches any
 	 * string and yields a plain Argument.
 	 */
 	public static final String[] TYPE_PARAM = { "@", "#", "width", "height", "topLeft", "bottomRight", "center", "xcenter",
@@ -143,10 +143,10 @@ public class Argument {
 
 		// type 이 어떤 Argument 인지 찾는다
 		for (int i = 0; i < TYPE_PARAM.length; i++) {
-			if (keyWord.startsWith(TYPE_PARAM[i].toLowerCase())) {
+			if (keyWord.startsWith(TYPE_PARAM[i].toLowerCase())
+					&& (index < 0 || TYPE_PARAM[i].length() > TYPE_PARAM[index].length())) {
 				arg = create(i);
 				index = i;
-				break;
 			}
 		}
 
@@ -542,15 +542,15 @@ public class Argument {
 	}
 
 	/**
-	 * <code>Argument.EmuHeight2</code> 는 도형의 높이 값을 EMU 단위로 계산하는데 쓰입니다.
+	 * <code>Argument.EmuHeight2</code> 는 도형의 높이 값을 EMU 단위의 절반크기로 사용하고자 할 때 사용됩니다.
 	 */
 	public static class EmuHeight2 extends Argument {
 
 		/**
-		 * EMU 단위의 도형의 높이값을 리턴한다.
+		 * EMU 단위의 도형의 높이의 절반을 리턴한다.
 		 */
 		public double getRealValue(IShape shape, boolean horizon, Rectangle bounds) {
-			return MetricUtil.twipToEmu(bounds.height);
+			return MetricUtil.twipToEmu(bounds.height) / 2;
 		}
 
 		public String toString() {
