@@ -282,6 +282,9 @@ public class AutoShapeDefaults {
                             throw new IllegalArgumentException();
                         }
                         // Handle final key and value
+                        if (keyLength == -1 && len > 0) {
+                            keyLength = len;
+                        }
                         if (keyLength >= 0) {
                             String convt = new String(convtBuf, 0, len);
                             put(convt.substring(0, keyLength), convt.substring(keyLength));
