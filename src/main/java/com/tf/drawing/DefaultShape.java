@@ -63,10 +63,15 @@ public class DefaultShape extends Format implements IShape {
 	}
 
 	/**
-	 * Equality is by identity only, so two shapes with identical properties stay distinct.
+	 * Equality and the hash are by identity only, so two shapes with identical properties stay
+	 * distinct and a shape keeps its hash while its properties change.
 	 */
 	public boolean equals(Object o) {
 		return this == o;
+	}
+
+	public int hashCode() {
+		return System.identityHashCode(this);
 	}
 
 	protected void fireModelChange(DrawingModelEvent e) {

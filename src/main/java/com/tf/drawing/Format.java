@@ -179,6 +179,16 @@ public class Format {
 		}
 		return result;
 	}
+
+	/**
+	 * hashCode, consistent with equals.
+	 */
+	public int hashCode() {
+		int result = map.hashCode();
+		result = 31 * result + additionalMap.hashCode();
+		result = 31 * result + (isConstant ? 1 : 0);
+		return result;
+	}
 	
 	/**********************************************************
 	 * getValue
