@@ -41,10 +41,10 @@ public class PickComponentRemainder implements IColorOperation {
 			
 		} else if (target == Target.ALPHA) {
 			
-			float f = color.getRed();
+			float f = color.getAlpha();
 			f = (f > 1) ? (f - (int)(f / 1)) : f;
 			
-			color.setRed(f);
+			color.setAlpha(f);
 			
 		}
 	}
