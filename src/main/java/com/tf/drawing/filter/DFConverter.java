@@ -180,8 +180,8 @@ public class DFConverter implements DrawingConstant {
 				if (connectorDepth == endDepth) {
 					int index = msofbtConnectorRule.getEndConnectionIndex();
 					if (index != -1) {
-						connectorRule.setConnectionSiteIDA(index);
-						connectorRule.setShapeIDA(msofbtConnectorRule.getEndObjectID());
+						connectorRule.setConnectionSiteIDB(index);
+						connectorRule.setShapeIDB(msofbtConnectorRule.getEndObjectID());
 					}
 				}
 				sc.addRule(connectorRule);
@@ -337,14 +337,17 @@ public class DFConverter implements DrawingConstant {
 		// Reads just one record from the start of the binary; bse is changed only when that record
 		// is a blip.
 		InputStream recIS = blipFilterInput.createInputStream();
-		RecordReader reader = new RecordReader(recIS, blipFilterInput, converter.getDocumentSession());
-		MRecord rec = reader.getRecord();
 		MsofbtBlip blip = null;
-		if (rec instanceof MsofbtBlip) {
-			blip = (MsofbtBlip) rec;
-			bse.setBlipData(blip);
+		try {
+			RecordReader reader = new RecordReader(recIS, blipFilterInput, converter.getDocumentSession());
+			MRecord rec = reader.getRecord();
+			if (rec instanceof MsofbtBlip) {
+				blip = (MsofbtBlip) rec;
+				bse.setBlipData(blip);
+			}
+		} finally {
+			recIS.close();
 		}
-		recIS.close();
 		return blip;
 	}
 
