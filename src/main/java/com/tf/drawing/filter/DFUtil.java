@@ -62,7 +62,7 @@ public class DFUtil {
 			out.write(v & 0xFF);
 			out.write((v >> 8) & 0xFF);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
