@@ -22,8 +22,8 @@ public class MsoPointArray extends MsoArray {
 
 	private static boolean fits16(Point[] points) {
 		for (int i = 0; i < points.length; i++) {
-			if (points[i].x < Short.MIN_VALUE || points[i].x > 0xFFFF
-					|| points[i].y < Short.MIN_VALUE || points[i].y > 0xFFFF)
+			if (points[i].x < Short.MIN_VALUE || points[i].x > Short.MAX_VALUE
+					|| points[i].y < Short.MIN_VALUE || points[i].y > Short.MAX_VALUE)
 				return false;
 		}
 		return true;
