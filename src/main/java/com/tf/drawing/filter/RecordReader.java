@@ -105,8 +105,9 @@ public class RecordReader implements DrawingConstant{
             ret.cbName = readUByte();
             ret.unused2 = readUByte();
             ret.unused3 = readUByte();
+            readBytes(ret.cbName);
 
-            if (header.getLength() != 0x24) {
+            if (header.getLength() > 0x24 + ret.cbName) {
                 switch (ret.btWin32) {
                 case 2:
                 case 3:
@@ -464,7 +465,7 @@ public class RecordReader implements DrawingConstant{
 
         int _ret = readUInt2();
         ret.setAttribute(
-            /* instance */_ret & 0x0F, /* version */_ret >> 4,
+            /* version */_ret & 0x0F, /* instance */_ret >> 4,
             /* recordType */readUInt2(),
             /* length */(int) readUInt4()) ;
 
