@@ -48,7 +48,7 @@ public class RecordWriter implements DrawingConstant {
                 stream.write(0);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     /**
@@ -58,7 +58,7 @@ public class RecordWriter implements DrawingConstant {
         try {
             stream.write(v);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class RecordWriter implements DrawingConstant {
             for (int i = 0, i_max = v.length; i < i_max; i++)
                 writeUInt2(stream, v[i]);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -84,7 +84,7 @@ public class RecordWriter implements DrawingConstant {
             stream.write(v1);
             stream.write((v >> 8) & 0xFF);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -96,7 +96,7 @@ public class RecordWriter implements DrawingConstant {
             stream.write(v);
             stream.write(v >> 8);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -110,7 +110,7 @@ public class RecordWriter implements DrawingConstant {
             stream.write((v >> 16));
             stream.write((v >> 24));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -121,7 +121,7 @@ public class RecordWriter implements DrawingConstant {
         try {
             stream.write(v1);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -132,7 +132,7 @@ public class RecordWriter implements DrawingConstant {
         try {
             stream.write(v);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -144,7 +144,7 @@ public class RecordWriter implements DrawingConstant {
             stream.write(v);
             stream.write(v >> 8);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class RecordWriter implements DrawingConstant {
             stream.write((int)v >> 16);
             stream.write((int)v >> 24);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
