@@ -218,7 +218,12 @@ public class CalcTFConverter extends TFConverter {
                 misses++;
                 continue;
             }
-            misses = 0;
+            // keep the removed pictures' slots so the following pictures keep their indices
+            for (; misses > 0; misses--, count++) {
+                MsofbtBSE empty = (MsofbtBSE) DFUtil.createRecord(61447, _converter.getDocumentSession());
+                empty.setLength(36);
+                bstore.addChildren(empty);
+            }
             found++;
             CalcShapeConverter converter = (CalcShapeConverter) _converter;
             MsofbtBlip blip = converter.createPictureBlip(picture.getImageType(), picture.getBinary());

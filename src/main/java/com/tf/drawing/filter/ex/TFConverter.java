@@ -93,8 +93,14 @@ public class TFConverter {
 		// the store numbers its pictures from 1, the index the picture shapes keep
 		for (int i = 1; i <= store.size(); i++) {
 			TFPictureBoard picture = store.getImage(i);
-			if (picture == null || picture.getBinary() == null)
+			if (picture == null || picture.getBinary() == null) {
+				// keep the slot so the following pictures keep their indices
+				MsofbtBSE empty = (MsofbtBSE) DFUtil.createRecord(61447, _converter.getDocumentSession());
+				empty.setLength(36);
+				bstore.addChildren(empty);
+				count++;
 				continue;
+			}
 			MsofbtBlip blip = _converter.createBlip(picture.getImageType(), picture.getBinary());
 			MsofbtBSE bse = _converter.createBSE(picture.getBinary(), picture.getImageType(),
 					blip.getBlipDataSize() + 8);
