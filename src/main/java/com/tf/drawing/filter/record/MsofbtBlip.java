@@ -194,11 +194,14 @@ public class MsofbtBlip extends MAtom {
 			try {
 				InputStream in = new InflaterInputStream(msImage.createInputStream());
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[4096];
-				int n;
-				while ((n = in.read(buf)) > 0)
-					out.write(buf, 0, n);
-				in.close();
+				try {
+					byte[] buf = new byte[4096];
+					int n;
+					while ((n = in.read(buf)) > 0)
+						out.write(buf, 0, n);
+				} finally {
+					in.close();
+				}
 				return RoBinary.createByteArrayBinary(out.toByteArray());
 			} catch (IOException e) {
 				e.printStackTrace();
