@@ -89,7 +89,7 @@ public class AdjustValueConverter
             }
             else
             {
-                output = (int)( 21600.0 * (75000 + adj1 / adj2 * 100000.0 / 4)/100000.0 );
+                output = (int)( 21600.0 * (75000 + (double)adj1 / adj2 * 100000.0 / 4)/100000.0 );
             }
         }
         else
