@@ -436,12 +436,12 @@ public class DrawingMLThemeCore implements IDrawingMLThemeCore {
             
             DrawingMLCTRelativeRect fillRectProperty = pathShapdeProperties.getFillToRect();
             
-            if (fillRectProperty.getL() != null) fillToRect.setLeft(fillRectProperty.getL().getValue().intValue()/100000);
-            if (fillRectProperty.getT() != null) fillToRect.setTop(fillRectProperty.getT().getValue().intValue()/100000);
+            if (fillRectProperty.getL() != null) fillToRect.setLeft(fillRectProperty.getL().getValue().intValue()/100000.0);
+            if (fillRectProperty.getT() != null) fillToRect.setTop(fillRectProperty.getT().getValue().intValue()/100000.0);
             // r and b are insets measured from the far edge. Subtracting them from 100000 turns
             // them into positions measured from the near edge, like l and t.
-            if (fillRectProperty.getR() != null) fillToRect.setRight((100000 - fillRectProperty.getR().getValue().intValue())/100000);
-            if (fillRectProperty.getB() != null) fillToRect.setBottom((100000 - fillRectProperty.getB().getValue().intValue())/100000);
+            if (fillRectProperty.getR() != null) fillToRect.setRight((100000 - fillRectProperty.getR().getValue().intValue())/100000.0);
+            if (fillRectProperty.getB() != null) fillToRect.setBottom((100000 - fillRectProperty.getB().getValue().intValue())/100000.0);
           }
         }
       }
