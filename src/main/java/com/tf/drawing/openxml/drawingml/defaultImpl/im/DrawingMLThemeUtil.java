@@ -197,15 +197,15 @@ public class DrawingMLThemeUtil {
                          .getValue().getFloatValue());
 
       } else if (eGColorTransform.getObject().getName().compareTo("hueOff") == 0) {
-         colorContext.applyHueSet(((DrawingMLCTAngle)eGColorTransform.getObject().getObject()).getVal()
+         colorContext.applyHueOff(((DrawingMLCTAngle)eGColorTransform.getObject().getObject()).getVal()
                  .getFloatValue());
 
       } else if (eGColorTransform.getObject().getName().compareTo("hueMod") == 0) {
-         colorContext.applyHueSet(((DrawingMLCTPositivePercentage)eGColorTransform.getObject().getObject()).getVal()
+         colorContext.applyHueMod(((DrawingMLCTPositivePercentage)eGColorTransform.getObject().getObject()).getVal()
                  .getValue().getFloatValue());
 
       } else if (eGColorTransform.getObject().getName().compareTo("sat") == 0) {
-         colorContext.applyHueSet(((DrawingMLCTPercentage)eGColorTransform.getObject().getObject()).getVal()
+         colorContext.applySatSet(((DrawingMLCTPercentage)eGColorTransform.getObject().getObject()).getVal()
                  .getFloatValue());
 
       } else if (eGColorTransform.getObject().getName().compareTo("satOff") == 0) {
