@@ -307,7 +307,9 @@ public class CustomShapeGenerator {
         // of (40, 0) and a centre of (60, 50).
         ArgumentPoint endPoint = new ArgumentPoint(new Argument(0), new Argument(0));
         endPoint = generateMovedPoint(endPoint, aPt, anInitialPoint);
-        generateMovedPoint(anEndPoint, aPt, anInitialPoint);
+        ArgumentPoint movedEndPoint = generateMovedPoint(anEndPoint, aPt, anInitialPoint);
+        aPt.setX(movedEndPoint.getX());
+        aPt.setY(movedEndPoint.getY());
         // Parameters are centre x, centre y, rx, ry, start angle and swing, with both angles in
         // 16.16 fixed-point degrees.
         Argument[] params = {
@@ -429,10 +431,11 @@ public class CustomShapeGenerator {
                 new Argument(23592960));
         // Only the sign of the swing is tested, so the raw swAng value works here without
         // conversion. The inner choice gives diff − 360° when diff is positive, else diff, so it
-        // is never positive; the outer choice adds 360° back when the swing is positive. The
-        // result has the swing's sign: a diff of +90° (5898240) with a swing of −270° gives −270°
-        // (−17694720), and with a swing of +270° it stays +90°. A zero diff with a positive swing
-        // becomes a full 360°.
+        // is never positive; the outer choice keeps it when the swing is positive and adds 360°
+        // back otherwise. The angles are measured with y up, as Arc2D takes them, so a positive
+        // (clockwise) swing gives a negative sweep: a diff of −90° (−5898240) stays −90° with a
+        // swing of +90°, and becomes +270° with a swing of −270°. A zero diff with a negative
+        // swing becomes a full 360°.
         Argument.FormulaIndex bothIsLessThan0 = addEquation(7, angleDiff, fixAddSwingAngle, angleDiff);
         Argument anFixedSwingAngle = addEquation(7, swingAngle, bothIsLessThan0,
                 addEquation(1, new Argument(23592960), bothIsLessThan0,
