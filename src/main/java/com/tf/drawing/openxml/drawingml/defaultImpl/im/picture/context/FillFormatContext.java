@@ -68,9 +68,10 @@ public class FillFormatContext {
         if (gradientFillToRect != null) {
             result.setFocusBounds(gradientFillToRect);
         } else if (tileRect != null) {  // if we have the tileRect, we have to do some conversion 
-            // This changes the shared RatioBounds in place: a bottom of 0.7 becomes 0.3. A second
-            // applyProperties call flips bottom and right back. Any other context merged with the
-            // same object sees the flipped values too.
+            // This flips bottom and right of the shared RatioBounds in place for the checks below:
+            // a bottom of 0.7 becomes 0.3. The original values are restored afterwards.
+            double originalBottom = tileRect.getBottom();
+            double originalRight = tileRect.getRight();
             tileRect.setBottom(1 - tileRect.getBottom());
             tileRect.setRight(1 - tileRect.getRight());
             
@@ -120,6 +121,8 @@ public class FillFormatContext {
                     result.setGradientFocus(-50);
                 }
             }
+            tileRect.setBottom(originalBottom);
+            tileRect.setRight(originalRight);
         }
         if (alpha != null) {
             result.setOpacity(alpha);
@@ -172,7 +175,7 @@ public class FillFormatContext {
     
     /**
      * Set values in the argument overwrite this context's values, and nulls never clear them.
-     * tileRect is shared by reference, so applying either context flips the same object.
+     * tileRect is shared by reference.
      */
     public void merge(FillFormatContext fillFormatContext) {
         if (fillFormatContext.fillColor != null) {
