@@ -257,7 +257,7 @@ public class MSOColorContext {
 	public void applyHueOff(float value) {
 		this.colorOperations.add(new RGBtoHSL());
 		ColorTransform ct = new ColorTransform();
-		ct.setElement(ColorMatrix.RED_COMPONENT_INDEX, ColorMatrix.OFFSET_COMPONENT_INDEX, value);
+		ct.setElement(ColorMatrix.HUE_COMPONENT_INDEX, ColorMatrix.OFFSET_COMPONENT_INDEX, value);
 		this.colorOperations.add(ct);
 		this.colorOperations.add(new PickComponentRemainder(PickComponentRemainder.Target.HUE));
 		this.colorOperations.add(new HSLtoRGB());
