@@ -114,7 +114,7 @@ public class DrawingMLImportHandler implements NSHandler
     public void characters(String ch) throws SAXException 
     {
         // Text that arrives while no element is open is dropped.
-        if (workingHandlers.empty() == false) {
+        if (workingHandlers.empty() == false && workingHandlers.lastElement() != null) {
             DrawingMLTagHandler handler = workingHandlers.lastElement();
             handler.characters(ch);            
         }
@@ -131,7 +131,9 @@ public class DrawingMLImportHandler implements NSHandler
         // Each end must match an earlier start, because lastElement throws on an empty stack. The
         // handler ends before it is popped.
         DrawingMLTagHandler handler = workingHandlers.lastElement();
-        handler.end(name);
+        if (handler != null) {
+            handler.end(name);
+        }
         workingHandlers.pop();
     }
     
@@ -200,11 +202,15 @@ public class DrawingMLImportHandler implements NSHandler
         } else {
             // A nested element gets its handler from the innermost open one, which may first end
             // its current child.
-            handler = workingHandlers.lastElement().getHandler(name);
+            if (workingHandlers.lastElement() != null) {
+                handler = workingHandlers.lastElement().getHandler(name);
+            }
         }
 
-        // start the element handler.
-        handler.start(name, atts);
+        // start the element handler; an element without a handler is skipped with its children.
+        if (handler != null) {
+            handler.start(name, atts);
+        }
         // push the handler
         workingHandlers.push(handler);
     }
