@@ -34,10 +34,10 @@ public class DrawingMLCTGraphicalObjectDataTagHandler extends DrawingMLTagHandle
 			result.setParent(this);
 		}
 		else {
-			// For a non-"pic" child the shared handler is re-parented to this handler, but null is
-			// still returned to the caller.
+			// For a non-"pic" child the shared handler is re-parented to this handler, and the
+			// handler it supplies for the child is returned to the caller.
 			anyTagHandler.setParent(this);
-			anyTagHandler.getNewHandler(name);
+			result = anyTagHandler.getNewHandler(name);
 		}
 		return result;
 	}
