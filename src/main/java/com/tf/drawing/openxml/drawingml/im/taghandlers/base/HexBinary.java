@@ -33,7 +33,7 @@ public class HexBinary {
 
             this.value = padded;
         } catch(Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Invalid input value", e);
         }
     }
 
