@@ -362,6 +362,12 @@ public class VMLHandler
 			}
 
 			if (crop != null) {
+				if (!ComplexType.isDefined(null, "cropright", attrs)) {
+					crop.setRight(1.0);
+				}
+				if (!ComplexType.isDefined(null, "cropbottom", attrs)) {
+					crop.setBottom(1.0);
+				}
 				bf.setCropBounds(crop);
 			}
 			
@@ -1330,8 +1336,8 @@ public class VMLHandler
 					bf.setImageIndex(imgIdx);
 				}
 				
-				setBlipFormat(aAttrs);
 				mCurShape.setBlipFormat(bf);
+				setBlipFormat(aAttrs);
 			}
 			
 		}
@@ -2439,7 +2445,7 @@ public class VMLHandler
 				if (ComplexType.isDefined(null, "recolor", aAttrs)) {
 					// v:fill
 
-					isDefinedBlipId = ST_TrueFalse.constant(aAttrs.getValue("recolor")).toDrawingValue();
+					isDefinedBlipId = isDefinedBlipId || ST_TrueFalse.constant(aAttrs.getValue("recolor")).toDrawingValue();
 				}
 
 				if (ComplexType.isDefined(null, "rotate", aAttrs)) {
