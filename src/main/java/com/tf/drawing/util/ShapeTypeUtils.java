@@ -277,7 +277,7 @@ public final class ShapeTypeUtils implements TFDrawingConstants {
      * PPTX's shapes are defined by adding 300 as shape type.
      */
     public static final boolean isPPTXShape(int shapeType) {
-        return shapeType >= 300 && shapeType < 202;
+        return shapeType >= 300 && shapeType < 300 + 202;
     }    
 
 
