@@ -168,7 +168,7 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 			// lands here and gives (0, 0).
 			return new Point2D.Float(convertFloat(pointSet[0]), convertFloat(pointSet[0]));
 		}
-		else if (pointStr.length() == 0) {
+		else if (pointStr != null && pointStr.length() == 0) {
 			return new Point2D.Float(0, 0);
 		}
 
