@@ -10,6 +10,8 @@ public class GeneralPathParser implements PathParser {
     
     private PathSegment[] segmentArray;
     
+    private double curX, curY, moveX, moveY;
+    
     public GeneralPathParser(GeneralPath path) {
         parse(path);
     }
@@ -51,6 +53,8 @@ public class GeneralPathParser implements PathParser {
             case 0:
                 seg.setType(0);
                 argCt = 2;
+                moveX = buf[0];
+                moveY = buf[1];
                 break;
                 
             case 1:
@@ -59,6 +63,12 @@ public class GeneralPathParser implements PathParser {
                 break;
                 
             case 2:
+                buf[4] = buf[2];
+                buf[5] = buf[3];
+                buf[2] = buf[4] + 2.0 / 3.0 * (buf[0] - buf[4]);
+                buf[3] = buf[5] + 2.0 / 3.0 * (buf[1] - buf[5]);
+                buf[0] = curX + 2.0 / 3.0 * (buf[0] - curX);
+                buf[1] = curY + 2.0 / 3.0 * (buf[1] - curY);
             case 3:
                 seg.setType(2);
                 argCt = 6;
@@ -66,6 +76,8 @@ public class GeneralPathParser implements PathParser {
                 
             case 4:
                 seg.setType(3);
+                curX = moveX;
+                curY = moveY;
                 break;
         }
         
@@ -78,6 +90,8 @@ public class GeneralPathParser implements PathParser {
                 args[i].setValue( (int) Math.round(buf[i]));
             }
             seg.setParams(args);
+            curX = buf[argCt - 2];
+            curY = buf[argCt - 1];
         }
         
         return seg;
