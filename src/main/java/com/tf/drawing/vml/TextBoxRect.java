@@ -155,8 +155,8 @@ public class TextBoxRect {
         double startRealValue = range.getStart().getRealValue(sh, isXRange, bounds2D);
         double endRealValue = range.getEnd().getRealValue(sh, isXRange, bounds2D);
 
-        // This is half the range's length. For a range of 0 to 21600 it is 10800.
-        double midRealValue = (endRealValue - startRealValue) / 2;
+        // This is the middle of the range. For a range of 0 to 21600 it is 10800.
+        double midRealValue = (startRealValue + endRealValue) / 2;
 
         int adj0 = sh.getAdjustValue(0);
 
