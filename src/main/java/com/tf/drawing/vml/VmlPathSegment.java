@@ -69,7 +69,7 @@ public class VmlPathSegment implements PathSegment {
 			Point2D.Float pt = getLocation(shape, offset, offset + 1, rectBound);
 			// These are radii, so the frame is the centre plus or minus each radius. For example,
 			// centre (100,50) with radii 20 and 10 gives the frame (80,40,40,20).
-			float hrRes = (float) params[offset + 2].getRealValue(shape, false, rectBound);
+			float hrRes = (float) params[offset + 2].getRealValue(shape, true, rectBound);
 			float veRes = (float) params[offset + 3].getRealValue(shape, false, rectBound);
 			float startDegree = getDegree(shape, rectBound, offset + 4);
 			float endDegree = getDegree(shape, rectBound, offset + 5);
