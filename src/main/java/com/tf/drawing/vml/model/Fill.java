@@ -11,7 +11,7 @@ import com.tf.drawing.vml.util.VmlConvertUtil;
 public class Fill implements ShapeElement {
 
 	/** the fill types, indexed like FillFormat.TYPE */
-	public static final String[] FILL_STR = { "solid", "pattern", "tile", "frame", "4", "gradientRadial",
+	public static final String[] FILL_STR = { "solid", "pattern", "tile", "frame", "gradient", "gradientRadial",
 			"gradientRadial", "gradientUnscaled", "gradientCenter", "background" };
 
 	protected int _fillType;

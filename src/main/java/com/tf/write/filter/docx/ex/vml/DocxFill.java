@@ -15,7 +15,7 @@ public class DocxFill implements ShapeElement {
      * Indexed directly by _fillType, so the fill type must be 0 to 9. Indices 5 and 6 both give
      * gradientRadial; only 5 also gets the gradientCenter child in toVml.
      */
-    public static final String[] FILL_STR = {"solid", "pattern", "tile", "frame", "4",//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+    public static final String[] FILL_STR = {"solid", "pattern", "tile", "frame", "gradient",//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
             "gradientRadial", "gradientRadial", "gradient", "8", "9" };//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
 
     public static final String[] ASPECT_STR = {"ignore", "atleast", "atmost" };//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
