@@ -37,6 +37,9 @@ public class DocsService extends GoogleService {
 			SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
 			format.setTimeZone(TimeZone.getTimeZone("GMT"));
 			request.setHeader("If-Modified-Since", format.format(ifModifiedSince));
+		} else {
+			// Drops a date set by an earlier read of the same request.
+			request.setHeader("If-Modified-Since", null);
 		}
 		InputStream is = getStreamFromRequest(request);
 		try {

@@ -40,8 +40,15 @@ public class GoogleGDataRequest {
 		this.url = url;
 	}
 
+	/**
+	 * A null value removes the header.
+	 */
 	public void setHeader(String name, String value) {
-		headers.put(name, value);
+		if (value == null) {
+			headers.remove(name);
+		} else {
+			headers.put(name, value);
+		}
 	}
 
 	public void setBody(String contentType, byte[] body) {
