@@ -194,7 +194,7 @@ public class SlideShowSettings {
     }
 
     public void setRestartTimeOnKioskMode(Long millis) {
-        set(Key.SHOW_TYPE_KIOSK_RESTART_TIME, millis);
+        set(Key.SHOW_TYPE_KIOSK_RESTART_TIME, (millis != null) ? Integer.valueOf(millis.intValue()) : null);
     }
 
     public void setShowAnimation(Boolean showAnimation) {
