@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * This class holds the timing of a slide: its time node list and build list.
  */
-public class SlideTiming {
+public class SlideTiming implements Cloneable {
 
     private CTSlideTiming element;
 

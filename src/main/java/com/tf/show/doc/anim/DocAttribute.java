@@ -13,9 +13,10 @@ public class DocAttribute extends DocNode
 
     public Object clone()
     {
-        DocAttribute clone = (DocAttribute)super.clone();
-        // A Cloneable value is copied; any other value is shared by both attributes.
-        clone.value = DocNode.cloneObject(value);
+        // Built directly because there is no constructor that takes the name alone, which
+        // newInstance needs. A Cloneable value is copied; any other value is shared by both.
+        DocAttribute clone = new DocAttribute(name, DocNode.cloneObject(value));
+        clone.setCustomObject(cloneObject(custom));
 
         return clone;
     }
