@@ -50,7 +50,10 @@ final class DocAttributeMap extends AbstractCollection<DocAttribute>
     public Object clone()
     {
         DocAttributeMap clones = new DocAttributeMap();
-        clones.addAll(attributes);
+        for (DocAttribute attr : attributes)
+        {
+            clones.attributes.add((DocAttribute)attr.clone());
+        }
         return clones;
     }
 
