@@ -56,7 +56,10 @@ public class ShowClientTextbox implements IClientTextbox {
 	 */
 	@Override
 	public Object clone() {
-		return new ShowClientTextbox(doc != null ? doc.cloneDocument() : null);
+		ShowClientTextbox copy = new ShowClientTextbox(doc != null ? doc.cloneDocument() : null);
+		if (mcAtoms != null)
+			copy.mcAtoms = new ArrayList<MAtom>(mcAtoms);
+		return copy;
 	}
 
 	@Override
