@@ -103,6 +103,9 @@ public class AnimationInfoAtomReader {
             STTLTimeNodeType effectType = parseBuildFlag( orderIndex );
             animNode = parseAnimationInfoAtom( Long.valueOf( shape.getShapeID() ), animationInfo, effectType );
 
+            if( animNode == null )
+                continue;
+
             // With no open inner list yet, a with-previous effect starts its own click group, just
             // as a click effect does.
             if( STTLTimeNodeType.WITH_EFFECT.equals( effectType ) ) {
