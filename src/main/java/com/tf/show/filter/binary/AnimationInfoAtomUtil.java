@@ -102,7 +102,7 @@ public final class AnimationInfoAtomUtil {
 	public static CTTLTimeNodeParallel createZoomAnimation(Long shapeID, AnimationInfoAtom animation, STTLTimeNodeType type) {
 		// directions 16 to 21: in, in slightly, out, out slightly, from the screen centre, ...
 		int d = animation.getDirection() - 16;
-		boolean out = d == 2 || d == 3;
+		boolean out = d == 2;
 		int from = out ? 400000 : (d == 1 || d == 3 ? 70000 : 0);
 		CTTLTimeNodeParallel par = create(shapeID, animation, type, 23, d < 0 ? 0 : d, null);
 		addScale(par, shapeID, from, from);
