@@ -667,11 +667,10 @@ public class AnimationRecordAttributeConverter {
 
         switch (repeat) {
 
-            // Codes 1 and 3 both read as NEVER, so a record with either code loads the same way.
-            case 0:
+            // Codes match the writer below: 1 is ALWAYS, 2 WHEN_NOT_ACTIVE and 3 NEVER. 0 gives null.
+            case 1:
                 fl = STTLTimeNodeRestartType.ALWAYS;
                 break;
-            case 1:
             case 3:
                 fl = STTLTimeNodeRestartType.NEVER;
                 break;
@@ -1213,12 +1212,12 @@ public class AnimationRecordAttributeConverter {
         switch (attr.name.value().intValue()) {
             case 0:// repeatcount
                 // A repeat count at or above the value of AnimTime.INDEFINITE maps to INDEFINITE.
-                // Smaller counts are truncated to whole numbers and multiplied by 1000, so 2.7
-                // becomes 2000.
+                // Smaller counts are multiplied by 1000 and then truncated, so 2.7
+                // becomes 2700.
                 if (value.longValue() >= AnimTime.INDEFINITE.value()) {
                     parent.setRepeatCount(AnimTime.INDEFINITE);
                 } else {
-                    parent.setRepeatCount(AnimTime.valueOf(value.longValue() * 1000L));
+                    parent.setRepeatCount(AnimTime.valueOf((long) (value.floatValue() * 1000L)));
                 }
                 break;
             case 1: // repeatdur
