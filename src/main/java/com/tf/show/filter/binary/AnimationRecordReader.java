@@ -782,15 +782,18 @@ public class AnimationRecordReader {
      */
     private void parseSubTimeNodeList(BRTimeNode brTimeNode, DocElement childNode) {
     	BRSubTimeNode brSubTimeNode = null;
+    	CTTimeNodeList subTnLstObj = null;
     	List<BRSubTimeNode> brSubTimeNodeList = brTimeNode.getChildren(BRSubTimeNode.class);
     	Iterator<BRSubTimeNode> iterator = brSubTimeNodeList.iterator();
     	while (iterator.hasNext()) {
     		brSubTimeNode = iterator.next();
             if (brSubTimeNode != null) {
-            	// Each sub time node gets its own subTnLst, set on childNode, which must be a
+            	// All sub time nodes share one subTnLst, set on childNode, which must be a
             	// CTTLCommonTimeNodeData.
-            	CTTimeNodeList subTnLstObj = new CTTimeNodeList("subTnLst");
-            	((CTTLCommonTimeNodeData)childNode).setSubTimeNodeList(subTnLstObj);
+            	if (subTnLstObj == null) {
+            		subTnLstObj = new CTTimeNodeList("subTnLst");
+            		((CTTLCommonTimeNodeData)childNode).setSubTimeNodeList(subTnLstObj);
+            	}
             	parseSubTimeNodeListChild(brSubTimeNode, subTnLstObj);
             }
 		}
@@ -812,42 +815,48 @@ public class AnimationRecordReader {
         }
         cTn = parseCommonTimeNodeData(cmnTimeNodeData);
         
-        // This uses the same fixed precedence as parseTimeNodeListChild. Here only the command
-        // branch reads conditions and iterate data; every other behavior branch returns without
-        // them.
+        // This uses the same fixed precedence as parseTimeNodeListChild. Every behavior branch
+        // reads conditions and iterate data before returning.
         int behaviorFound = brSubTimeNode.getChildren(BRSetBehavior.class).size();
         if (behaviorFound > 0) { //SetBehavior
         	parseSetBehavior(brSubTimeNode.getChildren(BRSetBehavior.class), timeNodeList, cTn);
+        	parseCommonTimeNodeChild(brSubTimeNode, cTn);
             return cTn;
         }else{ //if SetBehavior
         	behaviorFound = brSubTimeNode.getChildren(BRAnimateBehavior.class).size();
         	if (behaviorFound > 0) { //AnimateBehavior
         		parseAnimateBehavior(brSubTimeNode.getChildren(BRAnimateBehavior.class), timeNodeList, cTn);
+        		parseCommonTimeNodeChild(brSubTimeNode, cTn);
             	return cTn;
         	}else{ //if AnimateBehavior
         		behaviorFound = brSubTimeNode.getChildren(BRAnimateColorBehavior.class).size();
             	if (behaviorFound > 0) { //AnimateColorBehavior
             		parseAnimateColorBehavior(brSubTimeNode.getChildren(BRAnimateColorBehavior.class), timeNodeList, cTn);
+            		parseCommonTimeNodeChild(brSubTimeNode, cTn);
                 	return cTn;
             	}else{ //if AnimateColorBehavior
             		behaviorFound = brSubTimeNode.getChildren(BRAnimateEffectBehavior.class).size();
                 	if (behaviorFound > 0) { //AnimateEffectBehavior
                 		parseAnimateEffect(brSubTimeNode.getChildren(BRAnimateEffectBehavior.class), timeNodeList, cTn);
+                		parseCommonTimeNodeChild(brSubTimeNode, cTn);
                     	return cTn;
                 	}else{ //if AnimateEffectBehavior
                 		behaviorFound = brSubTimeNode.getChildren(BRAnimateMotionBehavior.class).size();
                     	if (behaviorFound > 0) { //AnimateMotionBehavior
                     		parseAnimateMotion(brSubTimeNode.getChildren(BRAnimateMotionBehavior.class), timeNodeList, cTn);
+                    		parseCommonTimeNodeChild(brSubTimeNode, cTn);
                         	return cTn;
                     	}else{ //if AnimateMotionBehavior
                     		behaviorFound = brSubTimeNode.getChildren(BRAnimateRotationBehavior.class).size();
                         	if (behaviorFound > 0) { //AnimateRotationBehavior
                         		parseAnimateRotation(brSubTimeNode.getChildren(BRAnimateRotationBehavior.class), timeNodeList, cTn);
+                        		parseCommonTimeNodeChild(brSubTimeNode, cTn);
                             	return cTn;
                         	}else { //if AnimateRotationBehavior
                         		behaviorFound = brSubTimeNode.getChildren(BRAnimateScaleBehavior.class).size();
                             	if (behaviorFound > 0) { //AnimateScaleBehavior
                             		parseAnimateScale(brSubTimeNode.getChildren(BRAnimateScaleBehavior.class), timeNodeList, cTn);
+                            		parseCommonTimeNodeChild(brSubTimeNode, cTn);
                                 	return cTn;
                             	}else{ //if AnimateScaleBehavior
                             		behaviorFound = brSubTimeNode.getChildren(BRCommandBehavior.class).size();
@@ -911,7 +920,7 @@ public class AnimationRecordReader {
 						}else if(animVariant.getInstance()==1){
 							Object value = AnimationRecordAttributeConverter.getAnimVariantValue(BinaryField.String.class, animVariant);
 							// An empty formula string adds no formula.
-							if( !value.equals("") ){
+							if( value != null && !value.equals("") ){
 								timeAnimateValueObj.setFormula(value.toString());
 							}
 						}
@@ -1015,22 +1024,23 @@ public class AnimationRecordReader {
                     case 1:
                     	// Get CTTLTimeConditionList from ChildNode (CTTLCommonTimeNodeData)
                     	// append this CTTLTimeCondition Object to it
-                    	if(childNode.getChildNodes("stCondLst").size()==0){
-                    		CTTLTimeConditionList condList = new CTTLTimeConditionList("stCondLst");
-                    		condList.add(timeCondObj);
+                    	DocElement condParent = childNode;
+                    	if(!(childNode instanceof CTTLCommonTimeNodeData)){
                     		List<DocElement> listCTn = childNode.getChildNodes();
-                    		if(listCTn.size()==0){
-                    			childNode.appendChildNode(condList);
-                    		}else{
-                    			for(int i=0; i<listCTn.size(); i++){
-                    				DocElement docElement = (DocElement) listCTn.get(i);
-                    				if(docElement instanceof CTTLCommonTimeNodeData){
-                    					docElement.appendChildNode(condList);
-                    				}
+                    		for(int i=0; i<listCTn.size(); i++){
+                    			DocElement docElement = (DocElement) listCTn.get(i);
+                    			if(docElement instanceof CTTLCommonTimeNodeData){
+                    				condParent = docElement;
+                    				break;
                     			}
                     		}
+                    	}
+                    	if(condParent.getChildNodes("stCondLst").size()==0){
+                    		CTTLTimeConditionList condList = new CTTLTimeConditionList("stCondLst");
+                    		condList.add(timeCondObj);
+                    		condParent.appendChildNode(condList);
                     	}else{
-                    		CTTLTimeConditionList condList = (CTTLTimeConditionList)childNode.getChildNodes("stCondLst").get(0);
+                    		CTTLTimeConditionList condList = (CTTLTimeConditionList)condParent.getChildNodes("stCondLst").get(0);
                     		condList.add(timeCondObj);
                     	}
                         break;
@@ -1080,13 +1090,16 @@ public class AnimationRecordReader {
                     case 5:
                     	// The end-sync entry copies only the trigger event and delay of this
                     	// condition; a target element or trigger node set above is not carried
-                    	// over. It is added to every CTTLCommonTimeNodeData child of childNode, so
-                    	// if childNode has no such child the entry is dropped.
+                    	// over. It is added to childNode when that is a CTTLCommonTimeNodeData, and
+                    	// otherwise to every CTTLCommonTimeNodeData child of childNode.
                     	CTTLTimeCondition tCond = new CTTLTimeCondition("endSync");
                     	STTLTriggerEvent event = timeCondObj.getTriggerEvent();
                     	AnimTime delayValue = timeCondObj.getTriggerDelay();
                     	tCond.setTriggerEvent( event );
                     	tCond.setTriggerDelay( delayValue );
+                    	if(childNode instanceof CTTLCommonTimeNodeData){
+                    		childNode.appendChildNode( tCond );
+                    	}
                     	List childNodes = childNode.getChildNodes();
                     	for(int i=0;i<childNodes.size();i++){
                     		DocElement subChildElement = (DocElement) childNodes.get(i);
