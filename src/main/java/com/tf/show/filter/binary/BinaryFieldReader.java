@@ -146,6 +146,7 @@ abstract class BinaryFieldReader<T extends BinaryField> {
                 byte b2 = data[i + 1];
                 if (b1 == 0 && b2 == 0) {
                     length = i - offset;
+                    break;
                 }
             }
             String value = null;
