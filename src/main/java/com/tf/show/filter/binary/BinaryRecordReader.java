@@ -72,6 +72,15 @@ class BinaryRecordReader {
                 is.read(data);
             } else {
                 data = new byte[(int) Math.min(length, getDefaultDataLength(orderedMemberArray))];
+                long consumed = 0;
+                long n;
+                while (consumed < data.length
+                        && (n = is.read(data, (int) consumed, data.length - (int) consumed)) > 0) {
+                    consumed += n;
+                }
+                while (consumed < length && (n = is.skip(length - consumed)) > 0) {
+                    consumed += n;
+                }
             }
             int offset = 0;
             if (orderedMemberArray != null && orderedMemberArray.length > 0) {
