@@ -62,7 +62,7 @@ public enum BinaryRecordType {
 
     BUILD_PARAGRAPH(11016, BRBuildParagraph.class),
 
-    BUILD_PARAGRAPH_ATTRIBUTES(697, BRBuildParagraphAttributes.class),
+    BUILD_PARAGRAPH_ATTRIBUTES(11017, BRBuildParagraphAttributes.class),
 
     TIME_CONDITION(61733, BRTimeCondition.class),
 
