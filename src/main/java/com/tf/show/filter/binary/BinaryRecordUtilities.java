@@ -66,7 +66,7 @@ public class BinaryRecordUtilities {
         try {
             result = type.createRecordInstance(0);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to create record of type " + type, e);
         }
 
         if (type.isContainer()) {
