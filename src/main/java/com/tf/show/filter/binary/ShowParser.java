@@ -249,7 +249,7 @@ public class ShowParser {
 			
 			ShowStyleConstants.setFontIndexLatin(defaultTextStyle, 0);
 			ShowStyleConstants.setFontIndexAsia(defaultTextStyle, 0);  
-			ShowStyleConstants.setFontIndexCs(defaultTextStyle, 1);
+			ShowStyleConstants.setFontIndexCs(defaultTextStyle, 0);
 		} else {
 			ShowStyleConstants.setFontIndexLatin(defaultTextStyle, 0);  
 			ShowStyleConstants.setFontIndexAsia(defaultTextStyle, 0);   
