@@ -148,6 +148,7 @@ public class ShowRecordReader extends RecordReader implements PPTConstant {
                     childLength += hashCodeAtom.getLength();
                 } catch (Exception ex) {
                     ShowLogger.warning(ex);
+                    childLength += _header.getLength();
                 }
             } else if (BinaryRecordType.TIME_NODE.getID() == type) {
                 try {
@@ -156,6 +157,7 @@ public class ShowRecordReader extends RecordReader implements PPTConstant {
                     childLength += timeRoot.getLength();
                 } catch (Exception ex) {
                     ShowLogger.warning(ex);
+                    childLength += _header.getLength();
                 }
             } else if (BinaryRecordType.BUILD_LIST.getID() == type) {
                 try {
@@ -164,6 +166,7 @@ public class ShowRecordReader extends RecordReader implements PPTConstant {
                     childLength += tagBuildList.getLength();
                 } catch (Exception ex) {
                     ShowLogger.warning(ex);
+                    childLength += _header.getLength();
                 }
             } else {
                 MRecord record = createRecord(_header);
