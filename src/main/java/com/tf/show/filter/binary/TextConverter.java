@@ -454,6 +454,11 @@ public class TextConverter implements PPTConstant {
         flag = DFUtil.readSInt4(properties, count);
         count += 4;
 
+        if (compareAttr(flag & 0x0002, 2)) {
+            // levels count: not used
+            count += 2;
+        }
+
         if (compareAttr(flag & 0x0001, 1) || compareAttr(flag & 0x0001, 1)) {
 
             idValue = getIndentValue(DFUtil.readSInt2(properties, count));
