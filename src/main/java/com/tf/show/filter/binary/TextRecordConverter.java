@@ -94,6 +94,7 @@ public class TextRecordConverter {
     		break;
     	default:
     		ShowLogger.warning(" 마스터 템플릿 개체 생성 실패 ");
+    		firstStr = "";
     	}
     	
     	CharArrayWriter writer = new CharArrayWriter();
