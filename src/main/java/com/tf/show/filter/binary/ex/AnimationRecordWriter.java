@@ -220,6 +220,7 @@ public class AnimationRecordWriter {
         MAtom atom = new MAtom(new MHeader(0, 12011, 8));
         atom.m_data = getDefaultAtomData(8);
         binaryTagData.addChildren(atom);
+        binaryTagData.setLength(atom.getLength());
         return binaryTagData;        
 	}
 
@@ -1060,7 +1061,7 @@ public class AnimationRecordWriter {
             timingAttributes.name = BinaryField.SInt.valueOf(new Integer(0));
             // The repeat count is divided by 1000 before it is stored, while the repeat duration
             // below is stored unscaled.
-            timingAttributes.value = BinaryField.Float.valueOf(new Float((repeatCount.value() / 1000)));
+            timingAttributes.value = BinaryField.Float.valueOf(new Float((repeatCount.value() / 1000f)));
             timeNode.addChild(timingAttributes);
         }
 
