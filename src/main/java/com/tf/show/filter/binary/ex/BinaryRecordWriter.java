@@ -100,6 +100,9 @@ public class BinaryRecordWriter {
 			}
 		} else {
 			dataBytes = getDataBytes((BinaryAtom) record);
+			if (dataBytes == null) {
+				dataBytes = new byte[0];
+			}
 		}
 		BinaryRecordHeader header = record.getHeader();
 		// The header length is overwritten with the actual data size, so the written header always
