@@ -34,7 +34,13 @@ public class MasterStyle {
             count = 1;
         }
         CharArrayWriter cw = new CharArrayWriter();
-        DFUtil.writeSInt2(cw, count);
+        int written = 0;
+        for (int i = 0; i < count; i++) {
+            if (doc2.getStyle(Master.getStyleName(i)) != null) {
+                written++;
+            }
+        }
+        DFUtil.writeSInt2(cw, written);
 
         for (int i = 0; i < count; i++) {
             int level = i;
