@@ -316,6 +316,7 @@ public class NotesCreator implements PPTConstant, PlaceholderConstants {
         spContainer.addChildren(opt);
         dgContainer.addChildren(dg);
         dgContainer.addChildren(spgrContainer);
+        dgContainer.addChildren(spContainer);
         rec.addChildren(dgContainer);
         
         return rec;
