@@ -70,8 +70,8 @@ public class PptDocumentWriter {
      * @throws IOException
      */
     private void initPtrBlock(final MContainer container) throws IOException {
-        // One slot per child, plus the unused slot 0.
-        ptrBlock = new long[container.getChildCount() + 1];
+        // One slot per child and per external object, plus the unused slot 0.
+        ptrBlock = new long[container.getChildCount() + 1 + showDoc.getExternalObjectMap().size()];
         ptrIndex = 1; // start from 1. 0 is dummy.
         ptrBlock[1] = getCurrentOffset(); // for Document record.
     }
