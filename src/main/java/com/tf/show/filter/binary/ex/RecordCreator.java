@@ -690,6 +690,10 @@ public class RecordCreator {
             infoar.getHeader().setVerInstance(48);
         } else if(action.startsWith("ppaction://customshow")) {
             String customShowID = action.substring(action.indexOf("id=") + 3);
+            int paramEnd = customShowID.indexOf('&');
+            if (paramEnd >= 0) {
+                customShowID = customShowID.substring(0, paramEnd);
+            }
             try {
                 CustomShow customshow = document.getCustomShow(Integer.valueOf(customShowID));
                 linkai.getHeader().setVerInstance(0);
@@ -700,6 +704,7 @@ public class RecordCreator {
                 infoar.text = customshowTt;
             } catch (NumberFormatException e) {
                 ShowLogger.info(e.getMessage());
+                return null;
             }
         } else {
             // Without a URI object there is no target text, so null is returned and the hyperlink
