@@ -28,9 +28,9 @@ public class PptWriter extends AbstractShowWriter {
         user.Size = 20;
         user.OffsettoCurrentEdit = editOffset;
         user.userName = "editor";
-        // getBytes uses the platform default charset. For "editor" that gives 6 bytes, so the
-        // record length is 24 + 6 = 30.
-        byte[] userNameBuffer = user.userName.getBytes();
+        // The name is counted in the same one-byte charset that writeCurrentUserAtom writes it
+        // in. For "editor" that gives 6 bytes, so the record length is 24 + 6 = 30.
+        byte[] userNameBuffer = user.userName.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
         user.LenUserName = Array.getLength(userNameBuffer);
         user.releaseVersion = 8;
         user.setLength(24 + user.LenUserName);

@@ -479,7 +479,7 @@ public class ShowRecordWriter extends RecordWriter implements PPTConstant {
 	 * and the release version.
 	 */
 	public void writeCurrentUserAtom(IByteStorage s, CurrentUserAtom a) {
-		byte[] name = a.userName != null ? a.userName.getBytes() : new byte[0];
+		byte[] name = a.userName != null ? a.userName.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1) : new byte[0];
 		writeRecordHeader(s, a.getHeader());
 		writeUInt4(s, a.Size);
 		writeSInt4(s, a.Magic);
