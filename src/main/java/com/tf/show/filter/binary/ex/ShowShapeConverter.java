@@ -341,9 +341,14 @@ public class ShowShapeConverter extends ShapeConverter {
                 readSize = in.read(buff);
                 storage.write(buff, readSize);
             }
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
