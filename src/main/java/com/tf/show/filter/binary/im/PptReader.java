@@ -51,7 +51,7 @@ public class PptReader extends AbstractShowReader {
 			int cPersist = readUInt2(entry.m_data[index + 2], entry.m_data[index + 3]) & 0x000F;
 			
 			if (cPersist > 0)
-				psr += 1 << cPersist * 16;
+				psr += cPersist << 16;
 			
 			cPersist = readUInt2(entry.m_data[index + 2], entry.m_data[index + 3]) >> 4;
 			index += 4;
@@ -295,7 +295,7 @@ public class PptReader extends AbstractShowReader {
 				}
 			}
 
-			docId = (ch << 8) + read(stream);
+			docId = ch + (read(stream) << 8);
 
 			recType = readUInt2(stream);
 			recLen = readUInt4(stream);
