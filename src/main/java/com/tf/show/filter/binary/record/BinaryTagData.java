@@ -106,7 +106,7 @@ public class BinaryTagData extends MContainer {
                 
                 if (metaAtom.slideId == slideid && metaAtom.textIndex == index
                         && metaAtom.getHeader().getInstantce() == indent) {
-                    if (children[i+1].getRecordType() == 4012) {
+                    if (i + 1 < metaRecord.getChildCount() && children[i+1].getRecordType() == 4012) {
                         return true;
                     }
                 }
@@ -149,7 +149,7 @@ public class BinaryTagData extends MContainer {
                 
                 if (metaAtom.slideId == slideid && metaAtom.textIndex == index
                         && metaAtom.getHeader().getInstantce() == parent) {
-                    if (children[i+1].getRecordType() == 4012) {
+                    if (i + 1 < managedRecord.getChildCount() && children[i+1].getRecordType() == 4012) {
                         ExBulletInfoAtom bulletAtom = (ExBulletInfoAtom) children[i+1];
                         // The collection may be null; it is passed to the converter as it is.
                         MContainer bulletRecord = getImageBulletCollection();
