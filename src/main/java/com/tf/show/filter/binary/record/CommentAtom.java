@@ -28,6 +28,7 @@ public class CommentAtom extends MRecord
         atom._year = _year;
         atom._month = _month;
         atom._date = _date;
+        atom._day = _day;
         for (int i = 0; i < 8; i++)
         {
             // Bytes are copied into the new atom's own 8-byte array rather than sharing it.
