@@ -42,6 +42,9 @@ public class CurrentUserAtom extends MAtom
         atom.DocFileVersion = DocFileVersion;
         atom.majorVersion = majorVersion;
         atom.minorVersion = minorVersion;
+        atom.unknown = unknown;
+        atom.releaseVersion = releaseVersion;
+        atom.userName = userName;
         return atom;
     }
 }
