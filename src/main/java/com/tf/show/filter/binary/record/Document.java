@@ -50,10 +50,16 @@ public class Document extends MContainer
      * @return blipContainer
      */
     MContainer getBlipContainer() {
-        // Follows the record types 1035, 61440 and 61441 in turn. Each searchRecord result is used
-        // directly, so every level of the chain has to exist.
+        // Follows the record types 1035, 61440 and 61441 in turn. A missing level of the chain
+        // yields null.
         MContainer blipContainer = (MContainer) searchRecord(1035);
+        if (blipContainer == null) {
+            return null;
+        }
         blipContainer = (MContainer) blipContainer.searchRecord(61440);
+        if (blipContainer == null) {
+            return null;
+        }
         blipContainer = (MContainer) blipContainer.searchRecord(61441);
 
         return blipContainer;
@@ -180,9 +186,12 @@ public class Document extends MContainer
      * @return title string
      */
     public String[] getTitle() {
-        // Holds one entry per SlidePersistAtom, each starting null. m_slideList must be non-null
-        // here.
+        // Holds one entry per SlidePersistAtom, each starting null. Without a slide list the
+        // array is empty.
         String[] retval = new String[getPageCount()];
+        if (m_slideList == null) {
+            return retval;
+        }
         int index = -1;
         String text;
         MRecord[] children = m_slideList.getChildren();
