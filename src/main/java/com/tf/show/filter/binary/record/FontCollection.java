@@ -62,12 +62,12 @@ public class FontCollection
     }
     
     /**
-     * Returns the child index of an existing font of the same name; a new font gets an instance
+     * Returns the header instance of an existing font of the same name; a new font gets an instance
      * equal to its child index.
      */
     public int addFont(String fontName) {
         /**
-         * If the font name exists, returns its child index.
+         * If the font name exists, returns its header instance.
          */
         for(int i=0; i<m_nChildren; i++){
             MRecord rec = m_children[i];
@@ -75,7 +75,7 @@ public class FontCollection
                 FontEntityAtom fea = (FontEntityAtom) rec;
                 
                 if(fea.fontName.equals(fontName)){
-                    return i;
+                    return fea.getHeader().getInstantce();
                 }
             }
         }
@@ -94,7 +94,7 @@ public class FontCollection
         // Each char becomes two slots, low byte then high byte, e.g. 'A' (0x41) gives 0x41, 0x00.
         // The 68 slots fit a name of at most 34 chars.
         char[] ch = fea.fontName.toCharArray();        
-        for(int i=0,idx=0; i<Array.getLength(ch); i++,idx+=2){
+        for(int i=0,idx=0; i<Array.getLength(ch) && idx + 1 < data.length; i++,idx+=2){
             data[idx]     = (ch[i]&0xff);
             data[idx + 1] = (ch[i]>>8);
         }
