@@ -54,8 +54,8 @@ public class ViewInfoAtom extends MAtom {
     public void setZoomSize(int zoomSize) {
         CurScale.x1 = zoomSize;
         CurScale.y1 = zoomSize;
-        // Setting a size also sets varScale to 1, so isZoomToFit returns true afterwards.
-        varScale = 1;
+        // Setting a size also sets varScale to 0, so isZoomToFit returns false afterwards.
+        varScale = 0;
     }
     
     /**
