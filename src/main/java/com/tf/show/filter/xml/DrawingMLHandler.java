@@ -87,6 +87,8 @@ public class DrawingMLHandler implements NSHandler {
 	protected Stack<DrawingMLTagHandler<?>> workingHandlers = new Stack<DrawingMLTagHandler<?>>();
 	/** 현재 작업중인 parent핸들러 */
 	private DrawingMLTagHandler<?> parentHandler = null;
+	/** Nesting depth of unrecognised elements inside a handled element, whose end tags are skipped. */
+	private int ignoredDepth = 0;
 	
 	/**
 	 * Every built result is delivered through this handler, and the current theme, shape and slide
@@ -112,6 +114,14 @@ public class DrawingMLHandler implements NSHandler {
         
     }
 
+    /**
+     * Drops the open elements of a part whose reading failed, so the next part starts afresh.
+     */
+    void reset() {
+        workingHandlers.clear();
+        ignoredDepth = 0;
+    }
+
     @Override
 	public void characters(String content) throws SAXException {
 		// Text outside any handled element is dropped. Otherwise it goes only to the innermost
@@ -128,6 +138,10 @@ public class DrawingMLHandler implements NSHandler {
 	 */
 	@Override
 	public void end(String uri, String localName) throws SAXException {
+	    if (ignoredDepth > 0) {
+	        ignoredDepth--;
+	        return;
+	    }
 	    
 	    // 입력받은 tag를 처리해줄 handler를 찾는다.
 		final int handlerCount = workingHandlers.size();
@@ -361,7 +375,9 @@ public class DrawingMLHandler implements NSHandler {
                             if(msoColorContext.getResultAlpha() != 255) {
                                 mergeMsoColor = new DrawingMLMSOColor(msoColorContext.getInputColor());
                                 final GroupColorOperation colorOp = msoColorContext.getColorOperation();
-                                colorOp.merge(msoColorContext.getAlphaOperation());
+                                if (i == 0) {
+                                    colorOp.merge(msoColorContext.getAlphaOperation());
+                                }
                                 mergeMsoColor.setColorOperation(colorOp);
                             } else {
                                 mergeMsoColor = msoColorContext.getResultMSOColor();
@@ -516,6 +532,10 @@ public class DrawingMLHandler implements NSHandler {
 	 */
 	@Override
 	public void start(String namespaceURI, String localName, Attributes attrs) throws SAXException {
+	    if (ignoredDepth > 0) {
+	        ignoredDepth++;
+	        return;
+	    }
 	    DrawingMLTagHandler<?> handler = null;
 		
 		final int handlerCount = workingHandlers.size();
@@ -706,6 +726,9 @@ public class DrawingMLHandler implements NSHandler {
 		} else {
             // Unknown elements are not pushed, so their end tags are not matched to any handler of
             // their own.
+            if (handlerCount > 0) {
+                ignoredDepth++;
+            }
             if (ShowSystemProperties.DEBUG_XML) {
                 ShowLogger.info("  >>>>> in DrawingMLImportHandler localName : " + localName + " :: Hander is : " + handler);
             }

@@ -252,6 +252,7 @@ public class PptxHandler {
 		} catch (IOException e) {
 			ShowLogger.warning(e);
 		} catch (SAXException e) {
+			drawingHandler.reset();
 			ShowLogger.warning(e);
 		}
 	}
