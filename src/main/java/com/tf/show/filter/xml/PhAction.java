@@ -25,7 +25,7 @@ class PhAction extends PptxTagAction {
 		// without an index, a body, subtitle or object is the layout's second placeholder, as the
 		// title is its first
 		boolean body = phType == null || "body".equals(phType) || "subTitle".equals(phType) || "obj".equals(phType);
-		int index = idx != null ? Integer.parseInt(idx.trim()) : body ? 1 : 0;
+		int index = idx != null ? (int) Long.parseLong(idx.trim()) : body ? 1 : 0;
 		int type = PptxUtilities.convertPhType(handler.getCurrentSlideData().getDataType(), phType);
 		int size = PptxUtilities.convertPhSize(attrs.getValue("sz"));
 		shape.setClientData(new ShowClientData(new PlaceholderProperty(type, index, size)));
