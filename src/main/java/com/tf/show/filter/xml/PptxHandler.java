@@ -2,6 +2,7 @@ package com.tf.show.filter.xml;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.Stack;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
@@ -262,7 +264,14 @@ public class PptxHandler {
 		if (in == null)
 			throw new IOException("Missing part " + name);
 		PartHandler handler = new PartHandler();
-		parts.push(new Part(name, readRelationships(name), handler));
+		CT_Relationships rels;
+		try {
+			rels = readRelationships(name);
+		} catch (IOException e) {
+			in.close();
+			throw e;
+		}
+		parts.push(new Part(name, rels, handler));
 		try {
 			XMLReader reader = createXMLReader();
 			reader.setContentHandler(handler);
@@ -277,7 +286,13 @@ public class PptxHandler {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true);
-			return factory.newSAXParser().getXMLReader();
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setEntityResolver(new EntityResolver() {
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return new InputSource(new StringReader(""));
+				}
+			});
+			return reader;
 		} catch (javax.xml.parsers.ParserConfigurationException e) {
 			throw new SAXException(e);
 		}
