@@ -396,6 +396,14 @@ final class PptxUtilities {
                         }
                     } catch (Throwable e) {
                         ShowLogger.warning(e);
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception e) {
+                                ShowLogger.warning(e);
+                            }
+                        }
                     }
                 }
                 if (setDefaults) {
