@@ -527,14 +527,14 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	}
 	
 	/**
-	 * When the group itself inherits, the lookup moves to another group on the stack; Stack.search
+	 * When the group itself inherits, the lookup moves to another group on the stack; indexOf
 	 * returns -1 for a group not on the stack, and then nothing is applied. Only one fill kind is
 	 * applied: solid color first, then gradient or pattern fill, then blip. A solid color is
 	 * skipped on a shape whose fill format reports isConstant().
 	 */
 	private void setPropertiesFromParent(ShapeData groupShapeData, IShape shape) {
 	    if (groupShapeData.useParentFillProperties()) {
-            int index = groupShapeStack.search(groupShapeData);
+            int index = groupShapeStack.indexOf(groupShapeData);
             if (index > 0)
                 setPropertiesFromParent(groupShapeStack.get(index - 1),
                         shape);            
@@ -1237,7 +1237,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 				TextDocumentUtilities.insertDocumentText(doc, pos, text);
 				ShowStyleConstants.setSoftBreak(rAttrSet2, true);
 
-				doc.setCharacterAttributes1(pos, pos, rAttrSet2, false);
+				doc.setCharacterAttributes1(pos, text.length(), rAttrSet2, false);
 			}
 		}
 
