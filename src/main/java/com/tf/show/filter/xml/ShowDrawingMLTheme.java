@@ -33,7 +33,8 @@ public class ShowDrawingMLTheme implements IDrawingMLTheme {
 
 	@Override
 	public DrawingMLMSOColor getSchemeColor(DrawingMLSTSchemeColorVal colorType) {
-		return theme.getSchemeColor(colorType);
+		DrawingMLMSOColor c = override.getSchemeColor(colorType);
+		return c != null ? c : theme.getSchemeColor(colorType);
 	}
 
 	@Override
