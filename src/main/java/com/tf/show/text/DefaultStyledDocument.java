@@ -459,7 +459,8 @@ public class DefaultStyledDocument implements Document {
 		System.arraycopy(leftIndents, 0, copy.leftIndents, 0, LEVEL_COUNT);
 		System.arraycopy(firstLineIndents, 0, copy.firstLineIndents, 0, LEVEL_COUNT);
 		copy.tabSet = tabSet;
-		copy.exBulletStyles.putAll(exBulletStyles);
+		for (java.util.Map.Entry<String, AttributeSet> e : exBulletStyles.entrySet())
+			copy.exBulletStyles.put(e.getKey(), copy(e.getValue()));
 		copy.defaultTabStop = defaultTabStop;
 		return copy;
 	}
