@@ -11,7 +11,7 @@ public final class URIUtilities {
     public static URI getFileURI(String file) {
         URI fileURI;
         try {
-            if (file.startsWith("file")) {
+            if (file.startsWith("file:")) {
                 fileURI = new URI(file);
             } else {
                 fileURI = new URI("file", "", file);
