@@ -316,7 +316,7 @@ public class CalcViewerActivity extends TFActivity implements PropertyChangeList
                 onLoading = true;
                 initFirstView();
             } else if (loaderHandler != null) {
-                loaderHandler.handle();
+                handleLoading();
             }
         }
     }
