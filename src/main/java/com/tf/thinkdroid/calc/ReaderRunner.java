@@ -122,7 +122,7 @@ class ReaderRunner implements Runnable {
         return status;
     }
 
-    public void interrupt() {
+    public synchronized void interrupt() {
         if (runner != null) {
             runner.interrupt();
         }
@@ -160,7 +160,11 @@ class ReaderRunner implements Runnable {
         catch (Throwable t) {
             fireLoadFailed(t);
         }
-        runner = null;
+        synchronized (this) {
+            if (runner == Thread.currentThread()) {
+                runner = null;
+            }
+        }
     }
 
     public void setEncoding(String encoding) {
@@ -178,7 +182,7 @@ class ReaderRunner implements Runnable {
     /**
      * Each call starts a new thread over the same reader; interrupt reaches only the latest one.
      */
-    public void startNewThread() {
+    public synchronized void startNewThread() {
         runner = new Thread(this);
         runner.start();
     }
