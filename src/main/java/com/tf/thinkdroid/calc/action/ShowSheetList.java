@@ -34,7 +34,7 @@ public class ShowSheetList extends CalcViewerAction {
 
     public void setDirty(boolean dirty) {
         if (listManager != null) {
-            listManager.setDirty(true);
+            listManager.setDirty(dirty);
         }
     }
 
