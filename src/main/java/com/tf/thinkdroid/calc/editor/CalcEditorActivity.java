@@ -411,7 +411,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 						// recalc activeBook's all cells
 						handler.recalcOnLoad();
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					}
@@ -452,7 +452,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 					try {
 						editorView.getBook().getFormulaRefHandler().recalc(sel);
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					}
@@ -482,7 +482,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 						CVRange[] from = (CVRange[]) evt.getNewValue();
 						editorView.getBook().getFormulaRefHandler().copyAndPasteAfter(sheet, from);
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					} finally {
@@ -509,7 +509,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 						editorView.getBook().getFormulaRefHandler().cutAndPasteAfter(info.getSrcSheet(),
 								info.getSrcRange(), info.getTargetSheet(), info.getTargetRange(), info.isUndo());
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					} finally {
@@ -539,7 +539,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 						editorView.getBook().getFormulaRefHandler().shiftAfter(info.getArea(), sheet, info.getType(),
 								info.isUndo());
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					} finally {
@@ -598,7 +598,7 @@ public class CalcEditorActivity extends CalcViewerActivity {
 					try {
 						editorView.getBook().getFormulaRefHandler().recalcForHidden(sel);
 					} catch (CircularRefException e) {
-						showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+						showCircularRefToast();
 					} catch (Exception t) {
 						Log.e("Calcdroid", "Formula recalc failed !", t);
 					} finally {
@@ -1212,6 +1212,17 @@ public class CalcEditorActivity extends CalcViewerActivity {
 
 			ensureViewerMode(bMode);
 		}
+	}
+
+	/**
+	 * For the bgWorker thread: the toast and the edit box are only touched on the UI thread.
+	 */
+	private void showCircularRefToast() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				showFormulaToast(getString(R.string.calc_msg_formula_circular_ref));
+			}
+		});
 	}
 
 	public void showFormulaToast(final String msg) {
