@@ -1180,7 +1180,7 @@ public class SelectionCopyPasteHandler {
 	 */
 	protected void pasteCellAllExceptBorders(ICell srcCellObj, int srcRow, int srcCol, int targetRow, int targetCol)
 			throws CloneNotSupportedException {
-		CellFormat oldFormat = targetSheet.getCellFormat(curTargetRow + srcRow, curTargetCol + srcCol);
+		CellFormat oldFormat = targetSheet.getCellFormat(targetRow, targetCol);
 		pasteCellAll(srcCellObj, srcRow, srcCol, targetRow, targetCol);
 		CellFormat targetFormat = targetSheet.getCellFormat(targetRow, targetCol).copy();
 		targetFormat.setBorder(oldFormat.getTopStyle(), oldFormat.getTopColor(), oldFormat.getBottomStyle(),
@@ -1245,7 +1245,7 @@ public class SelectionCopyPasteHandler {
 		}
 
 		short srcCellFormatIndex = getSrcCellFormatIndex(srcRow, srcCol);
-		CellFormat srcFormat = srcSheet.getCellFormat(srcCellFormatIndex);
+		CellFormat srcFormat = targetSheet.getCellFormat(srcCellFormatIndex);
 
 		// Only the number format of the source replaces the target's. The target's other
 		// attributes stay.
@@ -1391,7 +1391,7 @@ public class SelectionCopyPasteHandler {
 		} else if (pasteSpecial.getPasteOption() == 7) {
 			format = (CellFormat) srcSheet.getBook().getCellFormatMgr().get(srcColInfo.getCellFormatIndex());
 			CellFormat targetFmt = (CellFormat) targetSheet.getBook().getCellFormatMgr().get(
-					dstColInfo.getCellFormatIndex());
+					dstColInfo != null ? dstColInfo.getCellFormatIndex() : targetSheet.getCellFormatIndex());
 
 			CellFormat newFmt = format.copy();
 			newFmt.setBorder(targetFmt.getTopStyle(), targetFmt.getTopColor(), targetFmt.getBottomStyle(), targetFmt
@@ -2009,8 +2009,13 @@ public class SelectionCopyPasteHandler {
 			} else {
 				// none destination cell
 				if (srcCellObj != null && srcCellObj.isNumericCell()) {
-					srcV = getCombinedValueWithOperaion(srcV, 0);
-					targetSheet.setCellData(targetRow, targetCol, srcV, dstCellFormatIndex);
+					try {
+						srcV = getCombinedValueWithOperaion(srcV, 0);
+						targetSheet.setCellData(targetRow, targetCol, srcV, dstCellFormatIndex);
+					} catch (Exception e) {
+						targetSheet.setCellData(targetRow, targetCol, (new CVErr((byte) 1)).getErrorValue(),
+								dstCellFormatIndex);
+					}
 				}
 			}
 		} else {
