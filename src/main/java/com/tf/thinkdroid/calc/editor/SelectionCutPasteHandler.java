@@ -204,7 +204,8 @@ public class SelectionCutPasteHandler {
             CVRange range = nextLink.getRange();
             // Target links inside the arranged range are dropped first, so moved links do not
             // stack on top of them.
-            if(arrangedRange.contains(range)) {
+            if(arrangedRange.contains(range)
+                    && !(srcSheet == targetSheet && srcRange.contains(range))) {
                 targetHMgr.remove(i);
             }
         }
