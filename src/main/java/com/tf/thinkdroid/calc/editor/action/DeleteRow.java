@@ -1,5 +1,7 @@
 package com.tf.thinkdroid.calc.editor.action;
 
+import android.util.Log;
+
 import com.tf.calc.doc.exception.CircularRefException;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.app.TFActivity;
@@ -15,9 +17,10 @@ public class DeleteRow extends Delete {
         setSheet(getActivity().getEditorBookView().getCurrentSheet());
         setEditState((byte) 4); // entire row
         try {
-            // A CircularRefException is ignored without logging.
+            // A CircularRefException is logged.
             delete();
         } catch(CircularRefException e) {
+            Log.w("DeleteRow", "Circular reference while deleting row", e);
         }
     }
 
