@@ -496,7 +496,7 @@ public abstract class FormatAction extends CalcEditorAction {
                 (language.equals("bg")&&country.equals("BG")) ||
                 (language.equals("ru")&&country.equals("RU")) ||
                 (language.equals("tt")&&country.equals("RU")) ||
-                (language.equals("ky")&&country.equals("kg")) ||
+                (language.equals("ky")&&country.equals("KG")) ||
                 (language.equals("uz")&&country.equals("UZ")) ||
                 (language.equals("se")&&country.equals("FI")) ||
                 (language.equals("bs")&&country.equals("BA")) ||
