@@ -1,5 +1,7 @@
 package com.tf.thinkdroid.calc.editor.action;
 
+import android.util.Log;
+
 import com.tf.calc.doc.exception.CircularRefException;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.app.TFActivity;
@@ -19,9 +21,10 @@ public class InsertRow extends Insert {
 		// State 0 means whole-row insert in the type codes of InsertOrDelete.
 		setEditState((byte) 0);
 		try {
-			// A CircularRefException from insert ends the action quietly.
+			// A CircularRefException from insert ends the action and is logged.
 			insert();
 		} catch (CircularRefException e) {
+			Log.w("InsertRow", "Circular reference during row insertion", e);
 		}
 	}
 }
