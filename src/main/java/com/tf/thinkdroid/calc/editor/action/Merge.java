@@ -98,6 +98,7 @@ public class Merge extends CalcEditorAction implements
 			// Puts the ranges taken before the merge back into the selection.
 			sel.setRefsEx(ranges);
 		} catch (Exception e) {
+			getActivity().showToastMessage(getActivity().getString(R.string.calc_msg_failed));
 		}
 	}
 
