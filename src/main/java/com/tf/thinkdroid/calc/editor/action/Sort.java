@@ -149,7 +149,12 @@ public class Sort extends CalcEditorAction implements DialogInterface.OnClickLis
             fireEvent(sheet, "cellContent", null, sel);
     
         } catch (Exception e) {
-            // nothing to do.
+            // The user is told that the sort did not happen.
+            new AlertDialog.Builder(getActivity())
+                    .setTitle(R.string.calc_title_sort)
+                    .setMessage(R.string.calc_msg_failed)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         }
     }
 }
