@@ -150,7 +150,7 @@ public class CalcUtils {
         int i = what.indexOf(delimiter);
         
         if (i < 0) {
-            return new String[]{""};
+            return new String[]{what};
         } else {
             // Counts the delimiters first so that the array can be sized exactly.
             do {
