@@ -838,10 +838,10 @@ public class BookView extends ViewGroup implements ICalcView, Fragile {
         int y = viewGuide.getYOnView(row) + rightColHeader.getHeight();
         // A frozen pane's size is added only when that pane is VISIBLE, meaning layoutProperly
         // gave it area.
-        if (row >= sheet.getX() && bottomLeftSheet.getVisibility() == View.VISIBLE) {
+        if (col >= sheet.getX() && bottomLeftSheet.getVisibility() == View.VISIBLE) {
             x += bottomLeftSheet.getWidth();
         }
-        if (col < sheet.getY() && topRightSheet.getVisibility() == View.VISIBLE) {
+        if (row >= sheet.getY() && topRightSheet.getVisibility() == View.VISIBLE) {
             y += topRightSheet.getHeight();
         }
         
