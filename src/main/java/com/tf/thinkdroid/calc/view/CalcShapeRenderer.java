@@ -119,5 +119,6 @@ public class CalcShapeRenderer extends ShapeRenderer {
                 PaintUtils.drawMultiStyledText(c, paint, lines, font, palette, zoomRatio, 0, hMargin, align, valign, x, y, w, h, true);
             }
         }
+        c.restore();
     }
 }
