@@ -542,7 +542,8 @@ public class SheetPainter {
                     ? aSpannedCell.cellWidth
                     : aSpannedCell.clipWidth;
             // Passing false makes drawCellText draw the text rather than report overflow again.
-            drawCellText(upperLayerCanvas, paint, cell, cellFormat, currentX, y, contentWidth,
+            drawCellText(upperLayerCanvas, paint, cell, cellFormat,
+                    (attributes & 0x15000000) != 0 ? currentX : clipX, y, contentWidth,
                     rowHeight, false);
             upperLayerCanvas.restore();
         }
@@ -686,9 +687,9 @@ public class SheetPainter {
 
             // Paint merged cells.
             paintMergedCells(canvas, film);
-            layerRecorder.endRecording();
-            layerRecorder.draw(canvas);
         }
+        layerRecorder.endRecording();
+        layerRecorder.draw(canvas);
     }
 
     /**
@@ -887,7 +888,7 @@ public class SheetPainter {
             beginSpannedCol = firstVisibleCol;
         }
 
-        cell = row.get(lastVisibleCol - 1);
+        cell = row.get(lastVisibleCol);
         vacancy = CalcUtils.isVacantCell(cell);
         // Likewise, the loop end is pushed past the nearest non-vacant cell on the right when
         // CalcUtils.isLeftSpannable accepts it.
