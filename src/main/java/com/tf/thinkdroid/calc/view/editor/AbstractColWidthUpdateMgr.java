@@ -53,16 +53,19 @@ public abstract class AbstractColWidthUpdateMgr {
 			lastRow = firstRow;
 		}
 
-		firstCol = 0;
-		lastCol = m_book.getMaxCol();
-		// The span is the overlap of every visible row's cell span with the range. If no visible
-		// row is found, it stays at 0..getMaxCol().
+		firstCol = m_book.getMaxCol();
+		lastCol = 0;
+		// The span covers every visible row's cell span within the range. If no visible
+		// row is found, nothing is resized.
 		for (int i = firstRow; i <= lastRow; i++) {
 			CVRow row = m_sheet.get(i);
 			if (row != null && !row.isHidden()) {
-				firstCol = Math.max(firstCol, Math.max(row.getFirstCol(), target.getCol1()));
-				lastCol = Math.min(lastCol, Math.min(row.getLastCol(), target.getCol2()));
+				firstCol = Math.min(firstCol, Math.max(row.getFirstCol(), target.getCol1()));
+				lastCol = Math.max(lastCol, Math.min(row.getLastCol(), target.getCol2()));
 			}
+		}
+		if (firstCol > lastCol) {
+			return;
 		}
 		// Splitting first lets each column in the span get its own width.
 		split(firstCol, lastCol);
@@ -192,7 +195,7 @@ public abstract class AbstractColWidthUpdateMgr {
 	}
 
 	protected int getDesiredWidth(char[] disp, CellFormat fmt, int width, Strun[] struns) {
-		int w = -1; 
+		int w = 0; 
 
 		// Text before the first run is measured in the cell's own font.
 		if (struns[0].getRunStart() > 0) {
