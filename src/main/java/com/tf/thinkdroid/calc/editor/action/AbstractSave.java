@@ -64,8 +64,8 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
     }
 
     /**
-     * Moves src onto dest, replacing it. A rename counts only if the timestamp update also
-     * succeeds; otherwise the bytes are copied.
+     * Moves src onto dest, replacing it. A successful rename counts even if the timestamp update
+     * fails; otherwise the bytes are copied.
      */
     static boolean forceRename(File srcFile, File destFile) {
         // The delete result is ignored; renameTo or the copy decides the outcome.
@@ -75,7 +75,8 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
         
         {
             boolean succ = srcFile.renameTo(destFile);
-            if (succ && destFile.setLastModified(System.currentTimeMillis())) {
+            if (succ) {
+                destFile.setLastModified(System.currentTimeMillis());
                 return true;
             }
         }
@@ -306,6 +307,9 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
             if (!forceRename(tmp, destFile)) {
                 activity.showToastMessage(activity.getString(R.string.calc_msg_failed));
                 activity.log(Log.WARN, "failed to rename: " + tmp + " to " + destFile);
+                succeeded = false;
+                activity.runOnUiThread(this);
+                return;
             }
             
             {
