@@ -11,6 +11,8 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.doc.FormulaCell;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CircularRefException;
+import com.tf.cvcalc.base.formula.IErr;
+import com.tf.cvcalc.doc.formula.CVFormulaGenerator;
 
 /** Formula parse, calculation and recalculation after a cell change. */
 public class FormulaRecalcTest {
@@ -74,5 +76,20 @@ public class FormulaRecalcTest {
 
 		CalcTestSupport.put(sheet, 9, 0, "5");
 		assertEquals(35.0, sheet.getCellNumericData(0, 2), 1e-9);
+	}
+
+	@Test
+	public void namesReferringToEachOtherGiveAnError() throws Exception {
+		CVFormulaGenerator g = book.getFormulaManager().getFormulaGenerator();
+		book.getNameMgr().add("one", g.generateReferenceLists("=two", 0, false), 65534, (short) 0, true);
+		book.getNameMgr().add("two", g.generateReferenceLists("=one", 0, false), 65534, (short) 0, true);
+		CalcTestSupport.put(sheet, 2, 0, "=one");
+		assertTrue(sheet.getCellData(2, 0) instanceof IErr);
+	}
+
+	@Test
+	public void formulaTextKeepsEveryDigitOfANumber() throws Exception {
+		CalcTestSupport.put(sheet, 2, 0, "=A1*0.123456789012");
+		assertEquals("=A1*0.123456789012", CalcTestSupport.formula(sheet, 2, 0));
 	}
 }

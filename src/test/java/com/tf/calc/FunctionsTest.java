@@ -186,4 +186,17 @@ public class FunctionsTest {
 	public void fixedRoundsWholeNumbersToTens() throws Exception {
 		assertEquals("1,200", eval("=FIXED(1234,-2)"));
 	}
+
+	@Test
+	public void wholeNumberAboveTheShortRangeAndEmptyLastArgument() throws Exception {
+		assertEquals(65536.0, num("=65536"), 1e-9);
+		assertEquals(0.0, num("=IF(1>2,5,)"), 1e-9);
+	}
+
+	@Test
+	public void matchTakesADotBeforeAWildcardLiterally() throws Exception {
+		CalcTestSupport.put(sheet, 0, 3, "abc");
+		CalcTestSupport.put(sheet, 1, 3, "a.c");
+		assertEquals(2.0, num("=MATCH(\"a.*\",D1:D2,0)"), 1e-9);
+	}
 }

@@ -84,4 +84,11 @@ public class RowsAndSortTest {
 		assertEquals("c", sheet.getCellData(2, 1));
 		assertNotNull(sheet.getCommentMgr().getComment(2, 1));
 	}
+
+	@Test
+	public void insertingRowsKeepsAnAreaThatEndsAtTheLastRow() throws Exception {
+		CalcTestSupport.put(sheet, 0, 0, "=SUM(B65501:B65536)");
+		sheet.insertRows(1, 2);
+		assertEquals("=SUM(B65503:B65536)", CalcTestSupport.formula(sheet, 0, 0));
+	}
 }

@@ -182,6 +182,31 @@ public class EscherRecordsTest {
 	}
 
 	@Test
+	public void namedBlipEntryIsReadPastItsName() throws IOException {
+		MContainer bstore = (MContainer) DFUtil.createRecord(61441, null);
+		byte[] png = { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10 };
+		MsofbtBlip blip = MsofbtBlip.create(4, RoBinary.createByteArrayBinary(png), null);
+		MsofbtBSE bse = (MsofbtBSE) DFUtil.createRecord(61447, null);
+		bse.btWin32 = 6;
+		bse.btMacOS = 6;
+		bse.cbName = 4;
+		bse.setBlipData(blip);
+		bse.setLength(36 + 4 + 8 + blip.getBlipDataSize());
+		bstore.addChildren(bse);
+		DFUtil.recordLength(bstore);
+		byte[] written = write(bstore);
+		// the writer leaves out the name: put "A" and its ending zero, in UTF-16, after the 36 fixed bytes
+		byte[] data = new byte[written.length + 4];
+		System.arraycopy(written, 0, data, 0, 52);
+		data[52] = 'A';
+		System.arraycopy(written, 52, data, 56, written.length - 52);
+
+		MsofbtBSE read = (MsofbtBSE) read(data).getChildren()[0];
+		assertEquals(4, read.getBlipData().getTFImageType());
+		assertEquals((byte) 0x89, read.getTFImageData().get(0));
+	}
+
+	@Test
 	public void optPropertyTableKeepsValuesAndComplexData() throws IOException {
 		MsofbtOPT opt = (MsofbtOPT) read(write(buildTree())).searchRecord(61451);
 		Fopte[] table = opt.getAttrArray();

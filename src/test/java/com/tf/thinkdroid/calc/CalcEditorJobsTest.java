@@ -304,6 +304,18 @@ public class CalcEditorJobsTest {
 	}
 
 	@Test
+	public void autofitsColumnsFilledInDifferentRows() throws Exception {
+		CalcEditorActivity editor = edit();
+		enter(editor, 2, 1, "a rather long piece of text in one cell");
+		enter(editor, 3, 2, "a rather long piece of text in one cell");
+		CVColInfoMgr cols = editor.getEditorBookView().getCurrentSheet().getColInfoMgr();
+		int width = cols.getColWidth(3);
+		act(editor, R.id.calc_action_autofit_column_width, null, 2, 1, 3, 2);
+		assertTrue(cols.getColWidth(1) > 3 * width);
+		assertTrue(cols.getColWidth(2) > 3 * width);
+	}
+
+	@Test
 	public void editBoxOffersTheColumnsTexts() throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		HSSFSheet first = wb.createSheet("First");

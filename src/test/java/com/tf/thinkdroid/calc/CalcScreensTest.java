@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.tf.thinkdroid.manager.activity.ActivationGate;
@@ -539,6 +540,34 @@ public class CalcScreensTest {
 	}
 
 	@Test
+	public void drawsChartDataTableRowsBesideTheirKeys() throws Exception {
+		file = new File(tmp.getRoot(), "table.xlsx");
+		XlsxFixture.write(file.getPath(), "<c:dTable><c:showHorzBorder val=\"1\"/><c:showVertBorder val=\"1\"/>"
+				+ "<c:showOutline val=\"1\"/><c:showKeys val=\"1\"/></c:dTable>");
+		BookView view = edit().getEditorBookView();
+		layout(view, 1500, 500);
+		Bitmap bitmap = Bitmap.createBitmap(1500, 500, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		// the key of Q2 in the table's last row lies lowest of all in its colour, below its bars
+		Point from = view.getLocationOnView(1, 6, null);
+		Point to = view.getLocationOnView(15, 13, null);
+		int key = 0;
+		for (int y = from.y; y < to.y; y++) {
+			for (int x = from.x; x < to.x; x++) {
+				key = bitmap.getPixel(x, y) == 0xFF993366 ? y : key;
+			}
+		}
+		// that row holds Q2's amounts (black text) in its right half, not only the key and its name
+		int text = 0;
+		for (int y = key - 6; y <= key; y++) {
+			for (int x = (from.x + to.x) / 2; x < to.x - 5; x++) {
+				text += (bitmap.getPixel(x, y) >> 16 & 0xFF) < 40 ? 1 : 0;
+			}
+		}
+		assertTrue(key > 0 && text > 20);
+	}
+
+	@Test
 	public void insertsRenamesAndDeletesSheets() throws Exception {
 		CalcEditorActivity editor = edit();
 		CVBook book = editor.getEditorBookView().getBook();
@@ -610,6 +639,37 @@ public class CalcScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(editor.isFinishing());
 		assertEquals(length, file.length());
+	}
+
+	@Test
+	public void saveThatCannotReplaceTheTargetLeavesTheBookModified() throws Exception {
+		final CalcEditorActivity editor = edit();
+		enter(editor, 3, "7");
+		// a folder with a file in it stands where the copy should go
+		File taken = tmp.newFolder("taken.xls");
+		new File(taken, "inside").createNewFile();
+		editor.getAction(R.id.calc_action_save_as).action(null);
+		ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+		shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK,
+				new Intent().putExtra("selected_dir", taken.getPath()));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertTrue(editor.isModified());
+	}
+
+	@Test
+	public void frozenPanesShiftTheCellsBehindThem() throws Exception {
+		file = new File(tmp.getRoot(), "frozen.xlsx");
+		XlsxFixture.writeSheet(file.getPath(), "<xf numFmtId=\"0\"/>", "", "<sheetViews><sheetView workbookViewId=\"0\">"
+				+ "<pane xSplit=\"1\" ySplit=\"1\" topLeftCell=\"B2\" state=\"frozen\"/></sheetView></sheetViews>");
+		BookView view = open(CalcViewerActivity.class, Intent.ACTION_VIEW).getBookView();
+		layout(view);
+		Point a1 = view.getLocationOnView(0, 0, null);
+		Point b2 = view.getLocationOnView(1, 1, null);
+		assertTrue(b2.x > a1.x && b2.y > a1.y);
 	}
 
 	@Test

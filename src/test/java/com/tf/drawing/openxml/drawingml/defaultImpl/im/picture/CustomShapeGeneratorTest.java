@@ -9,14 +9,22 @@ import java.util.List;
 import org.junit.Test;
 
 import com.tf.awt.Rectangle;
+import com.tf.awt.geom.Rectangle2D;
 import com.tf.drawing.AutoShape;
 import com.tf.drawing.Formula;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLArgument;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLFormula;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLGuide;
 import com.tf.drawing.openxml.drawingml.defaultImpl.PresetGeometry;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTAdjPoint2D;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2D;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DArcTo;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DChoice;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DMoveTo;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.DrawingMLSTAdjAngleTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.DrawingMLSTAdjCoordinateTagHandler;
 import com.tf.drawing.openxml.drawingml.simpletypes.DrawingMLSTShapeType;
+import com.tf.drawing.vml.VmlPath;
 
 /**
  * The guides of a DrawingML geometry become shape formulas that compute the guide values.
@@ -50,5 +58,44 @@ public class CustomShapeGeneratorTest {
 		assertEquals(1, PresetGeometry.getId(DrawingMLSTShapeType.rect));
 		assertEquals(3, PresetGeometry.getId(DrawingMLSTShapeType.ellipse));
 		assertEquals(13, PresetGeometry.getId(DrawingMLSTShapeType.rightArrow));
+	}
+
+	private static DrawingMLCTPath2DChoice arcTo(String radius, String start, String swing) {
+		DrawingMLCTPath2DArcTo arc = new DrawingMLCTPath2DArcTo();
+		arc.setWR(DrawingMLSTAdjCoordinateTagHandler.createObjectFromString(radius));
+		arc.setHR(DrawingMLSTAdjCoordinateTagHandler.createObjectFromString(radius));
+		arc.setStAng(DrawingMLSTAdjAngleTagHandler.createObjectFromString(start));
+		arc.setSwAng(DrawingMLSTAdjAngleTagHandler.createObjectFromString(swing));
+		DrawingMLCTPath2DChoice choice = new DrawingMLCTPath2DChoice();
+		choice.setArcTo(arc);
+		return choice;
+	}
+
+	@Test
+	public void arcsTurnClockwiseAndEachStartsWhereTheLastEnded() {
+		DrawingMLCTAdjPoint2D start = new DrawingMLCTAdjPoint2D();
+		start.setX(DrawingMLSTAdjCoordinateTagHandler.createObjectFromString("200"));
+		start.setY(DrawingMLSTAdjCoordinateTagHandler.createObjectFromString("100"));
+		DrawingMLCTPath2DMoveTo moveTo = new DrawingMLCTPath2DMoveTo();
+		moveTo.setPt(start);
+		DrawingMLCTPath2DChoice move = new DrawingMLCTPath2DChoice();
+		move.setMoveTo(moveTo);
+		DrawingMLCTPath2D path = new DrawingMLCTPath2D();
+		path.addCTPath2DChoice(move);
+		// two quarter turns of radius 100 round (100, 100): down to (100, 200), then left to (0, 100)
+		path.addCTPath2DChoice(arcTo("100", "0", "5400000"));
+		path.addCTPath2DChoice(arcTo("100", "5400000", "5400000"));
+		CustomShapeGenerator gen = new CustomShapeGenerator(new ArrayList<DrawingMLGuide>(),
+				new ArrayList<DrawingMLGuide>(), Arrays.asList(path).iterator(),
+				new ArrayList<DrawingMLArgumentPoint>(), new ArrayList<DrawingMLArgument>());
+
+		AutoShape shape = new AutoShape(0);
+		shape.setFormulas(gen.getFormulas());
+		Rectangle2D box = ((VmlPath) gen.getShapePath()).getMergedPath(shape, 3, new Rectangle(0, 0, 21600, 21600))
+				.getBounds2D();
+		assertEquals(0, box.getX(), 1);
+		assertEquals(100, box.getY(), 1);
+		assertEquals(200, box.getWidth(), 1);
+		assertEquals(100, box.getHeight(), 1);
 	}
 }
