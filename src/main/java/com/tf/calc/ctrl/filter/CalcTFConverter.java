@@ -218,11 +218,8 @@ public class CalcTFConverter extends TFConverter {
                 misses++;
                 continue;
             }
-            // keep the removed pictures' slots so the following pictures keep their indices
             for (; misses > 0; misses--, count++) {
-                MsofbtBSE empty = (MsofbtBSE) DFUtil.createRecord(61447, _converter.getDocumentSession());
-                empty.setLength(36);
-                bstore.addChildren(empty);
+                addEmptyBSE(bstore);
             }
             found++;
             CalcShapeConverter converter = (CalcShapeConverter) _converter;

@@ -94,10 +94,7 @@ public class TFConverter {
 		for (int i = 1; i <= store.size(); i++) {
 			TFPictureBoard picture = store.getImage(i);
 			if (picture == null || picture.getBinary() == null) {
-				// keep the slot so the following pictures keep their indices
-				MsofbtBSE empty = (MsofbtBSE) DFUtil.createRecord(61447, _converter.getDocumentSession());
-				empty.setLength(36);
-				bstore.addChildren(empty);
+				addEmptyBSE(bstore);
 				count++;
 				continue;
 			}
@@ -114,6 +111,16 @@ public class TFConverter {
 		}
 		bstore.getHeader().setInstance(count);
 		return bstore;
+	}
+
+	/**
+	 * Adds an empty entry in the place of a removed picture, so the following pictures keep their
+	 * indices.
+	 */
+	protected void addEmptyBSE(MContainer bstore) {
+		MsofbtBSE empty = (MsofbtBSE) DFUtil.createRecord(61447, _converter.getDocumentSession());
+		empty.setLength(36);
+		bstore.addChildren(empty);
 	}
 
 	public MsofbtOPT createDefaultOPT(IDrawingGroupContainer doc) {
