@@ -36,7 +36,7 @@ public abstract class AbstractRowHeightUpdateMgr {
     protected boolean isUpdated;
 
     /**
-     * Height per cell format index. Entries stay cached across update calls.
+     * Height per cell format index. Entries are cleared at the start of each update call.
      */
     private SparseIntArray cellFormatHeightMap = new SparseIntArray();
     
@@ -150,7 +150,8 @@ public abstract class AbstractRowHeightUpdateMgr {
 		for (int colInfoIdx = 0; colInfoIdx < m_sColInfoCount; colInfoIdx++) {
 			// A column format counts only when its column lies outside the row's cell span or has
 			// no cell in this row.
-			boolean cond = m_btayColInfoNum[colInfoIdx] >= firstColIdx && m_btayColInfoNum[colInfoIdx] <= lastColIdx ? m_sheet.getCell(rowidx, m_btayColInfoNum[colInfoIdx]) == null : true;
+			int colIdx = m_btayColInfoNum[colInfoIdx] & 0xFF;
+			boolean cond = colIdx >= firstColIdx && colIdx <= lastColIdx ? m_sheet.getCell(rowidx, colIdx) == null : true;
 			if (cond) {
 				colInfoHeight = (short)Math.max(colInfoHeight, m_sayColInfoHeight[colInfoIdx]);
 			}
@@ -296,6 +297,7 @@ public abstract class AbstractRowHeightUpdateMgr {
         m_sheet = (Sheet) m_book.getSheet(region.getSheetIndex(m_book));
         // Must be set before initColInfo, whose format heights are compared against this font.
         defaultCellFont = m_sheet.getCellFont(m_sheet.getDefaultFormat());
+        cellFormatHeightMap.clear();
         initColInfo();
         int iRefCount = region.getRefCount();
         for (int i = 0; i < iRefCount; i++) {
