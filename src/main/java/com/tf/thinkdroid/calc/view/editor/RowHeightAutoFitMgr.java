@@ -137,7 +137,7 @@ public class RowHeightAutoFitMgr extends AbstractRowHeightUpdateMgr {
                         } else {
                             cellHeight = m_sheet.getDefaultRowHeight();
                         }
-                        colIndex = range.getCol2();
+                        if (range != null) colIndex = range.getCol2();
                     }
                 }
 
