@@ -258,9 +258,9 @@ public class MultiStyledTextWrapper implements Iterator<MultiStyledText>
     {
     	// Returns the text from the cursors up to the next run of spaces and leaves the cursors on
     	// the first non-space after that run. The run itself goes to spaceBuffer, styled per text.
-    	// Leading spaces give an empty token, the last token runs to the end of the content, and
-    	// null means nothing is left. The result is the shared tokenBuffer, valid only until the
-    	// next call.
+    	// Leading spaces give an empty token, the last token runs to the end of the content or to
+    	// its trailing spaces, and null means nothing is left. The result is the shared
+    	// tokenBuffer, valid only until the next call.
     	MultiStyledText ms = content;
         MultiStyledText token = tokenBuffer;
         
@@ -330,11 +330,17 @@ public class MultiStyledTextWrapper implements Iterator<MultiStyledText>
         
         if (textCursor < textCount) {
         	StyledText text = ms.getText(textCursor);
-        	if (text.length() > 0) {
+        	if (escaping && textCursor == toTextCursor) {
+        		token.append(text.subtext(charCursor, toCharCursor));
+        	} else if (text.length() > 0) {
         		token.append(text.subtext(charCursor));
         	}
-        	for (int tt=textCursor+1; tt < textCount; tt++) {
+        	int lastText = escaping ? toTextCursor : textCount;
+        	for (int tt=textCursor+1; tt < lastText; tt++) {
         		token.append(ms.getText(tt));
+        	}
+        	if (escaping && textCursor < toTextCursor && toCharCursor > 0) {
+        		token.append(ms.getText(toTextCursor).subtext(0, toCharCursor));
         	}
         	textCursor = textCount;
         	charCursor = 0;
