@@ -89,7 +89,7 @@ public class SafeTextMeasurer {
 		float width = paint.measureText("W");
 		// The chunk size allows each character about twice the width of "W". A "W" measuring 10.2
 		// gives 32767 / 20 = 1638 characters per call.
-		maxCharCount = 32767 / (int) (width * 2.0f + 0.5f);
+		maxCharCount = 32767 / Math.max(1, (int) (width * 2.0f + 0.5f));
 		
 		this.paint = paint;
 	}
