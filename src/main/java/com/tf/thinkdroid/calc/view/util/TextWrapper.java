@@ -126,7 +126,7 @@ public class TextWrapper implements Iterator<String> {
 		}
 
 		if(cursor < length) {
-			String lastToken = content.substring(cursor);
+			String lastToken = tokenizing ? content.substring(cursor, tokenBegin) : content.substring(cursor);
 			cursor = length;
 			return lastToken;
 		}
