@@ -48,7 +48,7 @@ public final class ManagerPreferences {
 	}
 
 	public final void setWarn3G(boolean warn3G) {
-		settings.edit().putBoolean("warn_3g_connect", false).commit();
+		settings.edit().putBoolean("warn_3g_connect", warn3G).commit();
 	}
 
 	public final boolean isRemember(String tag) {
