@@ -150,6 +150,7 @@ public abstract class TFActivity extends ActionFrameWorkActivity implements File
     
 	protected void onCreate(Bundle savedInstanceState, int layoutId, boolean supportProgressBar) {
 		super.onCreate(savedInstanceState);
+        mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
 		
         // finish() does not return, so setup below still runs and setContentView is still called
         // even without an SD card.
@@ -169,7 +170,6 @@ public abstract class TFActivity extends ActionFrameWorkActivity implements File
 		TFConfiguration.update(this);
 		
         setContentView(layoutId);
-        mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
 	}
 
     private void showError() {
@@ -430,8 +430,12 @@ public abstract class TFActivity extends ActionFrameWorkActivity implements File
             out = new BufferedOutputStream(new FileOutputStream(tempFile));
             IoUtil.copy(in, out);
         } catch (IOException e) {
-            // The temp file Uri is returned even when the copy fails part way.
+            // No Uri is returned when the copy fails part way.
             e.printStackTrace();
+            IoUtil.close(in);
+            IoUtil.close(out);
+            tempFile.delete();
+            return null;
         } finally {
             IoUtil.close(in);
             IoUtil.close(out);
@@ -455,6 +459,9 @@ public abstract class TFActivity extends ActionFrameWorkActivity implements File
     	        }
     	        
                 uri = makeTempFile(cr, uri, type);
+                if (uri == null) {
+                    return;
+                }
                 // temp session cleanup for the copied attachment
                 AndroidDocumentSession ds = new AndroidDocumentSession(uri.toString(), cr);
                 IoUtil.rmdirs(new File(ds.getStaticBaseDir()));
