@@ -50,9 +50,9 @@ public final class TFConfiguration {
         
         int windowWidth = DisplayUtils.getDisplay(activity).getWidth();
         
-        // For example, width 320 at DPI 160 gives 320 > 240, so true. Width 200 at DPI 120 gives
-        // 150, so false.
-        NO_EXTRACT_UI = windowWidth * DPI / 160F > 240F;
+        // For example, width 320 at DPI 160 gives 320 > 240, so true. Width 200 at DPI 240 gives
+        // 133, so false.
+        NO_EXTRACT_UI = windowWidth * 160F / DPI > 240F;
         
         list();
     }
