@@ -35,9 +35,9 @@ public class ImageManager {
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
         this.budget = budget;
-        // Estimates two bytes per pixel, e.g. 800 by 800 gives 1,280,000. The value is -1 when
+        // Estimates four bytes per pixel, e.g. 800 by 800 gives 2,560,000. The value is -1 when
         // either bound is not positive, and ensureEnoughSpace then never clears.
-        this.maxBytes = (maxWidth > 0 && maxHeight > 0) ? maxWidth * maxHeight * 2 : -1;
+        this.maxBytes = (maxWidth > 0 && maxHeight > 0) ? maxWidth * maxHeight * 4 : -1;
     }
 
     private Drawable decode(TFPictureBoard pictureBoard, int maxZoom) {
@@ -111,6 +111,8 @@ public class ImageManager {
     				(int) Math.ceil((double) originHeight / maxHeight) : 1;
     		
     		scale = Math.max(scale, scaleY);
+    		// The decoder only honours powers of two, so the scale is rounded up to one.
+    		scale = Integer.highestOneBit(scale) < scale ? Integer.highestOneBit(scale) << 1 : scale;
     		
 			options.inSampleSize = scale;
 			options.inJustDecodeBounds = false;
@@ -127,6 +129,10 @@ public class ImageManager {
 					DigestInputStream dis =
 						new DigestInputStream(stream_2, MessageDigest.getInstance("MD5"));
 					bitmap = BitmapFactory.decodeStream(dis, null, options);
+					byte[] rest = new byte[4096];
+					while (dis.read(rest) != -1) {
+						// the remaining bytes only feed the digest
+					}
 					binary.setMd5(dis.getMessageDigest().digest());
                 } else {                	
 	    			bitmap = BitmapFactory.decodeStream(stream_2, null, options);
