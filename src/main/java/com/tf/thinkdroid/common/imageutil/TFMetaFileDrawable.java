@@ -40,7 +40,7 @@ public class TFMetaFileDrawable extends Drawable {
 	public void draw(Canvas canvas) {
 		Rect bounds = copyBounds();
 
-		// drawing blocks re-entrant draws while rendering. After an OutOfMemoryError, retry stays
+		// drawing blocks re-entrant draws while rendering. After a render failure, retry stays
 		// false and no further attempt is made.
 		if (this.pb != null && retry && !drawing) {
 			if (this.drawable == null) {
@@ -57,9 +57,11 @@ public class TFMetaFileDrawable extends Drawable {
 					pb = null;
 					this.drawable = drawable;
 				} catch (Throwable e) {
+					retry = false;
 					if (e instanceof OutOfMemoryError) {
-						retry = false;
 						System.err.println(e);
+					} else {
+						Log.e("TFMetaFileDrawable", "Error rendering MetaFile", e);
 					}
 				} finally {				
 					this.drawing = false;
@@ -74,13 +76,13 @@ public class TFMetaFileDrawable extends Drawable {
 	@Override
 	public int getIntrinsicHeight() {
 		return this.drawable != null ?
-				this.drawable.getIntrinsicHeight() : this.pb.getOrgHeight();
+				this.drawable.getIntrinsicHeight() : this.pb != null ? this.pb.getOrgHeight() : -1;
 	}
 
 	@Override
 	public int getIntrinsicWidth() {
 		return this.drawable != null ?
-				this.drawable.getIntrinsicWidth() : this.pb.getOrgWidth();
+				this.drawable.getIntrinsicWidth() : this.pb != null ? this.pb.getOrgWidth() : -1;
 	}
 
 	@Override
