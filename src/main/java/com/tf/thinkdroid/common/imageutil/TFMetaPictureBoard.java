@@ -66,6 +66,7 @@ public final class TFMetaPictureBoard implements IImageFormat {
     		this.manager = createManager(view, binary, imageType, delayable);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}        
     }
     
