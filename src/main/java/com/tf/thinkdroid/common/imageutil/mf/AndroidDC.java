@@ -124,10 +124,14 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         arcPath.arcTo(r, (float) -rStart, (float) -sweep);
 
         if (recordPath) {
-            recordPaths.lineTo(rectTemp.left, rectTemp.top); // Currentpointの設定
+            recordPaths.moveTo(rectTemp.left, rectTemp.top); // Currentpointの設定
             recordPaths.addPath(arcPath);
         } else {
             if (type != 0) {
+                if (type == 2) {
+                    arcPath.lineTo(r.centerX(), r.centerY());
+                }
+                arcPath.close();
                 paint(arcPath);
             } else {
                 drawLine(arcPath);
@@ -446,7 +450,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         ellispath.addOval(r, Path.Direction.CCW);
 
         if (recordPath) {
-            recordPaths.lineTo(rectTemp.left, rectTemp.top);
+            recordPaths.moveTo(rectTemp.left, rectTemp.top);
             recordPaths.addPath(ellispath); // Currentpointの設定
 
         } else {
@@ -536,6 +540,12 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         MFRectF dRect = new MFRectF(point.x, point.y, point.x + dw, point.y + dh);
 
         clipR = new Region(roundOut(dRect));
+        if (mode >= 1 && mode <= 4) { // RGN_AND, RGN_OR, RGN_XOR, RGN_DIFF
+            Region curR = gdiState.getClip() != null ? new Region(gdiState.getClip()) : new Region(getViewRect());
+            curR.op(clipR, mode == 1 ? Region.Op.INTERSECT : mode == 2 ? Region.Op.UNION
+                    : mode == 3 ? Region.Op.XOR : Region.Op.DIFFERENCE);
+            clipR = curR;
+        }
 
         if (!clipR.isEmpty()) {
             g2.clipPath(clipR.getBoundaryPath(), Region.Op.REPLACE);
@@ -641,7 +651,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
             MFRectF rectF = gdiState.mapRectangle(new MFRectF(r[i]));
             path.addRect(rectF.left, rectF.top, rectF.right, rectF.bottom, Path.Direction.CCW);
 
-            paint(path);
+            fillShape(path);
 
             path.reset();
         }
@@ -746,7 +756,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
             interR.op(rectR, Region.Op.INTERSECT);
 
             if (!interR.isEmpty()) {
-                g2.clipRect(interR.getBounds(), Region.Op.REPLACE);
+                g2.clipPath(interR.getBoundaryPath(), Region.Op.REPLACE);
                 gdiState.setClip(interR);
             } else {
                 clipR = new Region(getViewRect());
@@ -1327,7 +1337,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         MFRectF rectF = gdiState.mapRectangle(left, top, right, bottom);
 
         if (recordPath) {
-            recordPaths.lineTo(rectF.left, rectF.top); // Currentpointの設定
+            recordPaths.moveTo(rectF.left, rectF.top); // Currentpointの設定
             recordPaths.addRect(rectF.left, rectF.top, rectF.right, rectF.bottom, Path.Direction.CCW);
 
         } else {
@@ -1348,7 +1358,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         }
 
         if (recordPath) {
-            recordPaths.lineTo(rectTemp.left, rectTemp.top); // Currentpointの設定
+            recordPaths.moveTo(rectTemp.left, rectTemp.top); // Currentpointの設定
             recordPaths.addRect(rectTemp.left, rectTemp.top, rectTemp.right, rectTemp.bottom, Path.Direction.CCW);
         } else {
             android.graphics.Path rectPath = new android.graphics.Path();
@@ -1373,7 +1383,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
     public final void roundRect(final MFRectF rectF, final double xSize, final double ySize) {
         MFRectF rectTemp = gdiState.mapRectangle(rectF);
         double arcWidth = gdiState.mapWidth(xSize);
-        double arcHeight = gdiState.mapWidth(ySize);
+        double arcHeight = gdiState.mapHeight(ySize);
 
         android.graphics.Path roundRect = new android.graphics.Path();
         RectF r = new RectF(rectTemp.left, rectTemp.top, rectTemp.right, rectTemp.bottom);
@@ -1381,7 +1391,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         roundRect.addRoundRect(r, (float) arcWidth, (float) arcHeight, Path.Direction.CCW);
 
         if (recordPath) {
-            recordPaths.lineTo(rectTemp.left, rectTemp.top); // Currentpointの設定
+            recordPaths.moveTo(rectTemp.left, rectTemp.top); // Currentpointの設定
             recordPaths.addPath(roundRect);
         } else {
             paint(roundRect);
@@ -1747,7 +1757,13 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
             Matrix matrix = new Matrix();
             matrix.preScale(tempX, tempY);
             if (bi != null) {
-                image = Bitmap.createBitmap(bi, xSrc, ySrc, nSrcWidth, nSrcHeight, matrix, false);
+                if (nSrcWidth == 0 || nSrcHeight == 0) {
+                    image = Bitmap.createBitmap(bi, 0, 0, bi.getWidth(), bi.getHeight(), matrix, false);
+                } else {
+                    image = Bitmap.createBitmap(bi, xSrc, ySrc, nSrcWidth, nSrcHeight, matrix, false);
+                    xSrc = 0;
+                    ySrc = 0;
+                }
                 bi.recycle();
             } else {
                 image = null;
@@ -2147,7 +2163,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         appendR.setPath(exclude, appendR);
         clipR.op(appendR, Region.Op.DIFFERENCE);
         if (!clipR.isEmpty()) {
-            g2.clipRect(clipR.getBounds(), Region.Op.REPLACE);
+            g2.clipPath(clipR.getBoundaryPath(), Region.Op.REPLACE);
             gdiState.setClip(clipR);
         }
 
