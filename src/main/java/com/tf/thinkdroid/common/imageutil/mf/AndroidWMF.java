@@ -39,7 +39,10 @@ public class AndroidWMF extends WMF<Canvas,Drawable,View> {
 
 	@Override
 	protected void drawOffscreenImageOn(Canvas canvas, Drawable offscreen, int x, int y) {
+		int saveCount = canvas.save();
+		canvas.translate(x, y);
 		offscreen.draw(canvas);
+		canvas.restoreToCount(saveCount);
 	}
 
 	@Override
