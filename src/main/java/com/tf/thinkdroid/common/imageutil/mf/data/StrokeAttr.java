@@ -37,10 +37,15 @@ public class StrokeAttr {
         this.miterlimit = miterlimit;
         this.dash_phase = dash_phase;
 
-        // A null dash leaves path_effect null, which clears any dash on the Paint it is set on.
-        if (dash != null) {
+        // A null or empty dash leaves path_effect null, which clears any dash on the Paint it is set on.
+        // An odd-length dash is repeated once so that on and off entries alternate.
+        if (dash != null && dash.length > 0) {
             this.dash = dash.clone();
-            this.path_effect = new DashPathEffect(dash, dash_phase);
+            float[] intervals = dash.length % 2 == 0 ? dash : Arrays.copyOf(dash, dash.length * 2);
+            if (intervals != dash) {
+                System.arraycopy(dash, 0, intervals, dash.length, dash.length);
+            }
+            this.path_effect = new DashPathEffect(intervals, dash_phase);
         }
     }
 
