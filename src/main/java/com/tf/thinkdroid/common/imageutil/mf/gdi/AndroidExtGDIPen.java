@@ -34,8 +34,8 @@ public class AndroidExtGDIPen extends ExtGDIPen {
 	}
 
    /**
-    * Worked example: style 0x1201 gives type 0, pen style 1, end cap 0x200 (BUTT) and join 0x1000
-    * (BEVEL).
+    * Worked example: style 0x11201 gives type 0x10000 (geometric), pen style 1, end cap 0x200
+    * (BUTT) and join 0x1000 (BEVEL).
     */
    public final StrokeAttr createStroke(final double scale) {
         
@@ -51,8 +51,8 @@ public class AndroidExtGDIPen extends ExtGDIPen {
 
         StrokeAttr attr = null;
 
-        // With this type the cap and join bits are ignored and the basic pen table is used.
-        if (pen_type == 0x10000) {
+        // A cosmetic pen ignores the cap and join bits and uses the basic pen table.
+        if (pen_type != 0x10000) {
 
             attr =  AndroidGDIPen.createStrokeAttr(pen_style, scale);
 
