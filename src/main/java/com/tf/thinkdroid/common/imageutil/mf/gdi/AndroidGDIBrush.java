@@ -22,6 +22,7 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
 	 * Shared by all brushes and indexed by hatch style 0 to 5.
 	 */
 	private static BitmapShader[] hatches = new BitmapShader[6];
+	private static int[][] hatchColors = new int[6][];
     private BitmapShader pattern;
 
     
@@ -62,8 +63,10 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
 
         if (hatchStyle >= 0 && hatchStyle <= 5) {
             // A cached shader keeps the colors and background mode in effect when it was first
-            // built. Later brushes with the same style reuse it as is, whatever their own colors.
-            if (hatches[hatchStyle] != null) {
+            // built. It is reused only when the hatch and background colors still match.
+            int bkArgb = state.getBKMode() == 2 ? state.getBKColor().argb() : 0;
+            if (hatches[hatchStyle] != null && hatchColors[hatchStyle][0] == color.argb()
+                    && hatchColors[hatchStyle][1] == bkArgb) {
                 hatch = hatches[hatchStyle];
             } else {
 
@@ -117,6 +120,7 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
 
                 BitmapShader texturePaint = new BitmapShader(hatchPattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 hatches[hatchStyle] = hatch = texturePaint;
+                hatchColors[hatchStyle] = new int[] {color.argb(), bkArgb};
                 
             }
 
@@ -166,6 +170,7 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
             case 0: // create solid color brush
                 if (color != null) {
                 	paint.setStyle(Paint.Style.FILL);
+                	paint.setShader(null);
                     paint.setColor(color.argb());
                 }
                
@@ -175,6 +180,8 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
                 // Without a pattern, for example a pattern brush or an out-of-range hatch, the
                 // Paint keeps its existing shader.
                 if (pattern != null) {
+                	paint.setStyle(Paint.Style.FILL);
+                	paint.setAlpha(255);
                 	paint.setShader(pattern);
                 }
             break;
