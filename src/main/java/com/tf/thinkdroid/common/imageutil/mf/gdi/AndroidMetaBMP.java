@@ -213,28 +213,30 @@ public class AndroidMetaBMP extends MetaBMP<Bitmap, Void> {
                         int val = a[offset3++] & 0xff;
                         val |= (a[offset3++] & 0xff) << 8;
 
-                        data[offset1 + x] = val;
+                        data[offset1 + x] = 0xff000000 | (scaleChannel(val, biHeader.r_mask) << 16)
+                                | (scaleChannel(val, biHeader.g_mask) << 8) | scaleChannel(val, biHeader.b_mask);
                     } else {
                         int val = a[offset3++] & 0xff;
                         val |= (a[offset3++] & 0xff) << 8;
 
-                        data[offset2 + x] = val;
+                        data[offset2 + x] = 0xff000000 | (scaleChannel(val, biHeader.r_mask) << 16)
+                                | (scaleChannel(val, biHeader.g_mask) << 8) | scaleChannel(val, biHeader.b_mask);
                     }
                 }
             } else {
-                int val = a[offset3++];
-                val |= a[offset3++] << 8;
-
-                int r = (val & biHeader.r_mask) >> 10;
-                int g = (val & biHeader.g_mask) >> 5;
-                int b = (val & biHeader.b_mask);
-
-                r = r << 3;
-                g = g << 3;
-                b = b << 3;
-                int alpha = 0xff;
-
                 for (int x = 0; x < width; x++) {
+                    int val = a[offset3++] & 0xff;
+                    val |= (a[offset3++] & 0xff) << 8;
+
+                    int r = (val & biHeader.r_mask) >> 10;
+                    int g = (val & biHeader.g_mask) >> 5;
+                    int b = (val & biHeader.b_mask);
+
+                    r = r << 3;
+                    g = g << 3;
+                    b = b << 3;
+                    int alpha = 0xff;
+
                     if (biHeader.height > 0)
                         data[offset1 + x] = (alpha << 24) | (r << 16) | (g << 8) | b;
                     else
@@ -319,5 +321,13 @@ public class AndroidMetaBMP extends MetaBMP<Bitmap, Void> {
     public Bitmap getMonoBrushImage(MFColor bgColor, MFColor column) {
         int rowStride = (int) ((biHeader.width * biHeader.bitsPerPixel + 31) / 32) * 4;
         return create2BitBmp(body, rowStride);
+    }
+
+    private static int scaleChannel(int val, int mask) {
+        if (mask == 0) {
+            return 0;
+        }
+        int shift = Integer.numberOfTrailingZeros(mask);
+        return ((val & mask) >>> shift) * 255 / (mask >>> shift);
     }
 }
