@@ -37,7 +37,7 @@ public final class DisplayInfo {
             aXdpi = aDM.density * 160;
         } else {
             float aHorzFactor = 0;
-            // With rotation not 0, the profile height is the horizontal extent.
+            // With rotation 90 or 270, the profile height is the horizontal extent.
             if (isPortrait(aDisplay)) {
                 aHorzFactor = HardwareProfile.getDisplayWidth();
             } else {
@@ -83,11 +83,11 @@ public final class DisplayInfo {
     }
 
     /**
-     * Returns true if orientation is portrait (rotation 0).
+     * Returns true if orientation is portrait (rotation 0 or 180).
      */
     private static boolean isPortrait(Display aDisplay) {
-        // Any nonzero rotation, 180 included, counts as not portrait.
-        return getOrientation(aDisplay) == 0;
+        // Rotations 90 and 270 count as not portrait.
+        return getOrientation(aDisplay) % 2 == 0;
     }
 
 }
