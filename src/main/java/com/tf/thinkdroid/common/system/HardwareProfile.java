@@ -131,6 +131,12 @@ public final class HardwareProfile {
                 isLoaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    aInputStream.close();
+                } catch (Exception e) {
+                    // nothing more to do
+                }
             }
         }
 
