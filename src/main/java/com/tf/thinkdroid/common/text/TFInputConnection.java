@@ -125,7 +125,7 @@ public final class TFInputConnection extends BaseInputConnection {
         switch (id) {
         case android.R.id.selectAll:
             if (tfView.isFullscreenMode()) {
-                android.text.Selection.setSelection((Spannable) tfView.mText, 0, 0 + ((CharSequence) null).length());
+                android.text.Selection.setSelection((Spannable) tfView.mText, 0, 0 + tfView.mText.length());
             } else {
                 android.text.Selection.setSelection((Spannable)tfView.mText, 0, tfView.mText.length());
             }
@@ -142,7 +142,7 @@ public final class TFInputConnection extends BaseInputConnection {
             if (min == max) {
                 if (tfView.isFullscreenMode()) {
                     min = 0;
-                    max = ((CharSequence) null).length() + 0;
+                    max = tfView.mText.length() + 0;
                 } else {
                     min = 0;
                     max = (tfView.mText.length());
@@ -156,7 +156,7 @@ public final class TFInputConnection extends BaseInputConnection {
             if (min == max) {
                 if (tfView.isFullscreenMode()) {
                     min = 0;
-                    max = ((CharSequence) null).length() + 0;
+                    max = tfView.mText.length() + 0;
                 } else {
                     min = 0;
                     max = (tfView.mText.length());
