@@ -52,7 +52,7 @@ public class TFSpannableStringBuilder implements Editable {
 			if (d[0] <= end && d[1] >= start) {
 				int s = Math.max(d[0], start) - start;
 				int e = Math.min(d[1], end) - start;
-				if (s <= e && !(spans.get(i) instanceof TextWatcher) && !(spans.get(i) instanceof SpanWatcher)) {
+				if ((s < e || d[0] == d[1]) && !(spans.get(i) instanceof TextWatcher) && !(spans.get(i) instanceof SpanWatcher)) {
 					copy.setSpan(spans.get(i), s, e, d[2]);
 				}
 			}
