@@ -49,10 +49,15 @@ public class FileUtils {
 
     public static void copyFile(final File src, final File dest) throws IOException {
         final InputStream in = new FileInputStream(src);
-        final OutputStream out = new FileOutputStream(dest);
-        IoUtil.copy(in, out);
-        out.close();
-        in.close();
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(dest);
+            IoUtil.copy(in, out);
+            out.close();
+        } finally {
+            IoUtil.close(out);
+            IoUtil.close(in);
+        }
     }
 
     /**
@@ -295,8 +300,9 @@ public class FileUtils {
                 return file.length();
             }
         } else if (scheme.equalsIgnoreCase("content")) {
+            InputStream in = null;
             try {
-                final InputStream in = resolver.openInputStream(uri);
+                in = resolver.openInputStream(uri);
                 long size = 0;
                 byte[] buf = new byte[4096];
                 int len = 0;
@@ -308,6 +314,8 @@ public class FileUtils {
                 return size;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                IoUtil.close(in);
             }
         }
 
