@@ -106,7 +106,7 @@ public class GmailAttachment {
     }
     
     public static boolean isGmailUri(Uri uri) {
-        return uri != null && uri.getScheme().equals("content") && uri.getHost().equals("gmail-ls");
+        return uri != null && "content".equals(uri.getScheme()) && "gmail-ls".equals(uri.getHost());
     }
 
     private static Uri makeQuery(AbstractMap<String, String> map) {
@@ -126,6 +126,7 @@ public class GmailAttachment {
     
     public boolean fetchInfo() {
         final Cursor cursor = resolver.query(query, QUERY_PROJECTION, null, null, null);
+        try {
         // Only the first row is used.
         if (cursor != null && cursor.moveToNext()) {
             this.messageId = cursor.getLong(0);
@@ -140,8 +141,9 @@ public class GmailAttachment {
             // The trailing '|' keeps part "1" from matching a line for part "10".
             String partId = getPartId() + "|";
             while (fsplitter.hasNext()) {
-                mid = fsplitter.next();
-                if (mid.startsWith(partId)) {
+                String line = fsplitter.next();
+                if (line.startsWith(partId)) {
+                    mid = line;
                     break;
                 }
             }
@@ -165,6 +167,11 @@ public class GmailAttachment {
             return true;
         }
         return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
     
     public String getAccount() {
