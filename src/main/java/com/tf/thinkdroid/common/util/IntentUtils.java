@@ -255,6 +255,7 @@ public class IntentUtils {
             final String query = getGmailQuery(uri);
             if (query != null) {
                 final Cursor cursor = resolver.query(Uri.parse(query), GMAIL_QUERY_PROJECTION, null, null, null);
+                try {
                 if (cursor != null && cursor.moveToNext()) {
                     final String extras = cursor.getString(0);
                     final HashMap<String,String> params = parseGmailUri(uri);
@@ -275,6 +276,11 @@ public class IntentUtils {
                                 }
                             }
                         }
+                    }
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
@@ -318,8 +324,11 @@ public class IntentUtils {
         } else {
             try {
                 InputStream is = resolver.openInputStream(uri);
-                roBinary = RoBinary.copyFrom(is, session, null);
-                is.close();
+                try {
+                    roBinary = RoBinary.copyFrom(is, session, null);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -333,7 +342,7 @@ public class IntentUtils {
      * @return true if the uri denotes a gmail-attachment; false otherwise
      */
     public static boolean isGmailUri(Uri uri) {
-        return uri != null && uri.getScheme() != null && uri.getScheme().equals("content") && uri.getHost().equals("gmail-ls"); 
+        return uri != null && uri.getScheme() != null && uri.getScheme().equals("content") && "gmail-ls".equals(uri.getHost()); 
     }
     
     /**
