@@ -64,6 +64,8 @@ public class ContextToast {
 
 			wm.removeView(view);
 			mView = null;
+			mImageView = null;
+			mTextView = null;
 		}
 	}
 
