@@ -38,9 +38,12 @@ public class HighGlossGradientDrawable extends Drawable {
 		canvas.drawRect(b.left, b.top, b.right, mid, paint);
 		paint.setShader(null);
 		if (edges) {
+			int alpha = paint.getAlpha();
 			paint.setColor(0x80FFFFFF);
+			paint.setAlpha(0x80 * alpha / 255);
 			canvas.drawLine(b.left, b.top, b.right, b.top, paint);
 			paint.setColor(0xFF000000);
+			paint.setAlpha(alpha);
 			canvas.drawLine(b.left, b.bottom - 1, b.right, b.bottom - 1, paint);
 		}
 	}
