@@ -111,8 +111,10 @@ public class TFPopupWindow {
 
             RectF r = new RectF(copyBounds());
             int arrowX = 0;
+            Rect displayFrame = new Rect();
+            mPopup.getContentView().getWindowVisibleDisplayFrame(displayFrame);
 
-            if (right - left > ((Rect) null).width()) {
+            if (right - left > displayFrame.width()) {
                 arrowX = 0 - popupStart;
             } else {
                 arrowX = (right + left) / 2;
