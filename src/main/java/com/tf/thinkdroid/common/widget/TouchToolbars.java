@@ -106,9 +106,11 @@ public class TouchToolbars extends LinearLayout implements Fragile {
         // Timer's own thread, not the UI thread. Each call starts its own Timer.
         if (later) {
             final View v = view;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     getActivity().getHandler().post(new Runnable() {
                         public void run() {
                             v.setBackgroundDrawable(null);
