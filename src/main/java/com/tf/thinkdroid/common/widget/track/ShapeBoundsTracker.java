@@ -149,7 +149,7 @@ public class ShapeBoundsTracker<T> extends GesturedTracker<T> {
             Paint p = trackerPaint;
             
             {
-                p.setStyle(Paint.Style.FILL);
+                p.setStyle(Paint.Style.STROKE);
                 // After padding, each side is at least 2 * handleRadius. The body is skipped only
                 // when both sides sit at that minimum and the handles already cover it.
                 boolean isResize = width > handleRadius * 2 || height > handleRadius * 2;
