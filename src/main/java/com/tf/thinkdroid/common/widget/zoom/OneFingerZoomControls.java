@@ -27,7 +27,8 @@ import java.util.Vector;
 public class OneFingerZoomControls extends ViewGroup implements View.OnClickListener {
 	
 	private static int ZOOMBUTTON_SIZE = 80;					/*Zoom In, Out 버튼의 사이즈*/
-	private static int MOVE_DRAG_EXTRA_WIDTH = 50;				/*Button을 DRAG하는 구역 확장 폭*/
+	private static final int BASE_MOVE_DRAG_EXTRA_WIDTH = 50;
+	private static int MOVE_DRAG_EXTRA_WIDTH = BASE_MOVE_DRAG_EXTRA_WIDTH;	/*Button을 DRAG하는 구역 확장 폭*/
 	
 	private float density;										/*화면의 DPI값 저장*/
 	private float maximumZoomRatio;								/*최대 줌 배율*/
@@ -118,7 +119,7 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 				// still sees the laid-out button.
 				hideInternal();
 				
-				if(enabledContextMenu && containsContextMenuButton((int) event.getX(), (int) event.getY())) {
+				if(enabledContextMenu && containsContextMenuButton((int) event.getRawX(), (int) event.getRawY())) {
 					showZoomConatinerContextMenu();
 					clear();
 				}
@@ -149,7 +150,7 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 		
 		// Converts the drag margin to pixels by screen density. For example, 50 at density 1.5
 		// becomes 75.
-		MOVE_DRAG_EXTRA_WIDTH = (int) (MOVE_DRAG_EXTRA_WIDTH * density);
+		MOVE_DRAG_EXTRA_WIDTH = (int) (BASE_MOVE_DRAG_EXTRA_WIDTH * density);
 		
 		window = new PopupWindow(this);				/*PopupWindow 생성*/
 		handler = new Handler();				
