@@ -104,6 +104,7 @@ public final class PaintFactory {
          * Defaults strokeWidth defined in line format.
          */
         Paint paint = createLinePaint(shape, shape.getLineFormat(), alpha);
+        paint.setShader(null);
         paint.setColor(TypeConverter.convert(color, opacity, shape));
 
         return paint;
