@@ -67,7 +67,7 @@ import com.tf.drawing.ShadowFormat;
 			Paint inlinePaint = PaintFactory.createShadowLinePaint(shape, shadowFormat, secondShadow,zoomScale);
 			LineFormat lineFormat = shape.getLineFormat();
 			if(outlinePath!=null){
-				LineRenderer.drawLine(ctx, shape, lineFormat, outlinePath, inlinePaint, false);
+				LineRenderer.drawLine(ctx, shape, lineFormat, inlinePath, inlinePaint, false);
 			}else{
 				LineRenderer.drawLine(ctx, shape, lineFormat, inlinePath, inlinePaint, true);
 			}
