@@ -117,8 +117,8 @@ public abstract class ActionHandler {
             controller.addCopyListener(listener);
             controller.setDestDir(destParent);
             controller.setFileItem(item);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -192,8 +192,8 @@ public abstract class ActionHandler {
             controller.addDeleteListener(listener);
             
             controller.setFileItem(item);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -237,8 +237,8 @@ public abstract class ActionHandler {
             controller.addDownloadListener(listener);
             controller.setDestDirPath(destDirPath);
             controller.setFileItem(item);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -280,8 +280,8 @@ public abstract class ActionHandler {
                 }
             };
             controller.addListFilesListener(listener);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -340,8 +340,8 @@ public abstract class ActionHandler {
             controller.addMoveListener(listener);
             controller.setDestDir(destParent);
             controller.setFileItem(item);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -370,8 +370,8 @@ public abstract class ActionHandler {
             
             controller.setParent(parent);
             controller.setFolderName(folderName);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
     
@@ -398,8 +398,8 @@ public abstract class ActionHandler {
         
         controller.setRenameTo(name);
         controller.setFileItem(item);
+        this.controllers.add(controller);
         controller.start();
-        this.controllers.add(controller);        
     }
     
     public void setLoginListener(LoginController.LoginListener l){
@@ -413,8 +413,9 @@ public abstract class ActionHandler {
     public void stopControllers(){
         Thread controller;
         
-        for (int i = 0; i < controllers.size(); i++){
-            controller = controllers.get(i);
+        Thread[] running = controllers.toArray(new Thread[0]);
+        for (int i = 0; i < running.length; i++){
+            controller = running[i];
             if (controller.isAlive() && ! controller.isInterrupted()){
                 controller.interrupt();
             }
@@ -458,8 +459,8 @@ public abstract class ActionHandler {
             controller.addUploadListener(listener);
             controller.setFileItem(item);
             controller.setDestDirPath(destDirPath);
-            controller.start();
             this.controllers.add(controller);
+            controller.start();
         }
     }
 }

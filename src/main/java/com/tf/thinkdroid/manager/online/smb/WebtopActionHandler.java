@@ -107,9 +107,8 @@ public class WebtopActionHandler extends ActionHandler {
 			c.setFileItem(item);
 			c.setEmailList(emailList);
 			c.setMessage(message);
-			c.start();
-
 	  		controllers.add(c);
+			c.start();
 		}
 	}
 }

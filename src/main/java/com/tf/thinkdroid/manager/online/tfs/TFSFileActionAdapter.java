@@ -647,9 +647,9 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 			shareController.item = item;
 			shareController.emailList = emailList;
 			shareController.message = msg;
-			shareController.start();
 			// The controller is kept in controllers while it runs.
 			controllers.add(shareController);
+			shareController.start();
 		}
 	}
 
