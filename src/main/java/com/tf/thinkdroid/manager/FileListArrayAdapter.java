@@ -231,19 +231,21 @@ public class FileListArrayAdapter<T> extends BaseAdapter implements Filterable {
                 }
             }
             
-            // An empty or null prefix returns a copy of the full list and drops the snapshot,
-            // which ends filtering.
+            // An empty or null prefix returns a copy of the full list. The snapshot is dropped
+            // when the result is published, which ends filtering.
             if (prefix == null || prefix.length() == 0) {
                 synchronized (mLock) {
                     values = new ArrayList<T>(mOriginalValues);
                     results.values = values;
                     results.count = values.size();
-                    mOriginalValues = null;
                 }
             } else {
                 String prefixString = prefix.toString().toLowerCase();
                 
-                final ArrayList<T> values2 = mOriginalValues;
+                final ArrayList<T> values2;
+                synchronized (mLock) {
+                    values2 = new ArrayList<T>(mOriginalValues);
+                }
                 final int count = values2.size();
                 
                 final ArrayList<T> newValues = new ArrayList<T>(count);
@@ -282,8 +284,16 @@ public class FileListArrayAdapter<T> extends BaseAdapter implements Filterable {
             // The filtered or restored list becomes mObjects. Because it is a fresh list, later
             // changes to mObjects do not touch the snapshot.
             mObjects = (List<T>) results.values;
+            if (constraint == null || constraint.length() == 0) {
+                synchronized (mLock) {
+                    if (mOriginalValues != null) {
+                        mObjects = mOriginalValues;
+                        mOriginalValues = null;
+                    }
+                }
+            }
             // A result with no items invalidates the data set instead of reporting a change.
-            if (results.count > 0) {
+            if (mObjects.size() > 0) {
                 notifyDataSetChanged();
             } else {
                 notifyDataSetInvalidated();
