@@ -49,6 +49,9 @@ public class FileUtil {
 
     // Only direct children are checked, and the first DRM extension found returns true.
     File files[] = dir.listFiles();
+    if (files == null) {
+      return false;
+    }
 
     for (int i = 0; i < files.length; i++) {
       String ext = FileUtils.getExtension(files[i].getName());
@@ -93,12 +96,16 @@ public class FileUtil {
       return null;
     }
 
-    cursor.moveToFirst();
+    try {
+      cursor.moveToFirst();
 
-    int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+      int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 
-    return (cursor.getCount() == 0) ? null : Uri.withAppendedPath(contentUri, String
-        .valueOf(cursor.getLong(idx)));
+      return (cursor.getCount() == 0) ? null : Uri.withAppendedPath(contentUri, String
+          .valueOf(cursor.getLong(idx)));
+    } finally {
+      cursor.close();
+    }
   }
   
   /**
@@ -174,7 +181,7 @@ public class FileUtil {
   public static void initHiddenFileRules(Context context) {
     String buff;
     StringBuffer result = new StringBuffer("");
-    InputStream in;
+    InputStream in = null;
     ArrayList<String> hiddenRules = new ArrayList<String>();
 
     try {
@@ -189,6 +196,14 @@ public class FileUtil {
       }
     } catch (IOException e) {
       return;
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {
+          // ignore
+        }
+      }
     }
 
     // The placeholder is expanded with the path read at class load. For example,

@@ -32,8 +32,10 @@ public class MediaFileScanner implements MediaScannerConnection.MediaScannerConn
 	private static ArrayList<File> collectMediaFiles(File directory)
 	{
 		ArrayList<File> mediaFileList = new ArrayList<File>();
-		for (File file : directory.listFiles())
+		File[] files = directory.listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
 		{
+			File file = files[i];
 			if (file.isDirectory())
 			{
 				mediaFileList.addAll(collectMediaFiles(file));
@@ -68,7 +70,7 @@ public class MediaFileScanner implements MediaScannerConnection.MediaScannerConn
 		if (sourceFile.isDirectory())
 		{
 			File[] files = sourceFile.listFiles();
-			for (int i = 0; i < files.length; i++)
+			for (int i = 0; files != null && i < files.length; i++)
 			{
 				File file = files[i];
 				if (file.isDirectory())

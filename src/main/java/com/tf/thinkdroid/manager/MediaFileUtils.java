@@ -56,7 +56,9 @@ public final class MediaFileUtils implements MediaScannerConnection.MediaScanner
      */
     private static ArrayList<File> collectMediaFiles(Context context, File file) {
         ArrayList<File> fileList = new ArrayList<File>();
-        for (File childFile : file.listFiles()) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            File childFile = children[i];
             if (childFile.isDirectory()) {
                 fileList.addAll(collectMediaFiles(context, childFile));
             } else if(isMediaContent(getOriginalMimeType(childFile))) {
@@ -271,7 +273,7 @@ public final class MediaFileUtils implements MediaScannerConnection.MediaScanner
         }
         if (file.isDirectory()) {
             File[] fileList = file.listFiles();
-            for (int i = 0; i < fileList.length; ++i) {
+            for (int i = 0; fileList != null && i < fileList.length; ++i) {
                 File childFile = fileList[i];
                 if (childFile != null) {
                     if (childFile.isDirectory()) {
