@@ -271,6 +271,14 @@ public final class ManagerUtils {
             ManagerUtils.hiddenRules = hiddenRules;
         } catch (IOException er) {
             // Reading the rules failed.
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // Closing the asset stream failed.
+                }
+            }
         }
     }
 
