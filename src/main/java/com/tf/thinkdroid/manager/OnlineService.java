@@ -85,8 +85,8 @@ public abstract class OnlineService {
 			controller.addDownloadListener(new OnlineServiceDownloadListener(this, controller));
 			controller.setDestDirPath(pathName);
     		controller.setFileItem(fileItem);
-    		controller.start();
     		controllers.add(controller);
+    		controller.start();
 		}
     }
 
@@ -95,8 +95,9 @@ public abstract class OnlineService {
 	 * either way.
 	 */
 	public final void finish() {
-		for (int i = 0; i < controllers.size(); i++) {
-			Thread controller = controllers.get(i);
+		Thread[] snapshot = controllers.toArray(new Thread[0]);
+		for (int i = 0; i < snapshot.length; i++) {
+			Thread controller = snapshot[i];
 			if (controller.isAlive() && !controller.isInterrupted()) {
 				controller.interrupt();
 			}
@@ -169,8 +170,8 @@ public abstract class OnlineService {
 			controller.addUploadListener(new OnlineServiceUploadListener(this, controller));
 			controller.setFileItem(item);
 			controller.setDestDir(getIFile(destUrl));
-			controller.start();
 			controllers.add(controller);
+			controller.start();
 		}
     }
 }
