@@ -21,19 +21,19 @@ public class CopyController extends Thread{
 	}
 
 	public void fireCopyFailed(FileItem item, int cause) {
-		for (CopyListener listener : listeners) {
+		for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
 	        listener.copyFailed(item, cause);
 	    }
 	}
 
 	public void fireCopyFinished(FileItem item, IFile src, IFile dest) {
-	    for (CopyListener listener : listeners) {
+	    for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
 	        listener.copyFinished(item, src, dest);
 	    }
 	}
 	
 	public void fireCopyStarted(FileItem item){
-		for (CopyListener listener : listeners) {
+		for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
 	        listener.copyStarted(item);
 	    }
 	}

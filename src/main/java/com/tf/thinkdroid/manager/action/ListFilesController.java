@@ -21,19 +21,19 @@ public class ListFilesController extends Thread {
 	}
 	
     public void fireListFilesFailed(int cause) {
-        for (ListFilesListener listener : listeners) {
+        for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
             listener.listFilesFailed(cause);
         }
     }
 
     public void fireListFilesFinished(ArrayList<IFile> files) {
-        for (ListFilesListener listener : listeners) {
+        for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
             listener.listFilesFinished(files);
         }
     }
     
     public void fireListFilesStarted(){
-    	for (ListFilesListener listener : listeners) {
+    	for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
             listener.listFilesStarted();
         }
     }

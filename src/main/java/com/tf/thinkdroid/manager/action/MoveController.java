@@ -29,17 +29,17 @@ public class MoveController extends Thread {
     }
 
     public void fireMoveFaild(FileItem item, int errorCode) {
-        for (MoveListener l : listeners)
+        for (MoveListener l : listeners.toArray(new MoveListener[0]))
             l.moveFailed(item, errorCode);
     }
 
     public void fireMoveFinished(FileItem item, IFile srcFile, IFile destFile) {
-        for (MoveListener l : listeners)
+        for (MoveListener l : listeners.toArray(new MoveListener[0]))
             l.moveFinished(item, srcFile, destFile);
     }
 
     public void fireMoveStarted(FileItem item) {
-        for (MoveListener l : listeners)
+        for (MoveListener l : listeners.toArray(new MoveListener[0]))
             l.moveStarted(item);
     }
 

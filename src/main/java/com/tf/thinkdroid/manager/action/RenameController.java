@@ -27,24 +27,24 @@ public class RenameController extends Thread {
     }
 
     public void fireRenameFailed(FileItem item, int errorCode) {
-        for (RenameListener l : listeners)
+        for (RenameListener l : listeners.toArray(new RenameListener[0]))
             l.renameFailed(item, errorCode);
     }
 
     public void fireRenameFinished(FileItem item, String newName) {
-        for (RenameListener l : listeners)
+        for (RenameListener l : listeners.toArray(new RenameListener[0]))
             l.renameFinished(item, newName);
     }
 
     public void fireRenameStarted(FileItem item) {
-        for (RenameListener l : listeners)
+        for (RenameListener l : listeners.toArray(new RenameListener[0]))
             l.renameStarted(item);
     }
 
     @Override
     public void interrupt() {
-        // Listeners are cleared first, so no rename callback follows an interrupt, even if run()
-        // carries on.
+        // Listeners are cleared first, so no rename fire that begins after an interrupt calls
+        // back, even if run() carries on.
         listeners.clear();
         super.interrupt();
     }

@@ -18,13 +18,13 @@ public class LocalFileSystemView implements IFileSystemView {
     }
     
     private void fireListFilesFinished(ArrayList<IFile> list) {
-        for (ListFilesController.ListFilesListener listener : listeners) {
+        for (ListFilesController.ListFilesListener listener : listeners.toArray(new ListFilesController.ListFilesListener[0])) {
             listener.listFilesFinished(list);
         }
     }
 
     private void fireListFilesStarted() {
-        for (ListFilesController.ListFilesListener listener : listeners) {
+        for (ListFilesController.ListFilesListener listener : listeners.toArray(new ListFilesController.ListFilesListener[0])) {
             listener.listFilesStarted();
         }
     }
