@@ -19,19 +19,19 @@ public class DeleteController extends Thread {
 	}
 
 	public void fireDeleteFailed(FileItem item, int cause) {
-	    for (DeleteListener listener : listeners) {
+	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
 	        listener.deleteFailed(item, cause);
 	    }
 	}
 
 	public void fireDeleteFinished(FileItem item) {
-	    for (DeleteListener listener : listeners) {
+	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
 	        listener.deleteFinished(item);
 	    }
 	}
 
 	public void fireDeleteStarted(FileItem item) {
-	    for (DeleteListener listener : listeners) {
+	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
 	        listener.deleteStarted(item);
 	    }
 	}
