@@ -154,37 +154,37 @@ public abstract class DownloadController extends Thread {
 	}
 	
     public void fireDownloadCanceled(TransferEvent event) {
-        for (DownloadListener listener : listeners) {
+        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloadCanceled(event);
         }
     }
 
     public void fireDownloadFailed(TransferEvent event, int cause) {
-        for (DownloadListener listener : listeners) {
+        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloadFailed(event, cause);
         }
     }
 
     public void fireDownloadFinished(TransferEvent event) {
-        for (DownloadListener listener : listeners) {
+        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloadFinished(event);
         }
     }
 	
 	public void fireDownloadPrepared(TransferEvent event){
-	    for (DownloadListener listener : listeners) {
+	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloadPrepared(event);
         }
 	}
 	
 	public void fireDownloadStarted(TransferEvent event){
-	    for (DownloadListener listener : listeners) {
+	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloadStarted(event);
         }
 	}
 	
 	public void fireDownloading(TransferEvent event){
-	    for (DownloadListener listener : listeners) {
+	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
             listener.downloading(event);
         }
 	}
