@@ -35,38 +35,38 @@ public class UploadController extends Thread {
     }
 
     public void fireUploadCanceled(TransferEvent e) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploadCanceled(e);
     }
 
     public void fireUploadFailed(TransferEvent e, int errorCode) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploadFailed(e, errorCode);
     }
 
     public void fireUploadFinished(TransferEvent e) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploadFinished(e);
     }
 
     public void fireUploadPrepared(TransferEvent e) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploadPrepared(e);
     }
 
     public void fireUploadStarted(TransferEvent e) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploadStarted(e);
     }
 
     public void fireUploading(TransferEvent e) {
-        for (UploadListener l : listeners)
+        for (UploadListener l : listeners.toArray(new UploadListener[0]))
             l.uploading(e);
     }
 
     @Override
     public void interrupt() {
-        // Clearing first means no further callback of any kind follows an interrupt.
+        // Clearing first means no fire that begins after an interrupt delivers any callback.
         listeners.clear();
         super.interrupt();
     }
