@@ -90,6 +90,7 @@ public class GoogleDownloadController extends DownloadController {
             is = service.getStreamFromRequest(lRequest);
 
             if (regenerate) {
+                is.close();
                 is = service.getStreamFromRequest(lRequest); 
             }
         } catch (ServiceException e) {
