@@ -109,6 +109,10 @@ public class WebtopCopyController extends CopyController {
 		// The upload response is read as a file list whose first child describes the uploaded
 		// file. Its id is used to fetch full file info.
 		Node root = SmbXmlUtil.getFileListRoot(xmlPrestageUpload);
+		if (root == null) {
+			fireCopyFailed(item, 0);
+			return;
+		}
 		Node node = root.getChildNodes().item(0);
 		String uploadedFileId = SmbXmlUtil.getFileId(node);
 		
