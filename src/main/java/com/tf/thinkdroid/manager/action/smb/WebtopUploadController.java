@@ -334,6 +334,11 @@ public class WebtopUploadController extends UploadController {
             
             timer.purge();
             httpClient.getConnectionManager().shutdown();
+            try {
+                fis.close();
+            } catch(IOException closeException) {
+                closeException.printStackTrace();
+            }
         }
 
         // Cancellation during the request is checked before the response is read.
@@ -492,7 +497,11 @@ public class WebtopUploadController extends UploadController {
 
         // Pre-order: a directory is listed before its contents. run() relies on this so that a
         // parent's server id is already in folderIdMap when its children are handled.
-        for(File file : dir.listFiles()) {
+        File[] children = dir.listFiles();
+        if(children == null) {
+            return list;
+        }
+        for(File file : children) {
             if(file.isDirectory()) {
                 list.addAll(collectUploadFiles(file));
             } else {
