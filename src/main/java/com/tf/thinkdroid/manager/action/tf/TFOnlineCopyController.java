@@ -35,9 +35,15 @@ public final class TFOnlineCopyController extends CopyController {
      * size, is used as the upload entity's content length.
      */
     private static String copy(String url, String toFile, String path, SmbSessionInfo info, long length) throws OnlineException {
-        InputStream is = TFOnlineRequestUtil.requestData(url, info);
-        InputStreamEntity entity = new InputStreamEntity(is, length);
-        HttpResponse httpResp = TFOnlineRequestUtil.requestUpload(toFile, path, info, entity);
+        InputStream src = TFOnlineRequestUtil.requestData(url, info);
+        InputStreamEntity entity = new InputStreamEntity(src, length);
+        HttpResponse httpResp;
+        try {
+            httpResp = TFOnlineRequestUtil.requestUpload(toFile, path, info, entity);
+        } finally {
+            closeQuietly(src);
+        }
+        InputStream is = null;
         String resp = null;
         try {
             is = httpResp.getEntity().getContent();
@@ -68,6 +74,17 @@ public final class TFOnlineCopyController extends CopyController {
             }
         }
         return resp;
+    }
+    
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     
     public final void run() {
