@@ -89,7 +89,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
         }
         
         String action = intent.getAction();
-        if (!action.equals(INTENT_ACTION)) {
+        if (!INTENT_ACTION.equals(action)) {
             finish();
         }
         
@@ -110,7 +110,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
         // The tag picks the list type: "local" or "webtop". Any other value cancels.
         String tag = intent.getStringExtra(EXTRA_DIRECTORY_TAG);
         IFile initDir = null;
-        if (tag.equals("local")) {
+        if ("local".equals(tag)) {
             String initDirPath = intent.getStringExtra(EXTRA_INITDIR);
             if (initDirPath != null) {
                 initDir = new LocalFile(initDirPath);
@@ -142,7 +142,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
             // null, so finish also works for webtop.
             registRecevier();
             
-        } else if (tag.equals("webtop")) {
+        } else if ("webtop".equals(tag)) {
             listView = new TFOnlineDirectoryListView(this);
             
             ActionHandler actionHandler = ActionHandler.getHandler("webtop");
@@ -159,6 +159,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
         } else {
             setResult(RESULT_CANCELED);
             finish();
+            return;
         }
         
         LinearLayout listPanel = (LinearLayout) findViewById(R.id.directory_list_panel);
@@ -229,6 +230,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
     
     @Override
     protected void onDestroy() {
+        unregistRecevier();
         setResult(RESULT_CANCELED);
         super.onDestroy();
     }
@@ -287,6 +289,7 @@ public class DirectoryChooser extends ManagerActivity implements View.OnClickLis
         // BroadcastReceiver를 unregist한다.
         if (mediaReceiver != null) {
             unregisterReceiver(mediaReceiver);
+            mediaReceiver = null;
         }
     }
 }
