@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tf.thinkdroid.samsung.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -85,20 +86,25 @@ public class EULAActivity extends Activity implements View.OnClickListener {
      */
     private String readContent() {
         InputStream is = getResources().openRawResource(R.raw.eula);
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         int n;
         try {
-            // Reads 4096-byte chunks until read returns no more data. Each chunk is decoded
-            // separately with the platform default charset.
+            // Reads 4096-byte chunks until read returns no more data. The bytes are collected and
+            // decoded once with the platform default charset.
             while ((n = is.read(b)) > 0) {
-                String s = new String(b, 0, n);
-                sb.append(s);
+                bos.write(b, 0, n);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         
-        return sb.toString();
+        return bos.toString();
     }
 }
