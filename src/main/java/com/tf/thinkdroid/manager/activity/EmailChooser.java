@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.tf.base.Fragile;
 import com.tf.thinkdroid.samsung.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -219,7 +220,15 @@ public class EmailChooser extends ListActivity implements View.OnClickListener, 
                 // of such a row.
                 InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), uri);
                 if (is != null) {
-                    bitmap = BitmapFactory.decodeStream(is);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } finally {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            // nothing more to release
+                        }
+                    }
                     // If decoding fails, the stored reference holds null and the next bind decodes
                     // again.
                     bitmapCache.put(email.contactId, new SoftReference<Bitmap>(bitmap));
