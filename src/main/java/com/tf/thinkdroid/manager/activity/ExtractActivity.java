@@ -165,6 +165,7 @@ public class ExtractActivity extends Activity {
                 while ((entry = zipSource.getNextEntry()) != null) {
                     // An interrupt while counting reports failure at once.
                     if (isInterrupted()) {
+                        zipSource.close();
                         finishExtract(false, destDir.getPath());
                         return;
                     }
@@ -197,7 +198,7 @@ public class ExtractActivity extends Activity {
                     // 엔트리가 폴더이면 폴더를 생성한다
                     if (entry.isDirectory()) {
                         String path = extractDirPath + "/" + name;
-                        new File(path).mkdir();
+                        new File(path).mkdirs();
                         continue;
                     }
                     
@@ -210,9 +211,13 @@ public class ExtractActivity extends Activity {
                             FileUtils.ensureDirectory(parentDir.getPath());
                     }
                     FileOutputStream fos = new FileOutputStream(file);
-                    InputStream is = zipSource.getInputStream(entry);
-                    IoUtil.copy(is, fos);
-                    fos.close();
+                    InputStream is;
+                    try {
+                        is = zipSource.getInputStream(entry);
+                        IoUtil.copy(is, fos);
+                    } finally {
+                        fos.close();
+                    }
                     // This must go through closeInputStream and not is.close(): for a content
                     // source, closing the stream would close the whole archive.
                     zipSource.closeInputStream(is);
@@ -223,9 +228,13 @@ public class ExtractActivity extends Activity {
             }catch (Exception e) {
                 e.printStackTrace();
                 success = false;
+                try {
+                    if (zipSource != null) zipSource.close();
+                } catch (Exception ignored) {
+                }
             }
             
-            finishExtract(success, destDir.getPath());
+            finishExtract(success, destDir != null ? destDir.getPath() : null);
         }
         
     }
