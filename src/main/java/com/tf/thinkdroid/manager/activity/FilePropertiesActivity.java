@@ -186,31 +186,35 @@ public class FilePropertiesActivity extends Activity {
 	}
 
 	private void readOleProperties(File file) throws Exception {
-		OleFileSystem ole = OleFileSystemFactory.getShared().openFileSystem(
-				RoBinary.createFileRoBinary(file), null);
-		PropertySet summary = null;
-		PropertySet docSummary = null;
+		RoBinary binary = RoBinary.createFileRoBinary(file);
 		try {
-			summary = ole.getRoot().getPropertySet(ole, SUMMARY_INFORMATION);
-		} catch (RuntimeException e) {
-			summary = null;
-		}
-		try {
-			docSummary = ole.getRoot().getPropertySet(ole, DOCUMENT_SUMMARY_INFORMATION);
-		} catch (RuntimeException e) {
-			docSummary = null;
-		}
-		if (summary != null) {
-			for (Integer id : new TreeSet<Integer>(FilePropertyKeys.getSummaryInformationKeys())) {
-				add(extended, FilePropertyKeys.getSummaryInformationResourceKey(id.intValue()),
-						format(summary.getProperty(id.intValue())));
+			OleFileSystem ole = OleFileSystemFactory.getShared().openFileSystem(binary, null);
+			PropertySet summary = null;
+			PropertySet docSummary = null;
+			try {
+				summary = ole.getRoot().getPropertySet(ole, SUMMARY_INFORMATION);
+			} catch (RuntimeException e) {
+				summary = null;
 			}
-		}
-		if (docSummary != null) {
-			for (Integer id : new TreeSet<Integer>(FilePropertyKeys.getDocumentSummayKeys())) {
-				add(extended, FilePropertyKeys.getDocumentSummayResourceKey(id.intValue()),
-						format(docSummary.getProperty(id.intValue())));
+			try {
+				docSummary = ole.getRoot().getPropertySet(ole, DOCUMENT_SUMMARY_INFORMATION);
+			} catch (RuntimeException e) {
+				docSummary = null;
 			}
+			if (summary != null) {
+				for (Integer id : new TreeSet<Integer>(FilePropertyKeys.getSummaryInformationKeys())) {
+					add(extended, FilePropertyKeys.getSummaryInformationResourceKey(id.intValue()),
+							format(summary.getProperty(id.intValue())));
+				}
+			}
+			if (docSummary != null) {
+				for (Integer id : new TreeSet<Integer>(FilePropertyKeys.getDocumentSummayKeys())) {
+					add(extended, FilePropertyKeys.getDocumentSummayResourceKey(id.intValue()),
+							format(docSummary.getProperty(id.intValue())));
+				}
+			}
+		} finally {
+			binary.dispose();
 		}
 	}
 
