@@ -29,7 +29,7 @@ public class SaveAsActivity extends DirectoryChooser implements Fragile {
         Intent intent = getIntent();
         if (intent != null) {
             String action =intent.getAction();
-            if (action.equals(SAVEAS_INTENT_ACTION)) {
+            if (SAVEAS_INTENT_ACTION.equals(action)) {
                 mExtension = intent.getStringExtra(EXTRA_EXTENSION);
                 mInitialFileName = intent.getStringExtra(EXTRA_INITIAL_NAME);
                 
@@ -43,6 +43,7 @@ public class SaveAsActivity extends DirectoryChooser implements Fragile {
         }
         
         if (finishActivity) {
+            super.onCreate(savedInstanceState);
             finish();
         } else {
             super.onCreate(savedInstanceState);
