@@ -60,7 +60,7 @@ public class StandardColorChooser extends ListActivity implements AdapterView.On
 			
 			ColorItem item = adapter.getItem(position);
 			
-			GradientDrawable drawable =(GradientDrawable)getContext().getResources().getDrawable(R.drawable.shape_rounded_color_preview);
+			GradientDrawable drawable =(GradientDrawable)getContext().getResources().getDrawable(R.drawable.shape_rounded_color_preview).mutate();
 			drawable.setColor(item.color);
 			
 			holder.colorView.setBackgroundDrawable(drawable);
