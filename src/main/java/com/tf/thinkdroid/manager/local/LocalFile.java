@@ -35,12 +35,12 @@ public class LocalFile extends File implements IFile {
 
     @Override
     public IFile getParentIFile() {
-        // A plain File parent is wrapped so callers always receive a LocalFile.
+        // A plain File parent is wrapped so callers receive a LocalFile, or null when there is no parent.
         File parent = super.getParentFile();
         if (parent instanceof LocalFile) {
             return (LocalFile) parent;
         } else {
-            return new LocalFile(parent.getPath());
+            return parent == null ? null : new LocalFile(parent.getPath());
         }
     }
 
