@@ -458,10 +458,12 @@ public class LocalFileActionAdapter extends FileActionAdapter implements
         new Thread() {
             public void run() {
                 final LocalFile file = new LocalFile(parentDir, fileName);
+                InputStream is = null;
+                FileOutputStream os = null;
                 try {
                     file.createNewFile();
-                    InputStream is = context.getResources().openRawResource(rawId);
-                    FileOutputStream os = new FileOutputStream(file);
+                    is = context.getResources().openRawResource(rawId);
+                    os = new FileOutputStream(file);
                     IoUtil.copy(is, os);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -469,6 +471,9 @@ public class LocalFileActionAdapter extends FileActionAdapter implements
                     hideProgressDialog();
                     msgHandler.showToast(R.string.msg_newfile_failed);
                     return;
+                } finally {
+                    IoUtil.close(is);
+                    IoUtil.close(os);
                 }
                 hideProgressDialog();
                 
