@@ -58,7 +58,9 @@ public class LocalFileListView extends FileListView implements ListFilesControll
             String message = String.format(getString(R.string.msg_file_not_found), file.getName());
             actor.msgHandler.showToast(message);
 
-            changeDirectory(ROOT_DIR);
+            if (file != ROOT_DIR) {
+                changeDirectory(ROOT_DIR);
+            }
         } else {
             super.changeDirectory(file);
             Preferences pref = Preferences.getInstance(getContext());
