@@ -168,9 +168,7 @@ public abstract class OnlineFileActionAdapter extends FileActionAdapter implemen
 		} else if (errorType == 2) {
 			msgHandler.showToast(R.string.msg_loggedout_from_server);
 			actionHandler.logout();
-			// Returns early. The partial file, isDownloading, the updater notice and the Wi-Fi
-			// lock release are all left unhandled on this path.
-			return;
+			// Falls through to the cleanup below, like the other error types.
 		} else {
 			msgHandler.showToast(R.string.msg_download_failed);
 		}
@@ -314,6 +312,7 @@ public abstract class OnlineFileActionAdapter extends FileActionAdapter implemen
 			IFile localRootDir = ManagerEnvironment.getLocalRootFile();
 			if (localRootDir instanceof LocalVirtualRoot) {
 				msgHandler.showToast(R.string.msg_download_failed);
+				releaseWifiLock();
 				return;
 			} else {
 				localPath = localRootDir.getPath();
