@@ -30,7 +30,7 @@ public class GoogleFileSystemView implements IFileSystemView,
 	}
 
 	public void clearCache() {
-		fileCache = null;		
+		fileCache.clear();
 	}
 	
 	@Override
@@ -64,7 +64,10 @@ public class GoogleFileSystemView implements IFileSystemView,
 	}
 
 	public void removeCacheFile(IFile file) {
-		fileCache.get("root").remove(file);
+		ArrayList<IFile> rootFiles = fileCache.get("root");
+		if (rootFiles != null) {
+			rootFiles.remove(file);
+		}
 	}
 
 	public void setRefresh(boolean refresh) {
