@@ -60,7 +60,7 @@ public class SmbRequestUtil {
 			throw new OnlineException(1);
 		} catch (IOException e) {
 			e.printStackTrace();
-			if( e.getMessage().equalsIgnoreCase("Received authentication challenge is null") ) {
+			if( "Received authentication challenge is null".equalsIgnoreCase(e.getMessage()) ) {
 				// Authentication expired; a new login is needed.
 				throw new OnlineException(2);
 			}
@@ -184,6 +184,19 @@ public class SmbRequestUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new OnlineException(0);
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (IOException ignored) {
+			}
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 		return xmlBuffer.toString();
 	}
@@ -500,8 +513,9 @@ public class SmbRequestUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new OnlineException(0);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-		httpClient.getConnectionManager().shutdown();
 		return response;
 	}
 }
