@@ -54,6 +54,9 @@ public class WebtopFileSystemView implements IFileSystemView, ListFilesControlle
     public static void cacheFile(IFile parent, IFile file) {
 
         synchronized (lock) {
+            if (listFilesCache == null || fileCache == null) {
+                return;
+            }
             String parentID = getID(parent);
             String fileID = getID(file);
 
@@ -141,6 +144,9 @@ public class WebtopFileSystemView implements IFileSystemView, ListFilesControlle
 
     public static void removeCacheFile(IFile file) {
         synchronized (lock) {
+            if (listFilesCache == null || fileCache == null) {
+                return;
+            }
             String parentPath = getID(file.getParentIFile());
             String filePath = getID(file);
 
@@ -159,6 +165,9 @@ public class WebtopFileSystemView implements IFileSystemView, ListFilesControlle
             String parentPath = getID(parent);
             String filePath = getID(file);
 
+            if (listFilesCache == null) {
+                return;
+            }
             ArrayList<String> fileList = listFilesCache.get(parentPath);
             if (fileList != null) {
                 fileList.remove(filePath);
@@ -173,7 +182,27 @@ public class WebtopFileSystemView implements IFileSystemView, ListFilesControlle
         this.parent = parent;
         this.filter = filter;
         if (this.refresh || !isCached(parent)) {
-            ActionHandler.getHandler("webtop").listFiles(parent, this);
+            // A reply is passed on only while its folder is still the one last asked for.
+            final IFile requested = parent;
+            ActionHandler.getHandler("webtop").listFiles(parent, new ListFilesController.ListFilesListener() {
+                public void listFilesStarted() {
+                    if (requested == WebtopFileSystemView.this.parent) {
+                        WebtopFileSystemView.this.listFilesStarted();
+                    }
+                }
+
+                public void listFilesFailed(int errorCode) {
+                    if (requested == WebtopFileSystemView.this.parent) {
+                        WebtopFileSystemView.this.listFilesFailed(errorCode);
+                    }
+                }
+
+                public void listFilesFinished(ArrayList<IFile> files) {
+                    if (requested == WebtopFileSystemView.this.parent) {
+                        WebtopFileSystemView.this.listFilesFinished(files);
+                    }
+                }
+            });
         } else {
             listFilesFromCache(parent);
         }
@@ -190,7 +219,7 @@ public class WebtopFileSystemView implements IFileSystemView, ListFilesControlle
                 return;
             }
             // Drops the old listing so cacheFiles will store the new one.
-            if (refresh) {
+            if (refresh && listFilesCache != null) {
                 String parentPath = getID(parent);
                 if (listFilesCache.containsKey(parentPath)) {
                     listFilesCache.remove(parentPath);
