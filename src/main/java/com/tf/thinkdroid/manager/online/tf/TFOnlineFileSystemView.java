@@ -113,6 +113,10 @@ public final class TFOnlineFileSystemView implements ListFilesController.ListFil
     public static void removeCacheFile(IFile file) {
         
         synchronized (lock) {
+            if (listFilesCache == null || fileCache == null) {
+                return;
+            }
+            
             // The file's parent must also be a TFOnlineFile. Only the child entry is removed; the
             // parent's list stays cached.
             String parentId = ((TFOnlineFile)file.getParentIFile()).getId();
@@ -133,6 +137,9 @@ public final class TFOnlineFileSystemView implements ListFilesController.ListFil
         synchronized (lock) {
             String parentId = ((TFOnlineFile)parent).getId();
             String childId = ((TFOnlineFile)child).getId();
+            if (listFilesCache == null) {
+                return;
+            }
             ArrayList<String> fileChildrensList = listFilesCache.get(parentId);
             if (fileChildrensList != null) {
                 
