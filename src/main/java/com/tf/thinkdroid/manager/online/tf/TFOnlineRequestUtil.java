@@ -971,9 +971,9 @@ public final class TFOnlineRequestUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new OnlineException(0);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
-		
-		client.getConnectionManager().shutdown();
 		return res;
 	}
 }
