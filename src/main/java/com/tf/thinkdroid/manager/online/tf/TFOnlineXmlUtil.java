@@ -238,7 +238,7 @@ public final class TFOnlineXmlUtil
 	{
 		String userInfo[] = new String[3];
 		
-		NodeList nodeList = userInfoRoot.getChildNodes();
+		NodeList nodeList = userInfoRoot != null ? userInfoRoot.getChildNodes() : null;
 		if (nodeList != null)
 		{
 			for (int i = 0; i < nodeList.getLength(); ++i)
