@@ -44,7 +44,7 @@ public class Requester {
 	 * @param adapter adapter name of specified TFS server
 	 */
 	public Requester(String url, String adapter) {
-		this.host = ((url.startsWith("http://")) ? url : "http://" + url);
+		this.host = ((url.startsWith("http://") || url.startsWith("https://")) ? url : "http://" + url);
 		this.adapter = adapter;
 	}
 
@@ -131,7 +131,8 @@ public class Requester {
 				pieces = newPath.split("/");
 
 				for (int i = 0; i < pieces.length; i++) {
-					pieces[i] = URLEncoder.encode(pieces[i], "UTF-8");
+					if (i > 0)
+						pieces[i] = URLEncoder.encode(pieces[i], "UTF-8");
 					s += pieces[i] + "/";
 				}
 
@@ -274,6 +275,8 @@ public class Requester {
 			InputStream is = huc.getInputStream();
 		
 			return is;
+		} catch (OnlineException oe) {
+			throw oe;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new OnlineException(4);
@@ -304,6 +307,8 @@ public class Requester {
 			TfsParser tp = new TfsParser(new String(out));
 		
 			return tp.parseFile(path);
+		} catch (OnlineException oe) {
+			throw oe;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new OnlineException(4);
@@ -521,8 +526,8 @@ public class Requester {
 				if (startIndex >= 0) {
 					int botmIndex = newHost.indexOf(":", startIndex);
 					if (botmIndex >= 0) {
-						String port = newHost.substring(botmIndex, newHost
-								.indexOf("/", "https://".length() + "://".length() + 1));
+						int endIndex = newHost.indexOf("/", botmIndex);
+						String port = newHost.substring(botmIndex, endIndex >= 0 ? endIndex : newHost.length());
 						newHost = newHost.replace(port, "");
 					}
 				}
