@@ -97,13 +97,13 @@ public final class TFServerFileSystemView
 	
 	public static void removeCacheFile(IFile file) {
   	synchronized(lock) {			
-  		String pPath = ((TFServerFile)file).getPath();
+  	  if(listFilesCache == null || fileCache == null) return;
   		String cPath = ((TFServerFile)file).getPath();
   		
   		ArrayList<String> children;
 			fileCache.remove(cPath);
-  		if(listFilesCache.containsKey(pPath)) {
-  			children= listFilesCache.get(pPath);
+  		for(ArrayList<String> list : listFilesCache.values()) {
+  			children = list;
   			children.remove(cPath);
   		}
   	}
@@ -111,6 +111,7 @@ public final class TFServerFileSystemView
 	
 	public static void removeCacheFileFrom(IFile parent, IFile file) {
   	synchronized (lock) {  		
+  	  if(listFilesCache == null) return;
   		String pPath = ((TFServerFile)parent).getPath();
   		String cPath = ((TFServerFile)file).getPath();
   		
@@ -149,7 +150,23 @@ public final class TFServerFileSystemView
       TFServerListFilesController controller = new TFServerListFilesController((TFServerLogin)service.getLogin());
       
       controller.setParent(f);
-      controller.addListFilesListener(this);
+      final IFile requested = f;
+      controller.addListFilesListener(new ListFilesController.ListFilesListener() {
+        public void listFilesStarted() {
+          if(requested != parent) return;
+          TFServerFileSystemView.this.listFilesStarted();
+        }
+
+        public void listFilesFailed(int errorCode) {
+          if(requested != parent) return;
+          TFServerFileSystemView.this.listFilesFailed(errorCode);
+        }
+
+        public void listFilesFinished(ArrayList<IFile> files) {
+          if(requested != parent) return;
+          TFServerFileSystemView.this.listFilesFinished(files);
+        }
+      });
       controller.start();
   	}
   }
@@ -172,7 +189,7 @@ public final class TFServerFileSystemView
 	  		if(refresh) {
 	  			// drop the old child list so it is rebuilt from the new result
 	  			String pPath = ((TFServerFile)parent).getPath();	  			
-	  			if(listFilesCache.containsKey(pPath)) {
+	  			if(listFilesCache != null && listFilesCache.containsKey(pPath)) {
 	  				listFilesCache.remove(pPath);
 	  			}
 	  		}
