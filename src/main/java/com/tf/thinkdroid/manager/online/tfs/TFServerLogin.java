@@ -70,10 +70,14 @@ public final class TFServerLogin extends AbstractLogin {
     try {
 			requester.logoutConnection();
 			bSuccess = true;
+			if(refreshScheduler != null) {
+				refreshScheduler.cancel();
+				refreshScheduler = null;
+			}
 		} catch (OnlineException e) {
 			e.printStackTrace();
 		}
-    loggedIn = bSuccess;
+    loggedIn = loggedIn && !bSuccess;
     // The event always reports success; only loggedIn shows whether the logout call went through.
     return new LoginEvent(this, true);
   }
