@@ -56,6 +56,7 @@ public final class TfsParser {
 	public TfsParser(String existingResult) {
 		try {
 			// Read and parse XML
+			dom = docBuilder.newDocument();
 			ByteArrayInputStream bais = new ByteArrayInputStream(existingResult.getBytes("UTF-8"));
 			dom = docBuilder.parse(bais);
 		} catch (UnsupportedEncodingException ex) {
