@@ -128,6 +128,6 @@ public class RecentDocsActivity extends ManagerActivity implements OnDBUpdateLis
 
 	public void onDBUpdated() {
 
-		isFileListChanged = !isFileListChanged;
+		isFileListChanged = true;
 	}
 }
