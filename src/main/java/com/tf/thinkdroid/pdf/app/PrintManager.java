@@ -26,7 +26,7 @@ public final class PrintManager implements PDFObserver{
 	 * Set by PrintCancelListener and read by PrintPagesThread before each page; nothing in this
 	 * class reads it.
 	 */
-	boolean cancelled;
+	volatile boolean cancelled;
 	CpdfRender pdfRender;
 	
 	/**
