@@ -70,7 +70,12 @@ final class PrintPagesThread extends Thread {
 				Rect rc = new Rect(0, 0, newWidth, newHeight);
 				Bitmap bitmap = manager.getPagePreview(i, rc);
 				File f = new File(tempFilePath + tmpFileprefix + "-" + i + ".png");
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
+				FileOutputStream out = new FileOutputStream(f);
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				} finally {
+					out.close();
+				}
 				bitmap.recycle();
 			}
 		} catch (Exception ex) {
