@@ -228,11 +228,9 @@ public class RenderScreen extends Activity
          else
          {
             fileName = NameHelper.getName(this, uri);
-            try
+            try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                 FileOutputStream outputStream = new FileOutputStream(tempFile = FileOperation.createTempFile(this, lastNameSegment(fileName))))
             {
-               InputStream inputStream = getContentResolver().openInputStream(uri);
-               tempFile = FileOperation.createTempFile(this, lastNameSegment(fileName));
-               FileOutputStream outputStream = new FileOutputStream(tempFile);
                byte[] buffer = new byte[16384];
                for (;;)
                {
@@ -243,8 +241,6 @@ public class RenderScreen extends Activity
                   }
                   outputStream.write(buffer, 0, count);
                }
-               outputStream.close();
-               inputStream.close();
                pathName = tempFile.getAbsolutePath();
             }
             catch (IOException ex)
