@@ -496,7 +496,7 @@ public class RenderView extends View
 		}
 		int[] levels = renderState.readMode ? renderState.readingLevels : renderState.zoomLevels;
 		int current = renderState.readMode ? renderState.readingLevel : pageDpi * 10000 / getDevDpi();
-		int next = in ? levels[levels.length - 1] : 0;
+		int next = in ? levels[levels.length - 1] : (renderState.readMode ? current : 0);
 		for (int i = 0; i < levels.length; i++)
 		{
 			int l = levels[in ? i : levels.length - 1 - i];
