@@ -102,8 +102,8 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 		int length = s.length();
 		CharCodeToUnicode toUnicode = fontObj.gfxFont.getToUnicode();
 		for (int k = 0; k < length; k++) {
-			// Characters above U+00FF are remapped in this copy only for the width lookup; codes
-			// and unicodes below are taken from contents itself.
+			// Characters above U+00FF are remapped in this copy to font codes for the width lookup
+			// and the codes below; unicodes below are taken from contents itself.
 			if (chars[k] > '\u00FF')
 				chars[k] = (char) toUnicode.mapFromUnicode(chars[k]);
 		}
@@ -142,7 +142,6 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			textObj.setBlendMode(0);
 		}
 		textObj.userClipBox = textRect;
-		CharCodeToUnicode toUnicode1 = fontObj.gfxFont.getToUnicode();
 		float ax = rect.x;
 		float bx = 0.0F;
 		// fallback width for glyphs that report no width
@@ -174,8 +173,8 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 				}
 				bx = cx;
 			}
-			codes[idx] = c;
-			unicodes[idx] = (char) toUnicode1.mapFromUnicode(c);
+			codes[idx] = chars[idx];
+			unicodes[idx] = c;
 			xs[idx] = (int) (0.5F + ax);
 			// A space marks a break point; a newline also forces the line to end.
 			if (c == '\n' || c == ' ') {
