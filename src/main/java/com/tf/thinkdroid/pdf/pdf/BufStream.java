@@ -34,7 +34,7 @@ final class BufStream extends FilterStream {
   }
 
   final int lookChar(int n) {
-    return bufPtr >= bufEnd-1 ? -1 : buf[bufPtr+n] & 0xff;
+    return bufPtr + n >= bufEnd ? -1 : buf[bufPtr+n] & 0xff;
   }
 
   /**
