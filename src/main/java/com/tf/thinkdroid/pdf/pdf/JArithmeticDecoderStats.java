@@ -61,7 +61,7 @@ public class JArithmeticDecoderStats {
 	
 	final void setEntry(int cx, int i, int mps) {
 		iCxTab[cx] = (byte) i;
-		mpsCxTab[cx] = (byte) 0;
+		mpsCxTab[cx] = (byte) mps;
 	}
 	
 }
