@@ -74,19 +74,27 @@ public class OleServiceProvider extends ContentProvider {
 
 		DocumentSession session = new AndroidDocumentSession(uri.toString(), resolver);
 		session.begin();
-		FileRoBinary rob = (FileRoBinary) RoBinary.createFileRoBinary(targetFile);
-		FastOleFileSystem fos;
+		FileRoBinary rob = null;
+		FastOleFileSystem fos = null;
 		try {
-			fos = new FastOleFileSystem(rob, session);
-		} catch (IOException e) {
-			throw new RuntimeException(e);
+			rob = (FileRoBinary) RoBinary.createFileRoBinary(targetFile);
+			try {
+				fos = new FastOleFileSystem(rob, session);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+			File cacheFile = fos.getCacheFile("/__CACHED__");
+			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
+			return pfd;
+		} finally {
+			if (fos != null) {
+				fos.dispose();
+			}
+			if (rob != null) {
+				rob.dispose();
+			}
+			session.end();
 		}
-		File cacheFile = fos.getCacheFile("/__CACHED__");
-		ParcelFileDescriptor pfd = ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
-		fos.dispose();
-		rob.dispose();
-		session.end();
-		return pfd;
 	}
 
 	@SuppressWarnings("unused")
