@@ -20,8 +20,8 @@ class ScribbleShapeBoundsAdapter implements ShapeBoundsTracker.Adapter<ScribbleS
     private Matrix createMatrix(RectF old, RectF new0) {
         float dx = new0.left - old.left;
         float dy = new0.top - old.top;
-        float sx = new0.width() / old.width();
-        float sy = new0.height() / old.height();
+        float sx = old.width() == 0 ? 1 : new0.width() / old.width();
+        float sy = old.height() == 0 ? 1 : new0.height() / old.height();
         Matrix matrix = new Matrix();
         matrix.postTranslate(-old.left, -old.top);
         matrix.postScale(sx, sy);
