@@ -296,7 +296,7 @@ class ShowInputHandler extends SimpleOnDualGestureListener implements OnTouchLis
 			result = delegate().onKeyMultiple(v, keyCode, event);
 			break;
 		case KeyEvent.ACTION_UP:
-			delegate().onKeyUp(v, keyCode, event);
+			result = delegate().onKeyUp(v, keyCode, event);
 			break;
 		}
 		return result;
