@@ -77,11 +77,11 @@ final public class ShowSlideUtils {
 			visible = false;
 		}
 		if (visible == true && PlaceholderUtil.isHeaderFooterPlaceholder(shape) == true) {
-			// Header/footer placeholders show only on layout type 0 with omit-title-place set.
+			// Header/footer placeholders are hidden on layout type 0 when omit-title-place is set.
 			// After that, the slide's own header/footer flag decides per placeholder type. With no
 			// slide header/footer, no ShowClientData, or an unlisted type, the placeholder stays
 			// visible.
-			visible = slide.getLayout().getType() == 0 && slide.getDocument().getOmitTitlePlace() == true;
+			visible = !(slide.getLayout().getType() == 0 && slide.getDocument().getOmitTitlePlace() == true);
 			if (visible == true) {
 				ShowHeaderFooter slideHeaderFooter = slide.getSlideHeaderFooter();
 				if (slideHeaderFooter != null) {
