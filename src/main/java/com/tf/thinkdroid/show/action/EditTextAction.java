@@ -16,6 +16,9 @@ import com.tf.thinkdroid.show.text.EditTextDialog;
 
 public class EditTextAction extends ShowAction {
 
+	private DocumentListener documentListener;
+	private DefaultStyledDocument listenedDoc;
+
 	public EditTextAction(ShowActivity activity, int actionCode) {
 		super(activity, actionCode);
 		// Do nothing.
@@ -67,7 +70,10 @@ public class EditTextAction extends ShowAction {
 			final ShowClientTextbox ctb = ctb0 != null ? ctb0 : addBlankTextBox(shape, activity.getCore().getDocument().getDocument());
 			final DefaultStyledDocument doc = ctb.getDoc();
 			// Any edit through the dialog marks the activity's document as modified.
-			doc.addDocumentListener(new DocumentListener() {
+			if (listenedDoc != null) {
+				listenedDoc.removeDocumentListener(documentListener);
+			}
+			documentListener = new DocumentListener() {
 				@Override
 				public void changedUpdate(DocumentEvent e) {
 					activity.setDocumentModified(true);
@@ -80,7 +86,9 @@ public class EditTextAction extends ShowAction {
 				public void removeUpdate(DocumentEvent e) {
 					activity.setDocumentModified(true);
 				}
-			});
+			};
+			doc.addDocumentListener(documentListener);
+			listenedDoc = doc;
 
 			final EditTextDialog dialog = EditTextDialog.show(activity, doc);
 			activity.getUIState().setCurrentEditTextDialog(dialog);
