@@ -37,7 +37,15 @@ public class InsertPictureFromGalleryAction extends InsertShapeAction {
     		try {
     			ContentResolver resolver = activity.getContentResolver();
     			stream = resolver.openInputStream(imagePath);
-    			return InsertionUtils.insertPicture(activity.getCore().getActiveSlide(), stream, activity.getDocumentSession());
+    			IShape shape = InsertionUtils.insertPicture(activity.getCore().getActiveSlide(), stream, activity.getDocumentSession());
+    			try {
+    				if (stream != null) {
+    					stream.close();
+    				}
+    			} catch (final IOException e1) {
+    				e1.printStackTrace();
+    			}
+    			return shape;
     		} catch (final Exception e) {
     			e.printStackTrace();
     			try {
