@@ -18,7 +18,7 @@ public final class InsertSlideWithLayoutAction extends FormatSlideLayoutAction
 	
 	public InsertSlideWithLayoutAction(ShowActivity activity, int actionId)
 	{
-		super(activity, R.id.show_action_delete_slide);
+		super(activity, actionId);
 	}
 		
 	protected final Integer dataToSelection(SlideLayout data)
