@@ -67,6 +67,12 @@ public final class SaveToAction extends ShowAction {
 			exception.printStackTrace();
 			message = activity.getString(R.string.show_msg_save_fail) + "\n"
 					+ fileName + "\n" + exception.getLocalizedMessage();
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException ignore) {
+				}
+			}
 		}
 
 		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -134,9 +140,10 @@ public final class SaveToAction extends ShowAction {
 			// try to write contents to the file.
 			output = new BufferedOutputStream(new FileOutputStream(file));
 			IoUtil.copy(input, output);
+			output.flush();
 		} finally {
-			// output is null only if FileOutputStream failed to open. Closing also flushes the
-			// buffered bytes; an IOException from close is only logged.
+			// output is null only if FileOutputStream failed to open. The buffered bytes are
+			// flushed before closing; an IOException from close is only logged.
 			if (null != output) {
 				try {
 					output.close();
