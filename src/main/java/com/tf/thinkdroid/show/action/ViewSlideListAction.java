@@ -61,17 +61,19 @@ public class ViewSlideListAction extends ShowAction {
                 final ArrayList<Slide> slideList = activity.getCore().getDocument().getDocument()
                         .getSlideList();
                 final int count = slideList.size();
+                final int from = (int) adapter.getItemId(source);
+                final int to = (int) adapter.getItemId(dest);
 
                 // check valid positions
-                if (count > 0 && source != dest && source < count && dest < count) {
+                if (count > 0 && from != to && from < count && to < count) {
                     // reorder the slides in the slide list.
-                    slideList.add(dest, slideList.remove(source));
+                    slideList.add(to, slideList.remove(from));
 
                     // set the document as modified
                     activity.setDocumentModified(true);
 
                     // notify the action to document (3: slides order changed)
-                    activity.getViewProvider().onDocumentModified(3, source, dest);
+                    activity.getViewProvider().onDocumentModified(3, from, to);
                     // Rebuild the adapter items so the list shows the new order.
                     adapter.updateItems(activity);
                 }
@@ -96,9 +98,9 @@ public class ViewSlideListAction extends ShowAction {
                             final ShowAction action = activity
                                     .getAction(R.id.show_action_insert_slide);
                             final TFAction.Extras extras = new TFAction.Extras();
-                            // Insert after the pressed item, e.g. pressing position 2 inserts at
-                            // index 3.
-                            extras.put("index", menuInfo.position + 1);
+                            // Insert after the pressed item's slide, e.g. after slide index 2 the
+                            // new slide goes to index 3.
+                            extras.put("index", (int) adapter.getItemId(menuInfo.position) + 1);
                             action.action(extras);
 
                             // Insert and delete change the active slide, so the list is refreshed
@@ -125,8 +127,8 @@ public class ViewSlideListAction extends ShowAction {
                             final ShowAction action = activity
                                     .getAction(R.id.show_action_delete_slide);
                             final TFAction.Extras extras = new TFAction.Extras();
-                            // Delete uses the pressed position itself, unlike insert.
-                            extras.put("index", menuInfo.position);
+                            // Delete uses the pressed item's slide index itself, unlike insert.
+                            extras.put("index", (int) adapter.getItemId(menuInfo.position));
 
                             action.action(extras);
 
