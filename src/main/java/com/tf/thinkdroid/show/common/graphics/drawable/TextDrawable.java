@@ -47,7 +47,7 @@ public class TextDrawable extends Drawable {
 		// vertical centering.
 		float height = fm.bottom - fm.top;
 		float x = bounds.left + (bounds.width() - width) * 0.5f;
-		float y = bounds.top + (bounds.height() - height) * 0.5f;
+		float y = bounds.top + (bounds.height() - height) * 0.5f - fm.top;
 		canvas.drawText(text, 0, length, x, y, paint);
 	}
 
