@@ -104,13 +104,13 @@ public class DrawableFlowView extends ZoomableView implements DrawableAdapter.Ca
 			int top = visibleBounds.top;
 			int bottom = visibleBounds.bottom;
 			// Bounds are unscaled. With height 100 and spacing 20, each row takes 120. For top 250
-			// and bottom 600: first = 270/120 = 2, center = (350+10)/120 = 3, last = 600/120 = 5.
+			// and bottom 600: first = 270/120 = 2, center = (425+10)/120 = 3, last = 600/120 = 5.
 			// Each is clamped to [0, count-1] with first <= center <= last.
 			int contentHeight = drawableHeight + drawableSpacing;
 			
 			firstIndex = Math.max(0, Math.min((top + drawableSpacing) / contentHeight, drawableCount - 1));
 			centerIndex = Math.max(firstIndex,
-					Math.min((bottom - top + drawableSpacing/2) / contentHeight, drawableCount - 1));
+					Math.min(((top + bottom) / 2 + drawableSpacing/2) / contentHeight, drawableCount - 1));
 			lastIndex = Math.max(centerIndex, Math.min(bottom / contentHeight, drawableCount - 1));
 		}
 		
