@@ -50,6 +50,7 @@ public class AsyncDrawableAdapter extends BaseDrawableAdapter implements Drawabl
     public void destroy() {
         // Every cached drawable goes back to the source before the source gets its listener back
         // and is destroyed; the async helper is torn down last.
+        this.ungetHandler.removeCallbacksAndMessages(null);
         for (Integer key : this.cache.keySet()) {
             Drawable drawable = this.cache.get(key);
             if(Debug.isDebug())Debug.println(getClass().getSimpleName(), "REMOVED_CACHE_FOR_" + key + ": " + drawable);
