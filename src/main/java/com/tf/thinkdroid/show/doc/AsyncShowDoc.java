@@ -153,7 +153,7 @@ public class AsyncShowDoc {
      * document's actual slide count.
      */
     public int getTotalSlideCount() {
-        if(state == STATE_COMPLETED) {
+        if(state == STATE_COMPLETED || state == STATE_SAVING) {
             return getLoadedSlideCount();
         } else {
             return this.slideCount;
