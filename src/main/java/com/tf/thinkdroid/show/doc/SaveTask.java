@@ -28,7 +28,7 @@ class SaveTask extends CallbackAsyncTask<Object, ShowFilterEvent, Integer> {
     private static final String getBackupFileName(String filePath) {
         int extSepIndex = filePath.lastIndexOf(".");
         final String backupFilePath;
-        if (extSepIndex >= 0) {
+        if (extSepIndex > filePath.lastIndexOf(File.separatorChar)) {
             backupFilePath = filePath.substring(0, extSepIndex) + BACKUP_EXT
                     + filePath.substring(extSepIndex);
         } else {
