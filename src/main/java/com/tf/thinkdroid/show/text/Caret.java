@@ -70,8 +70,8 @@ public class Caret implements Selection.OnSelectionChangeListener {
 		mTimer = new Timer(true);
 		// a TimerTask can be scheduled only once
 		mBlinkTask = new BlinkTask();
-		// First toggle runs at once, then every mBlinkTime milliseconds.
-		mTimer.schedule(mBlinkTask, 0, mBlinkTime);
+		// A hidden caret shows at once, a shown one toggles after mBlinkTime; then every mBlinkTime.
+		mTimer.schedule(mBlinkTask, mPaintable ? mBlinkTime : 0, mBlinkTime);
 	}
 
 	/**
