@@ -37,8 +37,8 @@ import com.tf.thinkdroid.show.ShowShapeUtils;
  */
 public class EditTextDialog extends Dialog {
     /**
-     * One dialog instance is reused for every edit. It keeps the activity from its first creation,
-     * and later calls to show() only swap the document and background.
+     * One dialog instance is reused for every edit of the same activity. A call to show() with a
+     * different activity creates a new instance; otherwise it only swaps the document and background.
      */
     private static EditTextDialog SHARED = null;
     
@@ -221,7 +221,7 @@ public class EditTextDialog extends Dialog {
      * @return a shared <code>EditTextDialog</code> instance.
      */
     public static EditTextDialog show(ShowActivity activity, DefaultStyledDocument doc) {
-        if (SHARED == null) {
+        if (SHARED == null || SHARED.mActivity != activity) {
             SHARED = new EditTextDialog(activity);
         }
         SHARED.mDocument = doc;
