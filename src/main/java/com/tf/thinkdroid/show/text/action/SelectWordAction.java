@@ -18,6 +18,9 @@ public class SelectWordAction extends ShowEditTextAction {
 	protected void doIt(TFAction.Extras extras) {
 		Selection selection = this.getDialog().getRootView().getSelection();
 		Range range = selection.current();
+		if (range == null) {
+			return;
+		}
 
 		// The word is found around the current range. If no word is found, the selection is left
 		// as it was.
