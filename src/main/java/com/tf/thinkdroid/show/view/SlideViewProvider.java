@@ -196,6 +196,9 @@ public class SlideViewProvider {
 			this.caches = newCaches;
 			this.loads = newLoads;
 			System.arraycopy(caches, 0, newCaches, 0, newSize);
+			if (caches[newSize] != null) {
+				caches[newSize].destroy();
+			}
 
 			// shift the load flags
 			System.arraycopy(loads, 0, newLoads, 0, index1);
