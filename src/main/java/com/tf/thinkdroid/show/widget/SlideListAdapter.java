@@ -211,7 +211,7 @@ public class SlideListAdapter extends BaseAdapter
         final BitmapDrawable icon = new BitmapDrawable(thumbnails.getThumbnail(item.index));
         view.setText(item.label);
         view.setTextColor(view.getTextColors().withAlpha(alpha));
-        view.setTypeface(view.getTypeface(), style);
+        view.setTypeface(Typeface.create(view.getTypeface(), style), style);
         view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         view.setCompoundDrawablePadding(10);
 
