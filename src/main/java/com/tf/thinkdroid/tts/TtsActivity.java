@@ -108,8 +108,15 @@ public class TtsActivity extends Activity implements Fragile {
 	private class InitListener implements TextToSpeech.OnInitListener {
 		@Override
 		public void onInit(int status) {
-			// Playback starts as soon as the engine reports initialisation, so the first press
-			// both creates the engine and plays.
+			// Playback starts as soon as the engine reports successful initialisation, so the first
+			// press both creates the engine and plays.
+			if (status != TextToSpeech.SUCCESS) {
+				if (mTts != null) {
+					mTts.shutdown();
+					mTts = null;
+				}
+				return;
+			}
 			TtsActivity.this.play();
 		}
 	}
