@@ -207,8 +207,8 @@ public abstract class WriteActivity extends TFActivity {
             thumbnail = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(thumbnail);
             // Both axes are scaled by the root view width. For a 960-wide view drawn into 120x160,
-            // x scales by 0.125 and y by about 0.167.
-            canvas.scale(width / rootViewWidth, height / rootViewWidth);
+            // x and y both scale by 0.125.
+            canvas.scale(width / rootViewWidth, width / rootViewWidth);
             rootView.draw(canvas);
         }
         return thumbnail;
@@ -261,6 +261,7 @@ public abstract class WriteActivity extends TFActivity {
 
         ZoomControls zoomControls = (ZoomControls)findViewById(R.id.write_control_zoom);
         zoomControls.setVisibility(View.GONE);
+        setZoomControls(zoomControls);
 
         FinderView finderView = (FinderView)findViewById(R.id.write_control_find);
         finderView.setVisibility(View.GONE);
