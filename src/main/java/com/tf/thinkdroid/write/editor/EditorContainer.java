@@ -59,9 +59,9 @@ public class EditorContainer extends RelativeLayout implements Fragile {
         WriteEditorActivity activity = (WriteEditorActivity) getContext();
         int orientation = activity.getResources().getConfiguration().orientation;
         
-        // The first reported height becomes the reference. Later, taller heights, such as when the
-        // status bar hides, are clamped to it.
-        if (isFirst) {
+        // The first reported height in each orientation becomes the reference. Later, taller heights,
+        // such as when the status bar hides, are clamped to it.
+        if (isFirst || orientation != mOrientation) {
             originalHeight = h;
             isFirst = false;
         }
