@@ -121,6 +121,9 @@ public class EditorGestureHandler extends GestureHandler {
     mMovingY = (int) event.getY();
     // The event is copied because the one passed in may be recycled after this call; onMove
     // measures drag distance from this copy.
+    if (mCurrentDownEvent != null) {
+      mCurrentDownEvent.recycle();
+    }
     mCurrentDownEvent = MotionEvent.obtain(event);
     // reset the input connection state
     ((WriteInputConnection) getActivity().getRootView().getInputConnection()).reset();
