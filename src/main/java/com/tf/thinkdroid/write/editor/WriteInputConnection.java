@@ -121,6 +121,9 @@ public class WriteInputConnection implements InputConnection {
 		}
 		
 		private void selectAll(){
+			if (mState.mExtracted.text == null) {
+				extractText(null, 0, false);
+			}
 			int start = mState.mExtracted.startOffset;
 			int end = start + mState.mExtracted.text.length();
 			int storyType = mActivity.getDocument().getSelection().current().getStory();
@@ -232,6 +235,39 @@ public class WriteInputConnection implements InputConnection {
 		}
 	}
 
+	// remove the composing text from the document and end the composition
+	private void removeComposingText() {
+		if (mState.mComposingStart >= 0) {
+			if (mState.mComposingEnd > mState.mComposingStart) {
+				Selection selection = mActivity.getDocument().getSelection();
+				Range range = new Range(selection.current().getStory(),
+										mState.mComposingStart, Position.Bias.Forward,
+										mState.mComposingEnd, Position.Bias.Forward);
+				selection.addRange(range, true);
+				mActivity.getAction(R.id.write_action_delete_backward).action(null);
+			}
+			mState.mComposingStart = mState.mComposingEnd = -1;
+		}
+	}
+
+	// number of chars that hold the given number of code points at one end of the text
+	private static int countChars(CharSequence text, int codePoints, boolean backward) {
+		int len = text.length();
+		int chars = 0;
+		for (int n = 0; n < codePoints && chars < len; n++) {
+			boolean pair;
+			if (backward) {
+				pair = chars + 1 < len && Character.isLowSurrogate(text.charAt(len - 1 - chars))
+						&& Character.isHighSurrogate(text.charAt(len - 2 - chars));
+			} else {
+				pair = chars + 1 < len && Character.isHighSurrogate(text.charAt(chars))
+						&& Character.isLowSurrogate(text.charAt(chars + 1));
+			}
+			chars += pair ? 2 : 1;
+		}
+		return chars;
+	}
+
 	@Override
 	public boolean beginBatchEdit() {
 		if (debug) {
@@ -263,9 +299,11 @@ public class WriteInputConnection implements InputConnection {
 					+ newCursorPosition);
 		}
 
-		// Null or empty text is ignored but still reports success.
+		// Null or empty text removes any active composition and still reports success.
 		if (text != null && text.length() > 0) {
 			replace(text, newCursorPosition, false);
+		} else {
+			removeComposingText();
 		}
 		
 		return true;
@@ -499,9 +537,11 @@ public class WriteInputConnection implements InputConnection {
 					+ newCursorPosition);
 		}
 
-		// Empty composing text leaves any active composition as it is.
+		// Empty composing text removes any active composition.
 		if (text != null && text.length() > 0) {
 			replace(text, newCursorPosition, true);
+		} else {
+			removeComposingText();
 		}
 
 		return true;
@@ -557,6 +597,19 @@ public class WriteInputConnection implements InputConnection {
 
 	@Override
 	public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+		Range range = mActivity.getDocument().getSelection().current();
+		Story story = mActivity.getDocument().getStory(range.getStory());
+		int start = range.getStartOffset();
+		int beforeChars = (int) Math.min(start, 2L * beforeLength);
+		int afterChars = (int) Math.min(story.getLength() + 1 - start, 2L * afterLength);
+		try {
+			CharSequence before = story.getText(start - beforeChars, beforeChars);
+			CharSequence after = story.getText(start, afterChars);
+			return deleteSurroundingText(countChars(before, beforeLength, true),
+										countChars(after, afterLength, false));
+		} catch (BadLocationException e) {
+			e.printStackTrace();
+		}
 		return deleteSurroundingText(beforeLength, afterLength);
 	}
 
