@@ -39,6 +39,8 @@ public class InsertPictureFromCamera extends AbstractInsertShape {
             Intent intent = IntentUtils.createForCamera(currentImageFile);
             mainActivity.startActivityForResult(intent, R.id.write_action_insert_picture_from_camera);
         } else if (resultCode != null && resultCode.intValue() == Activity.RESULT_OK) {
+            if (currentImageFile == null)
+                return;
             // An oversized image shows message 1 and nothing is inserted.
             if (!ActionUtils.isValidSizeForInsertion(mainActivity, Uri.fromFile(currentImageFile))) {
                 ActionUtils.showMessageDialog(mainActivity, 1);
