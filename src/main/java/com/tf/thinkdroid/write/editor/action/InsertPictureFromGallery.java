@@ -3,6 +3,7 @@ package com.tf.thinkdroid.write.editor.action;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.util.ActionUtils;
@@ -48,6 +49,7 @@ public class InsertPictureFromGallery extends AbstractInsertShape {
                     showSizeDialog(RoBinary.copyFrom(is, mainActivity.getDocumentSession(), null));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(mainActivity, R.string.msg_cannot_open, Toast.LENGTH_SHORT).show();
                 }
             } finally {
                 if (is != null) {
