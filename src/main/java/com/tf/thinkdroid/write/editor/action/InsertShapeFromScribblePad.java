@@ -67,7 +67,7 @@ public class InsertShapeFromScribblePad extends AbstractInsertShape {
 							AutoShape _as = (AutoShape)_s;
 							ExtraFormat format = new ExtraFormat();
 							// shape type 75: picture frame
-							if (shape.getShapeType() == 75) {
+							if (_as.getShapeType() == 75) {
 								format.setPositionAbsolute(false);
 								format.setWrapType(0);
 							} else {
