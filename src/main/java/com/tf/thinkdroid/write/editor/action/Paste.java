@@ -128,6 +128,10 @@ public class Paste extends WriteEditorAction {
 					}
 				}
 			} else {
+				Range removable = doc.getRemovableRange(range);
+				if (removable != null && removable.isSelection()) {
+					doc.remove(removable);
+				}
 				RunProperties prop = new RunProperties();
 				prop.setRunType(0);
 				insertText(doc, text.toString(), prop, range.getStory(), offset);
