@@ -240,7 +240,8 @@ public class Save extends WriteEditorAction implements DocumentModifiedListener 
 				WriteExporter exporter = (WriteExporter)mExporterConstructor.newInstance(os, activity.getDocument());
 				exporter.write();
 				
-				temp.renameTo(target);
+				os.close();
+				FileUtils.move(temp, target);
 				
 				Document document = activity.getDocument();
 				document.setModified(false);
@@ -270,7 +271,7 @@ public class Save extends WriteEditorAction implements DocumentModifiedListener 
 						e.printStackTrace();
 					}
 				}
-				// On success the temp file has already been renamed, so it is deleted only on
+				// On success the temp file has already been moved, so it is deleted only on
 				// failure.
 				if(!mSuccess && temp != null) {
 					temp.delete();
