@@ -730,17 +730,18 @@ public class AndroidRootView extends View implements RootView, ViewChangeListene
 				range = viewToModel(rect.left, rect.top);
 			}
 			
-			mView = new DocumentView(mDocument, AndroidRootView.this);
+			DocumentView view = new DocumentView(mDocument, AndroidRootView.this);
+			mView = view;
 			
-			mView.setX(PADDING);
-			mView.setY(PADDING);
+			view.setX(PADDING);
+			view.setY(PADDING);
 			
 			// The layout width comes from mScreenWidth, which is why flow view reloads when the
 			// width changes.
-			mView.loadChildren((int)Math.round(Converter.convert(3, mScreenWidth, 0)));
+			view.loadChildren((int)Math.round(Converter.convert(3, mScreenWidth, 0)));
 			// An interrupted load skips every UI update below. The progress indicator is then left
 			// to the load that replaced it.
-			if (!mView.isInterruped()) {
+			if (!view.isInterruped()) {
 				getActivity().runOnUiThread(new Runnable() {
 		    		public void run() {
 		    			getActivity().setProgressBarIndeterminateVisibility(false);
