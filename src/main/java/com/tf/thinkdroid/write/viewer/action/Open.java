@@ -101,7 +101,8 @@ public class Open extends WriteAction {
                     if (imp.isDirectConversion()) {
                         // Direct conversion reads a fresh stream of the binary and skips the XML
                         // stage.
-                        imp.readContent(mBinary.createInputStream(), mSession, doc);
+                        ffd = mBinary.createInputStream();
+                        imp.readContent(ffd, mSession, doc);
                     } else {
                         // XML parsing
                         t = System.currentTimeMillis();
@@ -145,7 +146,7 @@ public class Open extends WriteAction {
                 // dismiss the loading progress dialog
                 context.getHandler().post(new Runnable() {
                     public void run() {
-                        if (!context.isFinishing()) {
+                        if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
                     }
