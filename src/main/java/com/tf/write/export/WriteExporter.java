@@ -257,7 +257,7 @@ public abstract class WriteExporter extends AbstractWriter{
         try {
             e.getStory().getText(eStart, eEnd - eStart, seg);
         } catch (BadLocationException ex) {
-            Debug.ASSERT(true, "BadLocationException is occured!!");
+            Debug.ASSERT(false, "BadLocationException is occured!!");
             return null;
         }
         
