@@ -324,6 +324,9 @@ public class XmlModelBuilder {
 				}
 				localIndex--;
 			}
+			if (a == null) {
+				return null;
+			}
 			HRunContent rc1 = (HRunContent) a.getContent();
 			if (rc1 == null) {
 				return null;
@@ -534,6 +537,9 @@ public class XmlModelBuilder {
 	public IPictContent getShape(long shapeNum) {
 		if (currentRun == null) {
 			currentRun = proccessCurrentRun(currentRun);
+			if (currentRun == null) {
+				return null;
+			}
 		}
 
 		if (currentRun.getContent() instanceof W_pict) {
