@@ -89,7 +89,7 @@ public abstract class XmlModelExporter extends WriteExporter {
 	public void write() throws IOException {
 		XmlModelBuilder builder;
 
-		// A conversion failure is printed and swallowed. exportFormat is then skipped and
+		// A conversion failure is rethrown as an IOException. exportFormat is then skipped and
 		// wordDocument keeps its previous value.
 		try {
 			init();
@@ -97,7 +97,7 @@ public abstract class XmlModelExporter extends WriteExporter {
 			wordDocument = builder.buildXmlModel();
 			exportFormat();
 		} catch (ModelConversionException e) {
-			e.printStackTrace();
+			throw (IOException) new IOException(e.getMessage()).initCause(e);
 		}
 	}
 
