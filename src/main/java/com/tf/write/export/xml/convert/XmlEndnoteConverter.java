@@ -71,14 +71,18 @@ public class XmlEndnoteConverter extends XmlDefaultConverter {
 			else 
 			{
 				// search for the last W_r in the current Paragraph
-				AML_annotation ann = (AML_annotation) getBuilder().getCurrentParagraph().getLastRun();
+				Object last = getBuilder().getCurrentParagraph().getLastRun();
+				AML_annotation ann = last instanceof AML_annotation ? (AML_annotation) last : null;
 				// With no last element in the paragraph, the current insert/delete annotation is
 				// searched instead.
 				if( ann == null ) {
 					ann = getBuilder().getInsDelCurrentAnnotation();
 				}
+				if (last instanceof W_r) {
+					run = (W_r) last;
+				}
 				// Get last run from the Annotation
-				if (((HRunContent) ann.getContent()).getLastRun() instanceof W_r) {
+				else if (((HRunContent) ann.getContent()).getLastRun() instanceof W_r) {
 					run = (W_r) ((HRunContent) ann.getContent()).getLastRun();
 				} 
 				// Get last Annotation from the Annotation (track changes stuff)
@@ -94,7 +98,9 @@ public class XmlEndnoteConverter extends XmlDefaultConverter {
 					System.out.println("XmlFootnote Conversion error");
 				}
 				
-				run.set_endnote(endnote);
+				if (run != null) {
+					run.set_endnote(endnote);
+				}
 				getBuilder().pushStoryCapture(endnote);
 			}
 		}
