@@ -76,14 +76,18 @@ public class XmlFootnoteConverter extends XmlDefaultConverter {
 			else 
 			{
 				// search for the last W_r in the current Paragraph
-				AML_annotation ann = (AML_annotation) getBuilder().getCurrentParagraph().getLastRun();
+				Object last = getBuilder().getCurrentParagraph().getLastRun();
+				AML_annotation ann = last instanceof AML_annotation ? (AML_annotation) last : null;
 				// Falls back to the open insert/delete annotation when the paragraph has no last
 				// element.
 				if( ann == null ) {
 					ann = getBuilder().getInsDelCurrentAnnotation();
 				}
+				if (last instanceof W_r) {
+					run = (W_r) last;
+				}
 				// Get last run from the Annotation
-				if (((HRunContent) ann.getContent()).getLastRun() instanceof W_r) {
+				else if (((HRunContent) ann.getContent()).getLastRun() instanceof W_r) {
 					run = (W_r) ((HRunContent) ann.getContent()).getLastRun();
 				} 
 				// Get last Annotation from the Annotation (track changes stuff)
@@ -98,7 +102,9 @@ public class XmlFootnoteConverter extends XmlDefaultConverter {
 					System.out.println("XmlFootnote Conversion error");
 				}
 				
-				run.set_footnote(footnote);
+				if (run != null) {
+					run.set_footnote(footnote);
+				}
 				getBuilder().pushStoryCapture(footnote);
 			}
 		}
