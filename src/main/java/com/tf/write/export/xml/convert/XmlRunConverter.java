@@ -362,14 +362,18 @@ public class XmlRunConverter extends XmlDefaultConverter {
 			// comment를 run으로 감싸서 추가하고, comment story의 내용을 comment의 content로 캡쳐한다.
 			getBuilder().addRun(r);		
 			// Everything converted from the comment story is captured into pc until
-			// popStoryCapture. Clearing the comment and popping the capture happen only when
+			// popStoryCapture. Clearing the comment and popping the capture happen whether or not
 			// convert succeeds; an exception is printed and not rethrown.
 			getBuilder().pushStoryCapture(pc);
 			Story.Element e = cs.getRootElement();
 			XmlElementConverter converter = getBuilder().getConverter(e);
 			try {
 				converter.convert(e);
-				getBuilder().setComment(null);
+			} catch (ModelConversionException e1) {
+				e1.printStackTrace();
+			}
+			getBuilder().setComment(null);
+			try {
 				getBuilder().popStoryCapture(); //comment의 content로 내용캡쳐를 끝낸다.
 			} catch (ModelConversionException e1) {
 				e1.printStackTrace();
@@ -674,7 +678,8 @@ public class XmlRunConverter extends XmlDefaultConverter {
 					//hte가 comment영역 중간에 끊어졌는 지
 					boolean isCommentSpan = (commentStoryEndOffset < hteEndOffset);
 					boolean isEndComment = (isCommentStoryEnd || isCommentSpan) ? true : false;
-					isProcessed = isEndComment;
+					boolean isRunAdded = isProcessed;
+					isProcessed = isProcessed || isEndComment;
 					if(isEndComment){
 						// Example: if the run ends at offset 20 and the comment ends at 17,
 						// commentLength is 3. The last 3 characters belong after the comment, and
@@ -704,9 +709,9 @@ public class XmlRunConverter extends XmlDefaultConverter {
 						aPropIns = getInsertion(runProp);
 						aPropDel = getDeletion(runProp);
 						isAnnotationRun = (aPropIns == null && aPropDel == null) ? false : true;
-						if(isAnnotationRun){
+						if(!isRunAdded && isAnnotationRun){
 							getBuilder().addRunToAnnotation(run);
-						}else{
+						}else if(!isRunAdded){
 							getBuilder().addRun(run);
 						}
 											
@@ -728,8 +733,8 @@ public class XmlRunConverter extends XmlDefaultConverter {
 				            run  = new W_r();
 				            run.set_rPr(rprop);
 							// Resetting the flag lets case 0 emit the remainder after the comment.
-							// Only case 0 reads isProcessed, and the last comment story in the
-							// loop decides its value.
+							// Only case 0 reads isProcessed, and a later comment story that ends
+							// in this run sets it again.
 							isProcessed = false;
 						}
 					}
