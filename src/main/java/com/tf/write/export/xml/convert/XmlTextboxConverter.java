@@ -50,9 +50,10 @@ public class XmlTextboxConverter extends XmlElementConverter {
 			return null;
 		}
 		
-		// The paragraph's last run is cast to an annotation. If there is none, the current
+		// The paragraph's last run is used when it is an annotation. Otherwise, the current
 		// insert/delete annotation is used instead.
-		AML_annotation annotationRun = (AML_annotation)this.getBuilder().getCurrentParagraph().getLastRun();
+		Object lastRun = this.getBuilder().getCurrentParagraph().getLastRun();
+		AML_annotation annotationRun = lastRun instanceof AML_annotation ? (AML_annotation)lastRun : null;
 		
 		if(annotationRun == null){
 			annotationRun = getBuilder().getInsDelCurrentAnnotation();
@@ -76,6 +77,9 @@ public class XmlTextboxConverter extends XmlElementConverter {
 	            			return w_r;
 	            		}
 	            	}
+            	}
+            	if (annotationRun.getContent() == null) {
+            		return run;
             	}
             }
             // The search goes at most two annotation levels deep. A nested annotation that holds
@@ -120,6 +124,9 @@ public class XmlTextboxConverter extends XmlElementConverter {
         
         // checks the parent textbox element
         if(!this.getBuilder().isCurrentRangeRootElement(element)) {
+            if(hostingRun == null) {
+                throw new ModelConversionException("Invalid text box model structure");
+            }
             IRunContent runContent = hostingRun.getContent();
             // The new text box is attached to the shape, or to the last shape of a group, and then
             // pushed as the capture target. Text of the text-box story goes into it until
