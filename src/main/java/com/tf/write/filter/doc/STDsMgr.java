@@ -394,7 +394,7 @@ class STDsMgr {
         int istd = std.get_istdBase();
 
         // 4095: 기반형식 없음
-        if( istd == 4095 ) {
+        if( istd == 4095 && (std.get_upd_pap() == null || std.get_upd_pap().get_ilfo() == null) ) {
             return result;
         }
 
@@ -452,7 +452,9 @@ class STDsMgr {
         }
         STD baseStd = get_STD(istd);
 
-        result = isEffects( nStyleID, baseStd, worddoc );
+        if (std != baseStd) {
+            result = isEffects( nStyleID, baseStd, worddoc );
+        }
 
         return result;
     }
