@@ -116,7 +116,9 @@ class SectionDocument {
         }
         
         // pLastSep에 첫 섹션 속성을 복사한다.
-        pLastSep.setData((SEP) m_pSEPs.get(0));
+        if (!m_pSEPs.isEmpty()) {
+            pLastSep.setData((SEP) m_pSEPs.get(0));
+        }
     }
     
     public int size() {
