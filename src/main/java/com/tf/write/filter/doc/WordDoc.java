@@ -610,7 +610,7 @@ public class WordDoc implements IWriteImporter {
 		if (spra == 6) {
 			int cb = s.getUINT8At(pos);
 			if (sprm == 0xC615 && cb == 255) // sprmPChgTabs with its long form
-				return 1 + s.getUINT8At(pos + 1) * 4 + 1 + s.getUINT8At(pos + 2 + s.getUINT8At(pos + 1) * 2) * 3 + 1;
+				return 1 + s.getUINT8At(pos + 1) * 4 + 1 + s.getUINT8At(pos + 2 + s.getUINT8At(pos + 1) * 4) * 3 + 1;
 			return cb + 1;
 		}
 		return getSpraOperandSize(spra);
