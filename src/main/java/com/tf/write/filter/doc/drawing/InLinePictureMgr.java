@@ -80,7 +80,7 @@ public class InLinePictureMgr {
 				MRecord rec = readRecord(data, pos, recLen);
 				if (rec instanceof MsofbtBSE) {
 					MsofbtBSE bse = (MsofbtBSE) rec;
-					int key = ((ImageDataMgr) store).getLastImageIndex() + 1;
+					int key = bse.getBlipData() == null ? 0 : ((ImageDataMgr) store).getLastImageIndex() + 1;
 					if (bse.getBlipData() != null)
 						store.addImage(key, bse.getBlipData().getTFImageType(), bse.getTFImageData());
 					keys.add(Integer.valueOf(key));
