@@ -52,7 +52,7 @@ class ANLD {
 			temp = str.getUINT8At(cur++);
 			kul = temp & 7;
 			// Bits 0 to 2 of this byte give kul, 0 to 7.
-			ico = (temp & 0xf1) >> 3;
+			ico = (temp & 0xf8) >> 3;
 			// ftc is read signed. The following 16-bit fields are unsigned, 0 to 65535.
 			ftc = str.getINT16At(cur);
 			cur += 2;
