@@ -84,7 +84,7 @@ class ANLV {
 			_fStrike = (byte) ((temp & 0x80) >> 7);
 			temp = (short) (byte) str.getUINT8At(cur++);
 			_kul = (byte) (temp & 0x07);
-			_ico = (byte) ((temp & 0xf1) >> 3);
+			_ico = (byte) ((temp & 0xf8) >> 3);
 			// ftc keeps its sign. hps and the rest are unsigned and stored in int, so they stay 0
 			// to 65535.
 			_ftc = (short) str.getINT16At(cur);
