@@ -31,7 +31,7 @@ public class ATRDPost10 {
 
 		int temp = (int) str.getUINT16At(cur);
 		fResolved = (byte) (temp & 0x01);
-		unused = (short) ((temp & 0x01) >> 1);
+		unused = (short) ((temp & 0xFFFE) >> 1);
 
 		cur += 2;
 		cDepth = (int) str.getINT32At(cur);
