@@ -361,7 +361,7 @@ public class BRC {
             green = s.getUINT8At(i++);
             blue = s.getUINT8At(i++);
             _icoRGB = new XColor((green << 8) | (red << 16) | (blue));
-            i += 2;
+            i += 1;
         } else {
             _icoRGB = XColor.AUTO;
             i += 4;
