@@ -319,6 +319,10 @@ public class Borders {
 	public void setBordersType(final Struct po, int offset) {
 		// Reads four consecutive bytes in the order top, left, bottom, right. With offset 10,
 		// bytes 10, 11, 12 and 13 are read. The increments change only the local copy of offset.
+		if (_topBrc == null) _topBrc = new BRC();
+		if (_leftBrc == null) _leftBrc = new BRC();
+		if (_bottomBrc == null) _bottomBrc = new BRC();
+		if (_rightBrc == null) _rightBrc = new BRC();
 		setBorderType( _topBrc, po.getUINT8At( offset++ ) );
 		setBorderType( _leftBrc, po.getUINT8At( offset++ ) );
 		setBorderType( _bottomBrc, po.getUINT8At( offset++) );
