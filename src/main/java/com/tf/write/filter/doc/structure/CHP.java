@@ -1506,7 +1506,7 @@ public class CHP
                             // 0xD608 is the one variable-length entry with a 16-bit length field.
                             // Every other spra 6 entry has an 8-bit length, and in both cases the
                             // length field itself is added.
-                            if (nopCode == 0xD608) {
+                            if ((nopCode & 0xFFFF) == 0xD608) {
                                 operandSize = data.getUINT16At(newOffset) + 1;
                             } else {
                                 operandSize = data.getUINT8At(newOffset) + 1;
