@@ -1624,11 +1624,11 @@ public class DOP extends FtnEdnElt {
         this._fDispBkSpSaved = (byte) ((tmp & 0x0080) >> 7);
         this._fSpare = (byte) ((tmp & 0xFF00) >> 8);
         if ((pos + 2) == end) {
-            this._size = 2;
+            this._size = 3;
             if (JDebug.DEBUG) {
                 extendedDop(s, begin, pos + 2 - 100, end, "open office(?), 600");
             }
-            return pos;
+            return (pos + 2);
         }
         // byte 598~599
         this._dxaPageLock = (short) s.getINT16At(pos);
