@@ -15,11 +15,14 @@ public class NUMRM {
 	private DTTM _dttmNumRM = new DTTM();
 	private int[] _pnbr = new int[9];
 	private char[] _xst = new char[32];
+	private int[] _rgbxchNums = new int[9];
 
 	public void setData(Struct s, int pos) {
 		_fNumRM = s.getUINT8At(pos) != 0;
 		_ibstNumRM = s.getUINT16At(pos + 2);
 		_dttmNumRM.setData(s, pos + 4);
+		for (int i = 0; i < 9; i++)
+			_rgbxchNums[i] = s.getUINT8At(pos + 8 + i);
 		for (int i = 0; i < 9; i++)
 			_pnbr[i] = (int) s.getINT32At(pos + 28 + i * 4);
 		for (int i = 0; i < 32; i++)
@@ -41,7 +44,10 @@ public class NUMRM {
 	/** The number text before the revision, with each level placeholder replaced by its number. */
 	public String getOriginal() {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < _xst.length && _xst[i] != 0; i++) {
+		int minLen = 0;
+		for (int v : _rgbxchNums)
+			minLen = Math.max(minLen, v);
+		for (int i = 0; i < _xst.length && (_xst[i] != 0 || i < minLen); i++) {
 			char c = _xst[i];
 			if (c < 9)
 				sb.append(_pnbr[c]);
