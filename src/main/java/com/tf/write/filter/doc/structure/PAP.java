@@ -113,9 +113,9 @@ public class PAP{
 		return rMark;
 	}
 	/**
-	 * rfTBD에 주어진 개수 만큼 새 TBD를 추가해서 돌려줌.
+	 * rfTBD가 주어진 개수가 되도록 새 TBD를 추가해서 돌려줌.
 	 * 
-	 * @param nDelMac : 추가할 TBD의 개수 
+	 * @param nDelMac : 채울 TBD의 전체 개수 
 	 * @return rfTBD
 	 */
 	private List<TBD> getRfTBD(int nDelMac) {
@@ -123,7 +123,7 @@ public class PAP{
 		if(rfTBD == null) {
 			rfTBD = new ArrayList<TBD>(nDelMac);
 		}
-		for(int i = 0 ; i < nDelMac ; i++) {
+		for(int i = rfTBD.size() ; i < nDelMac ; i++) {
 			rfTBD.add(new TBD());
 		}
 		return rfTBD;
@@ -267,6 +267,22 @@ public class PAP{
 		if(get_shd() != null) {
 			pap.set_shd((SHD)get_shd().clone());
 		}		
+		
+		if(get_rgdxaAdd() != null) {
+			pap.set_rgdxaAdd(get_rgdxaAdd().clone());
+		}
+		
+		if(get_rgdxaDel() != null) {
+			pap.set_rgdxaDel(get_rgdxaDel().clone());
+		}
+		
+		if(get_rgdxaClose() != null) {
+			pap.set_rgdxaClose(get_rgdxaClose().clone());
+		}
+		
+		if(get_rftbd() != null) {
+			pap.set_rftbd(new ArrayList<TBD>(get_rftbd()));
+		}
 		
 		return pap;
 	}
