@@ -34,7 +34,7 @@ public class PHE {
 	  this.fDiffLines = (int)((HeadByte & 0x00000004) >> 2);
 	  this.reserved1 = (int)((HeadByte & 0x000000F8) >> 3);
 	  if(this.fDiffLines == 0x0) {
-		this.clMac = (int)((HeadByte & 0x000000FF) >> 8);
+		this.clMac = (int)((HeadByte & 0x0000FF00) >> 8);
 	  }
 	  this.reserved2 = (int)data.getINT16At(pos); pos += 2;
 	  this.dxaCol = (int)data.getINT32At(pos); pos += 4;
@@ -77,7 +77,7 @@ public class PHE {
 	  this.fDiffLines = (int)((HeadByte & 0x00000004) >> 2);
 	  this.reserved1 = (int)((HeadByte & 0x000000F8) >> 3);
 	  if(this.fDiffLines == 0x0) {
-		this.clMac = (int)((HeadByte & 0x000000FF) >> 8);
+		this.clMac = (int)((HeadByte & 0x0000FF00) >> 8);
 	  }
 	  this.reserved2 = (int)data.getINT16At(pos); pos += 2;
 	  this.dxaCol = (int)data.getINT32At(pos); pos += 4;
