@@ -347,7 +347,10 @@ public class PICF {
 
 			switch(sprm & 0x01FF) {
 				case 0x0000 :  _brcl = (byte) _data.getINT8At(offset); break;
-				case 0x0001 : case 0x0002 :
+				case 0x0001 :
+								if (spra == 6)  size = _data.getUINT8At(offset) + 1;
+								break;
+				case 0x0002 :
 								_brcTop.setData(_data, offset); break;
 				case 0x0003 :
 								_brcLeft.setData(_data, offset); break;
