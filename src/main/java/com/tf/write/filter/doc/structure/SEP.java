@@ -212,6 +212,8 @@ public class SEP {
 				if (ws != null)
 					System.arraycopy(ws, 0, n, 0, ws.length);
 				ws = n;
+			} else {
+				ws = ws.clone();
 			}
 			ws[index * 2 + (ispmd == 0x03 ? 0 : 1)] = s.getINT16At(pos + 1);
 			__properties.put("dxaColumnWidthSpacing", ws);
