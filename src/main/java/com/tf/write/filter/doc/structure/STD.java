@@ -189,7 +189,7 @@ public class STD {
             nTmpData = struct.getUINT16At( nOffset );
             _istdLink         = (nTmpData&0xFFF);
             _fHasOriginalStyle= (byte) ( (nTmpData&0x1000)>>12);
-            _fSpare           = (byte) ( (nTmpData&0xE000)>>12);
+            _fSpare           = (byte) ( (nTmpData&0xE000)>>13);
             nOffset += 2;
             
             // _rsid keeps its -1 default unless this 8-byte tail is present, and dump relies on
