@@ -238,6 +238,17 @@ public class TAP implements IValue, Cloneable {
 		Hashtable<String, Object> temp = (Hashtable<String, Object>) this.__properties.clone();
 		tap.__properties = temp;
 
+		if (this.get_rgdxaCenter() != null)
+			tap.set_rgdxaCenter(this.get_rgdxaCenter().clone());
+
+		if (this.get_cellSpacing() != null) {
+			int[][] cellSpacing = this.get_cellSpacing();
+			int[][] spacings = new int[cellSpacing.length][];
+			for (int i = 0; i < cellSpacing.length ; i++)
+				spacings[i] = cellSpacing[i].clone();
+			tap.set_cellSpacing(spacings);
+		}
+
 		if (this.get_rgBrcTable() != null)
 			tap.set_rgBrcTable(this.get_rgBrcTable().copy());
 
@@ -852,7 +863,7 @@ public class TAP implements IValue, Cloneable {
 
 					int[] rgdxaCenter_new = this.getRgDxaCenter();
 					int delta = dxaLeft - (rgdxaCenter_new[0] + this.getDxaGapHalfValue());
-					for (int i = 0; i < this.get_itcMacValue() && i < rgdxaCenter_new.length; i++) {
+					for (int i = 0; i < this.get_itcMacValue() + 1 && i < rgdxaCenter_new.length; i++) {
 						rgdxaCenter_new[i] += delta;
 					}
 					this.set_rgdxaCenter(rgdxaCenter_new);
@@ -1094,6 +1105,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001a:
 					len += grpprl.getUINT8At(offset);
 
+					this.set_rgBrcCells(this.getRgBrcCells());
 					this.setCellBorderColor(this.get_rgBrcCells(), 0, len, grpprl, offset + 1);
 
 					len += 1;
@@ -1103,6 +1115,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001b:
 					len += grpprl.getUINT8At(offset);
 
+					this.set_rgBrcCells(this.getRgBrcCells());
 					this.setCellBorderColor(this.get_rgBrcCells(), 1, len, grpprl, offset + 1);
 
 					len += 1;
@@ -1112,6 +1125,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001c:
 					len += grpprl.getUINT8At(offset);
 
+					this.set_rgBrcCells(this.getRgBrcCells());
 					this.setCellBorderColor(this.get_rgBrcCells(), 2, len, grpprl, offset + 1);
 
 					len += 1;
@@ -1121,6 +1135,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001d:
 					len += grpprl.getUINT8At(offset);
 
+					this.set_rgBrcCells(this.getRgBrcCells());
 					this.setCellBorderColor(this.get_rgBrcCells(), 3, len, grpprl, offset + 1);
 
 					len += 1;
@@ -1330,7 +1345,7 @@ public class TAP implements IValue, Cloneable {
 
 				// vertical merge of a cell
 				case 0x002b: {
-					len += grpprl.getUINT8At(offset);
+					len += grpprl.getUINT8At(offset) + 1;
 					offset++;
 					int first = grpprl.getINT8At(offset);
 					offset++;
@@ -1622,7 +1637,8 @@ public class TAP implements IValue, Cloneable {
 				case 0x0062:
 					len += grpprl.getUINT8At(offset);
 
-					this.setCellBordersType(this.getRgBrcCells(), grpprl, offset + 1, len);
+					this.set_rgBrcCells(this.getRgBrcCells());
+					this.setCellBordersType(this.get_rgBrcCells(), grpprl, offset + 1, len);
 
 					len += 1;
 					break;
