@@ -77,7 +77,9 @@ public class UPD {
 
     // A paragraph grpprl starts with a 2-byte style index that counts toward grpprlSize; it is
     // read before any sprm.
-    pap.set_istd(grpprl.getUINT16At(offset));
+    if (grpprlSize > 0) {
+      pap.set_istd(grpprl.getUINT16At(offset));
+    }
 
     offset += 2;
     grpprlSize = grpprlSize - 2;
@@ -142,6 +144,8 @@ public class UPD {
       rm.setData_style(tpStsh, offsetChpx);
 
       startData = offsetChpx + cbChpx;
+      cbChpx = tpStsh.getUINT16At(startData);
+      startData += 2;
 
       CHP chp = new CHP();
       setCHP(tpStsh, startData, cbChpx, chp);
