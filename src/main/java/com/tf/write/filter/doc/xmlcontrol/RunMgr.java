@@ -215,6 +215,7 @@ public class RunMgr {
     private void createRunFieldBegin(TextOfOffset inTOO, int inCP) { // field Begin
 
         if (this.__chp.isSpecialChar()) {
+            this.createRunNormalText();
             int fld_startCP = inTOO.get_cCh() + inCP;
 
             FLD fltFld = this.getFLD_flt(fld_startCP); // fld in flt
@@ -259,6 +260,7 @@ public class RunMgr {
     private void createRunFieldSeparate() { // field SEPARATE
 
         if (this.__chp.isSpecialChar()) {
+            this.createRunNormalText();
 
             if (this.__fieldInfo.getCurFLD().isOLE_OCX() == true) { // create _12352
                 if (this.__chp.get_fcPic() != null) {
