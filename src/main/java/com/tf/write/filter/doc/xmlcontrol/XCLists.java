@@ -203,7 +203,6 @@ public class XCLists {
                     sz = WordDoc.getSpraOperandSize(sprm);
                 } else {
                     sz = st.getUINT8At(index) + 1;
-                    index++;
                 }
             }
             size -= 2;
