@@ -970,23 +970,23 @@ public class XCRun {
         int fontSize = fi.count();
                 
         Integer ftcAscii = chp.get_ftcAscii();
-        // The index is compared against fi.count() with >=, so indices above the count are
+        // The index is compared against fi.count() with >, so indices at or above the count are
         // skipped. A null index leaves that rFonts attribute unset.
-        if (ftcAscii != null && fontSize >= ftcAscii.intValue()) {
+        if (ftcAscii != null && fontSize > ftcAscii.intValue()) {
             wrpr.set_rFonts_ascii(fi.getFontName(ftcAscii));
         }
         Integer ftcFE = chp.get_ftcFE();
-        if (ftcFE != null && fontSize >= ftcFE.intValue()) {
+        if (ftcFE != null && fontSize > ftcFE.intValue()) {
             wrpr.set_rFonts_fareast(fi.getFontName(ftcFE));
         }
         
         Integer ftcOther = chp.get_ftcOther();
-        if (ftcOther != null && fontSize >= ftcOther.intValue()) {
+        if (ftcOther != null && fontSize > ftcOther.intValue()) {
             wrpr.set_rFonts_h_ansi(fi.getFontName(ftcOther));
         }
         
         Integer ftcBi = chp.get_ftcBi();
-        if (ftcBi != null && fontSize >= ftcBi.intValue()) {
+        if (ftcBi != null && fontSize > ftcBi.intValue()) {
             wrpr.set_rFonts_cs(fi.getFontName(ftcBi));
         }
         
