@@ -285,9 +285,9 @@ public class XCSection extends SepParagraph {
 			if (sep.get_nfcPgn() != null) {
 				w_pgNumType.set_fmt(sep.get_pgNumType_fmt());
 			}
-			// The start number is written only when the SEP also flags a restart.
-			if (sep.get_pgnStart() != null && sep.isPgNumTypeRestart()) {
-				w_pgNumType.set_start(sep.get_pgnStart());
+			// The start number is written only when the SEP also flags a restart; it defaults to 1.
+			if (sep.isPgNumTypeRestart()) {
+				w_pgNumType.set_start(sep.get_pgnStart() != null ? sep.get_pgnStart() : 1);
 			}
 			if (sep.get_iHeadingPgn() != null) {
 				w_pgNumType.set_chap_style(sep.get_iHeadingPgn());
@@ -295,7 +295,7 @@ public class XCSection extends SepParagraph {
 
 		} else if (sep.isPgNumTypeRestart()) {
 			W_pgNumType w_pgNumType = createPgNumType(w_sectPr);
-			w_pgNumType.set_start(0);
+			w_pgNumType.set_start(1);
 		}
 	}
 
