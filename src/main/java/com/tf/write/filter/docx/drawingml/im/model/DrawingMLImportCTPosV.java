@@ -35,15 +35,15 @@ public class DrawingMLImportCTPosV extends DrawingMLObject {
      */
     public void setAlign(DrawingMLSTAlignV alignV) {
         if (alignV==DrawingMLSTAlignV.center) {
-            getPositionFormat().setPosHorz(2);
+            getPositionFormat().setPosVert(2);
         } else if (alignV==DrawingMLSTAlignV.top) {
-            getPositionFormat().setPosHorz(1);
+            getPositionFormat().setPosVert(1);
         } else if (alignV==DrawingMLSTAlignV.bottom) {
-            getPositionFormat().setPosHorz(3);
+            getPositionFormat().setPosVert(3);
         } else if (alignV==DrawingMLSTAlignV.inside) {
-            getPositionFormat().setPosHorz(4);
+            getPositionFormat().setPosVert(4);
         } else if (alignV==DrawingMLSTAlignV.outside) {
-            getPositionFormat().setPosHorz(5);
+            getPositionFormat().setPosVert(5);
         }
     }
 
@@ -61,13 +61,13 @@ public class DrawingMLImportCTPosV extends DrawingMLObject {
      */
     public void setRelativeFrom(DrawingMLSTRelFromV relFromV) {
         if (relFromV == DrawingMLSTRelFromV.margin) {
-            getPositionFormat().setPosHorzRelative(0);
+            getPositionFormat().setPosVertRelative(0);
         } else if (relFromV == DrawingMLSTRelFromV.page) {
-            getPositionFormat().setPosHorzRelative(1);
+            getPositionFormat().setPosVertRelative(1);
         } else if (relFromV == DrawingMLSTRelFromV.paragraph) {
-            getPositionFormat().setPosHorzRelative(2);
+            getPositionFormat().setPosVertRelative(2);
         } else if (relFromV == DrawingMLSTRelFromV.line) {
-            getPositionFormat().setPosHorzRelative(3);
+            getPositionFormat().setPosVertRelative(3);
         }        
     }
 }
