@@ -107,7 +107,7 @@ public class DrawingMLCTAnchorTagHandler extends DrawingMLTagHandler<DrawingMLIm
                 handler = new DrawingMLCTNonVisualGraphicFramePropertiesTagHandler(getFactory());
                 handler.setParent(this);
                 isReadCNvGraphicFramePr = true;
-            } else if(qname.compareTo("a:graphic") == 0 && !isReadAgraphic) {
+            } else if(qname.compareTo("graphic") == 0 && !isReadAgraphic) {
                 handler = new DrawingMLCTGraphicalObjectTagHandler(getFactory(), null);
                 handler.setParent(this);
                 isReadAgraphic = true;
