@@ -53,7 +53,7 @@ public class DrawingMLCTInlineTagHandler extends DrawingMLTagHandler<DrawingMLIm
 	
 	/**
 	 * Hands out handlers only for the first extent, effectExtent, docPr, cNvGraphicFramePr and
-	 * a:graphic; any other name, or a repeat, returns null.
+	 * graphic; any other name, or a repeat, returns null.
 	 */
 	@Override
 	public DrawingMLTagHandler getNewHandler(String qName) {
@@ -87,9 +87,7 @@ public class DrawingMLCTInlineTagHandler extends DrawingMLTagHandler<DrawingMLIm
 			return th;
 		}
 		
-		else if( qName.compareTo("a:graphic") == 0 && !isReadAgraphic){
-			// Names are compared as raw qualified names, so this branch matches only the exact
-			// text a:graphic, prefix included.
+		else if( qName.compareTo("graphic") == 0 && !isReadAgraphic){
 			DrawingMLCTGraphicalObjectTagHandler th = new DrawingMLCTGraphicalObjectTagHandler(getFactory(), null);
 			th.setParent(this);
 			isReadAgraphic = true;
