@@ -20,18 +20,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.ContextMenu;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 
 import com.tf.drawing.IShape;
 import com.tf.drawing.LineFormat;
 import com.tf.drawing.RectangularBounds;
+import com.tf.show.doc.Master;
 import com.tf.show.doc.ShowDoc;
 import com.tf.show.doc.Slide;
+import com.tf.show.doc.drawing.PlaceholderProperty;
+import com.tf.show.doc.drawing.ShowClientData;
 import com.tf.show.text.AttributeSet;
 import com.tf.show.text.DefaultStyledDocument;
 import com.tf.show.text.ShowStyleConstants;
@@ -201,6 +207,65 @@ public class ShowScreensTest {
 		assertEquals(2, reloaded.getSlideCount());
 		assertEquals("Second slide", title(reloaded, 0));
 		assertEquals("First slide", title(reloaded, 1));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void slideMovedInListPassesOverHiddenSlide() throws Exception {
+		final ShowActivity activity = open(deck);
+		TFAction.Extras extras = new TFAction.Extras(1);
+		extras.put("index", 2);
+		activity.getAction(R.id.show_action_insert_slide).action(extras);
+		AsyncShowDoc doc = activity.getCore().getDocument();
+		Slide first = doc.getSlide(0), second = doc.getSlide(1), added = doc.getSlide(2);
+		// the hidden first slide is left out of the list, which shows the second, then the new one
+		first.setVisible(false);
+		activity.getAction(R.id.show_action_view_slide_list).action(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup board = (ViewGroup) activity.findViewById(R.id.show_ui_front_board_content);
+		ArrangeableListView list = (ArrangeableListView) board.getChildAt(0);
+		Field f = ArrangeableListView.class.getDeclaredField("arrangeFinishListener");
+		f.setAccessible(true);
+		((ArrangeableListView.OnArrangeFinishListener) f.get(list)).onArrangeFinish(1, 0);
+		assertSame(first, doc.getSlide(0));
+		assertSame(added, doc.getSlide(1));
+		assertSame(second, doc.getSlide(2));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void slideDeletedFromListIsThePressedOne() throws Exception {
+		ShowActivity activity = open(deck);
+		AsyncShowDoc doc = activity.getCore().getDocument();
+		Slide first = doc.getSlide(0);
+		// the hidden first slide is left out, so the list shows only the second
+		first.setVisible(false);
+		activity.getAction(R.id.show_action_view_slide_list).action(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup board = (ViewGroup) activity.findViewById(R.id.show_ui_front_board_content);
+		AbsListView list = (AbsListView) board.getChildAt(0);
+		// a long press on the list's first item, then its menu's delete
+		Field pressed = AbsListView.class.getDeclaredField("mContextMenuInfo");
+		pressed.setAccessible(true);
+		pressed.set(list, new AdapterView.AdapterContextMenuInfo(null, 0, list.getItemIdAtPosition(0)));
+		Menu menu = (Menu) Class.forName("com.android.internal.view.menu.ContextMenuBuilder")
+				.getConstructor(Context.class).newInstance(activity);
+		list.createContextMenu((ContextMenu) menu);
+		assertTrue(menu.performIdentifierAction(R.id.show_menu_delete_slide, 0));
+		assertEquals(1, doc.getTotalSlideCount());
+		assertSame(first, doc.getSlide(0));
+	}
+
+	@Test
+	public void masterFooterShowsOnContentSlide() throws Exception {
+		ShowDoc doc = open(deck).getCore().getDocument().getDocument();
+		Slide slide = doc.getSlide(1);
+		// a footer placeholder (type 9) on the master of a slide that is no title slide
+		Master master = doc.getMaster(slide);
+		IShape footer = master.create(1, true, false);
+		footer.setClientData(new ShowClientData(new PlaceholderProperty(9, 0, 0)));
+		master.getShapeList().add(footer);
+		assertTrue(ShowSlideUtils.getVisibleShapes(slide, false).contains(footer));
 	}
 
 	@Test
@@ -544,6 +609,15 @@ public class ShowScreensTest {
 		activity.getAction(R.id.show_action_edit_text).action(null);
 		idle();
 		return activity.getUIState().getCurrentEditTextDialog();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void textEditorOfRelaunchedScreenBelongsToIt() throws Exception {
+		editTitle(open(deck));
+		controller.pause().stop().destroy();
+		ShowActivity relaunched = open(deck);
+		assertSame(relaunched, editTitle(relaunched).getActivity());
 	}
 
 	private static void key(EditTextDialog dialog, int keyCode) {

@@ -1,13 +1,16 @@
 package com.tf.thinkdroid.manager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -81,5 +84,28 @@ public class ChooserActivitiesTest {
 		list.performItemClick(null, 2, 2);
 		assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
 		assertEquals(values[3], shadowOf(c.get()).getResultIntent().getIntExtra("color", 12345));
+	}
+
+	@Test
+	public void saveAsStartedWithoutActionCancels() {
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), SaveAsActivity.class.getName());
+		ActivityController<SaveAsActivity> c = Robolectric.buildActivity(SaveAsActivity.class, intent).setup();
+
+		assertTrue(c.get().isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
+	}
+
+	@Test
+	public void colorPreviewsKeepTheirOwnColors() {
+		Intent intent = IntentUtils.createForPickColor("Fill", false, false, false);
+		intent.setClassName(RuntimeEnvironment.getApplication(), StandardColorChooser.class.getName());
+		ActivityController<StandardColorChooser> c = Robolectric.buildActivity(StandardColorChooser.class, intent).setup();
+		ListView list = c.get().getListView();
+		View first = list.getAdapter().getView(0, null, list).findViewById(R.id.color_preview);
+		View second = list.getAdapter().getView(1, null, list).findViewById(R.id.color_preview);
+
+		assertNotEquals(((GradientDrawable) first.getBackground()).getColor().getDefaultColor(),
+				((GradientDrawable) second.getBackground()).getColor().getDefaultColor());
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.seltatec.io.IoUtil;
 import com.tf.thinkdroid.calc.CalcViewerActivity;
 import com.tf.thinkdroid.common.app.TFActivity;
 import com.tf.thinkdroid.common.util.ThumbnailUtils;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,6 +118,18 @@ public class LocalActivityTest {
 		assertEquals(Uri.fromFile(new File(root, "report.docx")), open.getData());
 		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", open.getType());
 		assertTrue(open.hasCategory("com.tf.intent.category.DEFAULT"));
+	}
+
+	/** With the storage missing (unmounted), the screen says so once instead of retrying the root forever. */
+	@Test
+	public void missingStorageIsToldInsteadOfRetried() throws Exception {
+		assertTrue(IoUtil.rmdirs(root));
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), LocalActivity.class.getName());
+		ActivityController<LocalActivity> c = Robolectric.buildActivity(LocalActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(String.format(c.get().getString(R.string.msg_file_not_found), root.getName()),
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	/**

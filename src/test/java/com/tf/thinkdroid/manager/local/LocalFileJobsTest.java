@@ -308,6 +308,8 @@ public class LocalFileJobsTest {
 		zip.putNextEntry(new ZipEntry("../escape.txt"));
 		zip.write("out".getBytes("UTF-8"));
 		zip.closeEntry();
+		zip.putNextEntry(new ZipEntry("empty/inner/"));
+		zip.closeEntry();
 		zip.close();
 		shadow().clickMenuItem(R.id.menu_dir_refresh);
 
@@ -328,6 +330,7 @@ public class LocalFileJobsTest {
 		assertEquals(dest.getPath(), result.getStringExtra("extracted_to_dir"));
 		assertEquals("alpha", new String(Files.readAllBytes(new File(dest, "notes/a.txt").toPath()), "UTF-8"));
 		assertFalse(new File(root, "escape.txt").exists());
+		assertTrue(new File(dest, "empty/inner").isDirectory());
 
 		shadow().receiveResult(extract.intent, shadowOf(e.get()).getResultCode(), result);
 		row("bundle");

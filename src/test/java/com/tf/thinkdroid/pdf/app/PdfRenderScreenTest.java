@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ZoomControls;
 
 import com.tf.thinkdroid.manager.activity.ActivationGate;
 import com.tf.thinkdroid.pdf.PdfTestFiles;
@@ -255,6 +256,21 @@ public class PdfRenderScreenTest
 		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
 		dialog.clickOnItem(ColorMode.NEGATIVE);
 		assertEquals(ColorMode.NEGATIVE, view.getColorMode().mode);
+	}
+
+	@Test
+	public void zoomOutStopsAtTheSmallestReadingLevel()
+	{
+		PdfRenderScreen screen = open(viewIntent(Uri.fromFile(file)));
+		RenderView view = renderView(screen);
+		menu(screen, 4);
+		ViewGroup zoom = (ZoomControls) screen.findViewById(ResourceHelper.getViewId("tfp_zoom_controls"));
+		// from 100% the fourth step out reaches 50%, the smallest; the buttons are out, then in
+		for (int i = 0; i < 6; i++)
+		{
+			zoom.getChildAt(0).performClick();
+		}
+		assertEquals(5000, view.getRenderState().readingLevel);
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import com.tf.thinkdroid.pdf.blocker.CharObj;
 import com.tf.thinkdroid.pdf.render.PDFObserver;
 import com.tf.thinkdroid.pdf.render.PathObj;
 import com.tf.thinkdroid.pdf.render.TextObj;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
@@ -99,6 +100,28 @@ public class CpdfRenderTest
 		PathObj icon = (PathObj) objs.elementAt(1);
 		assertEquals(400, icon.clipBox.x, 3);
 		assertEquals(72, icon.clipBox.y, 3);
+		render.close();
+	}
+
+	@Test
+	public void textBoxKeepsDashesAndQuotes() throws Exception
+	{
+		PDDocument doc = PDDocument.load(PdfTestFiles.twoPages(context, tmp.getRoot(), null));
+		doc.getPage(0).getAnnotations().get(1).setContents("Boxed \u2013 \u201Cnote\u201D");
+		File file = new File(tmp.getRoot(), "dashes.pdf");
+		doc.save(file);
+		doc.close();
+		CpdfRender render = new CpdfRender(context, file, null, null);
+		render.loadPdfPage(1, 72, 72, 72, 72, 612, 792, false, false, false);
+		String text = "";
+		for (Object obj : render.getObjs(1, false))
+		{
+			if (obj instanceof TextObj)
+			{
+				text += ((TextObj) obj).getText();
+			}
+		}
+		assertEquals("Boxed \u2013 \u201Cnote\u201D", text);
 		render.close();
 	}
 

@@ -21,6 +21,7 @@ import com.tf.write.model.Story;
 import com.tf.write.model.XML;
 import com.tf.write.model.properties.ParagraphPropertiesResolver;
 import com.tf.write.model.properties.RunPropertiesResolver;
+import com.tf.write.model.properties.TablePropertiesResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,6 +135,11 @@ public class WordDocTest {
 
 	/** A small .doc (see above), RC4-encrypted with the password unless it is null; the screens' tests use it too. */
 	public static byte[] makeDoc(String password) throws Exception {
+		return makeDoc(password, rowEnd());
+	}
+
+	/** The same .doc with the given grpprl of the row end's paragraph. */
+	static byte[] makeDoc(String password, byte[] rowEnd) throws Exception {
 		int n = TEXT.length();
 		ByteBuffer main = le(3072);
 		main.putShort(0, (short) 0xA5EC).putShort(2, (short) 0xC1);
@@ -150,7 +156,7 @@ public class WordDocTest {
 		// paragraphs: istd 0, then sprmPFInTable, sprmPFTtp for the row end, sprmPJc80 centered
 		byte[] intbl = { 0, 0, 0x16, 0x24, 1 };
 		fkp(main, 5, new int[][] { { 0, 11 }, { 11, 14 }, { 14, 17 }, { 17, 18 }, { 18, n } },
-				new byte[][] { { 0, 0 }, intbl, intbl, rowEnd(), { 0, 0, 0x03, 0x24, 1 } }, true);
+				new byte[][] { { 0, 0 }, intbl, intbl, rowEnd, { 0, 0, 0x03, 0x24, 1 } }, true);
 
 		ByteBuffer table = le(1024);
 		int pos = 64;
@@ -282,6 +288,16 @@ public class WordDocTest {
 	@Test
 	public void opensDocWithParagraphsBoldTextAndTable() throws Exception {
 		assertContent(open(makeDoc(null), null));
+	}
+
+	@Test
+	public void tableLeftIndentMovesEveryCellBoundary() throws Exception {
+		// sprmTDxaLeft 1000 after sprmTDefTable: both cells keep their 2000 twips
+		byte[] row = concat(rowEnd(), new byte[] { 0x01, (byte) 0x96, (byte) 0xE8, 0x03 });
+		Story story = open(makeDoc(null, row), null);
+		Story.Element table = story.getLeafElement(14).getParentElementByTag(XML.Tag.w_tbl);
+		int[] grid = TablePropertiesResolver.getTableProperties(table).getTblGrid(false).getGrids();
+		assertEquals("[2000, 2000]", Arrays.toString(grid));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.tf.thinkdroid.common.imageutil.mf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -111,5 +112,73 @@ public class MetafilePlaybackTest {
 
 		assertEquals(Color.BLUE, bitmap.getPixel(50, 25));
 		assertEquals(Color.RED, bitmap.getPixel(50, 75));
+	}
+
+	@Test
+	public void wmf16BitBitmapKeepsEachPixelOfARow() throws Exception {
+		LE f = new LE();
+		f.w(1).w(9).w(0x300).d(0).w(0).d(38).w(0);
+		f.d(5).w(0x020B).w(0).w(0);				// SetWindowOrg 0,0
+		f.d(5).w(0x020C).w(2).w(2);				// SetWindowExt 2 x 2
+		// StretchDIBits SRCCOPY of a 2 x 2 16-bit (5-5-5) bitmap onto 0,0 - 2,2
+		f.d(38).w(0x0F43).d(0x00CC0020).w(0).w(2).w(2).w(0).w(0).w(2).w(2).w(0).w(0);
+		f.d(40).d(2).d(-2).w(1).w(16).d(0).d(0).d(0).d(0).d(0).d(0);
+		f.w(0x7C00).w(0x001F);					// red, blue
+		f.w(0x001F).w(0x7C00);					// blue, red
+		f.d(3).w(0);							// end of file
+
+		AndroidWMF wmf = new AndroidWMF(new ByteArrayInputStream(f.toByteArray()), false, false);
+		Bitmap bitmap = play(wmf, 100);
+
+		int red = bitmap.getPixel(10, 10);
+		int blue = bitmap.getPixel(90, 10);
+		assertTrue(Color.alpha(red) == 0xFF && Color.red(red) > 0xF0 && Color.blue(red) == 0);
+		assertTrue(Color.alpha(blue) == 0xFF && Color.blue(blue) > 0xF0 && Color.red(blue) == 0);
+		assertEquals(blue, bitmap.getPixel(10, 90));
+	}
+
+	@Test
+	public void wmfPieIsFilledToTheCentre() throws Exception {
+		LE f = new LE();
+		f.w(1).w(9).w(0x300).d(0).w(2).d(11).w(0);
+		f.d(5).w(0x020B).w(0).w(0);				// SetWindowOrg 0,0
+		f.d(5).w(0x020C).w(200).w(200);			// SetWindowExt 200 x 200
+		f.d(7).w(0x02FC).w(0).d(0x000000FF).w(0);	// CreateBrushIndirect: solid red
+		f.d(4).w(0x012D).w(0);					// SelectObject 0
+		f.d(8).w(0x02FA).w(5).w(0).w(0).d(0);		// CreatePenIndirect: null pen
+		f.d(4).w(0x012D).w(1);					// SelectObject 1
+		// Pie in 0,0 - 200,200 from the right (200,100) to the top (100,0): the upper right quarter
+		f.d(11).w(0x081A).w(0).w(100).w(100).w(200).w(200).w(200).w(0).w(0);
+		f.d(3).w(0);							// end of file
+
+		AndroidWMF wmf = new AndroidWMF(new ByteArrayInputStream(f.toByteArray()), false, false);
+		Bitmap bitmap = play(wmf, 100);
+
+		// logical 115,75 lies in the quarter, on the centre's side of the chord
+		assertEquals(Color.RED, bitmap.getPixel(57, 37));
+		assertEquals(Color.WHITE, bitmap.getPixel(25, 75));
+	}
+
+	@Test
+	public void wmfSolidBrushAfterAHatchedOneFillsSolid() throws Exception {
+		LE f = new LE();
+		f.w(1).w(9).w(0x300).d(0).w(3).d(8).w(0);
+		f.d(5).w(0x020B).w(0).w(0);				// SetWindowOrg 0,0
+		f.d(5).w(0x020C).w(100).w(100);			// SetWindowExt 100 x 100
+		f.d(7).w(0x02FC).w(2).d(0x000000FF).w(4);	// CreateBrushIndirect: red cross hatch
+		f.d(4).w(0x012D).w(0);					// SelectObject 0
+		f.d(8).w(0x02FA).w(5).w(0).w(0).d(0);		// CreatePenIndirect: null pen
+		f.d(4).w(0x012D).w(1);					// SelectObject 1
+		f.d(7).w(0x041B).w(40).w(40).w(0).w(0);		// Rectangle 0,0 - 40,40
+		f.d(7).w(0x02FC).w(0).d(0x0000FF00).w(0);	// CreateBrushIndirect: solid green
+		f.d(4).w(0x012D).w(2);					// SelectObject 2
+		f.d(7).w(0x041B).w(100).w(100).w(50).w(50);	// Rectangle 50,50 - 100,100
+		f.d(3).w(0);							// end of file
+
+		AndroidWMF wmf = new AndroidWMF(new ByteArrayInputStream(f.toByteArray()), false, false);
+		Bitmap bitmap = play(wmf, 100);
+
+		assertEquals(Color.WHITE, bitmap.getPixel(6, 6));
+		assertEquals(Color.GREEN, bitmap.getPixel(70, 70));
 	}
 }

@@ -21,8 +21,11 @@ import com.tf.gdata.client.http.GoogleGDataRequest;
 import com.tf.stub.gdata.GDataServer;
 import com.tf.thinkdroid.manager.ActionHandler;
 import com.tf.thinkdroid.manager.FileListView;
+import com.tf.thinkdroid.manager.action.TransferEvent;
 import com.tf.thinkdroid.manager.activity.FilePropertiesActivity;
+import com.tf.thinkdroid.manager.local.LocalFile;
 import com.tf.thinkdroid.manager.online.OnlineFileActionAdapter;
+import com.tf.thinkdroid.manager.online.OnlineFileListItem;
 import com.tf.thinkdroid.samsung.R;
 
 import org.junit.After;
@@ -203,5 +206,27 @@ public class GoogleActivityTest {
 		assertFalse(new File(remote, "Report.doc").exists());
 		assertTrue(new File(remote, "Budget.xls").exists());
 		assertNotNull(list.getItem(position(list, "Budget.xls")));
+	}
+
+	/** A download cut off because the session ended leaves no partial file and no busy row. */
+	@Test
+	public void downloadEndedByTheSessionLeavesNoPartialFile() throws Exception {
+		logIn("secret");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				FileListView list = findList(activity.getWindow().getDecorView());
+				return list != null && list.getCount() == 2;
+			}
+		});
+		FileListView list = findList(activity.getWindow().getDecorView());
+		OnlineFileListItem item = (OnlineFileListItem) list.getItem(position(list, "Report.doc"));
+		File partial = new File(tmp.newFolder("local"), "Report.doc");
+		write(partial, "doc");
+		item.isDownloading = true;
+		TransferEvent event = new TransferEvent(item);
+		event.destFile = new LocalFile(partial.getPath());
+		((OnlineFileActionAdapter) list.actor).downloadFailed(event, 2);
+		assertFalse(partial.exists());
+		assertFalse(item.isDownloading);
 	}
 }

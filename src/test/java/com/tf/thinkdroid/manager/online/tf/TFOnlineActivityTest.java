@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tf.stub.webtop.WebtopServer;
 import com.tf.thinkdroid.manager.ActionHandler;
 import com.tf.thinkdroid.manager.FileListItem;
+import com.tf.thinkdroid.manager.FileListView;
 import com.tf.thinkdroid.manager.Preferences;
 import com.tf.thinkdroid.samsung.R;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -141,6 +143,44 @@ public class TFOnlineActivityTest {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return !ActionHandler.getHandler("webtop").isLoggedIn() && loginButton.isShown();
+			}
+		});
+	}
+
+	/** A delete that ends after the screen was closed, which drops the file cache, is still taken. */
+	@Test
+	public void deleteEndingAfterTheScreenClosedDoesNotCrash() throws Exception {
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), TFOnlineActivity.class.getName());
+		ActivityController<TFOnlineActivity> c = Robolectric.buildActivity(TFOnlineActivity.class, intent).setup();
+		final TFOnlineActivity a = c.get();
+		signIn(a, "pw");
+		FileListItem plan = await(new Callable<FileListItem>() {
+			public FileListItem call() {
+				ListView list = findList(a.getWindow().getDecorView());
+				for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+					FileListItem item = (FileListItem) list.getAdapter().getItem(i);
+					if ("plan.docx".equals(item.name)) {
+						return item;
+					}
+				}
+				return null;
+			}
+		});
+		View v = findList(a.getWindow().getDecorView());
+		while (!(v instanceof FileListView)) {
+			v = (View) v.getParent();
+		}
+		TFOnlineFileActionAdapter actor = (TFOnlineFileActionAdapter) ((FileListView) v).actor;
+		a.finish();
+		c.pause().stop().destroy();
+		actor.deleteFinished(plan);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ActionHandler.getHandler("webtop").logout();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ActionHandler.getHandler("webtop").isLoggedIn();
 			}
 		});
 	}
