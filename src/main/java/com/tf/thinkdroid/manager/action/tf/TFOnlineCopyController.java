@@ -1,5 +1,6 @@
 package com.tf.thinkdroid.manager.action.tf;
 
+import com.seltatec.io.IoUtil;
 import com.tf.common.net.login.smb.SmbLogin;
 import com.tf.common.net.login.smb.SmbSessionInfo;
 import com.tf.thinkdroid.manager.action.CopyController;
@@ -41,7 +42,7 @@ public final class TFOnlineCopyController extends CopyController {
         try {
             httpResp = TFOnlineRequestUtil.requestUpload(toFile, path, info, entity);
         } finally {
-            closeQuietly(src);
+            IoUtil.close(src);
         }
         InputStream is = null;
         String resp = null;
@@ -74,17 +75,6 @@ public final class TFOnlineCopyController extends CopyController {
             }
         }
         return resp;
-    }
-    
-    private static void closeQuietly(InputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
     
     public final void run() {
