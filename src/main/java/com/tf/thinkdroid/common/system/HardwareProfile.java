@@ -3,6 +3,8 @@ package com.tf.thinkdroid.common.system;
 import android.os.Build;
 import android.util.Log;
 
+import com.seltatec.io.IoUtil;
+
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -132,11 +134,7 @@ public final class HardwareProfile {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                try {
-                    aInputStream.close();
-                } catch (Exception e) {
-                    // nothing more to do
-                }
+                IoUtil.close(aInputStream);
             }
         }
 
