@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.seltatec.io.IoUtil;
 import com.tf.thinkdroid.common.util.FileUtils;
 import com.tf.thinkdroid.common.util.MimeTypeMapper;
 import com.tf.thinkdroid.common.util.ProductUtils;
@@ -197,13 +198,7 @@ public class FileUtil {
     } catch (IOException e) {
       return;
     } finally {
-      if (in != null) {
-        try {
-          in.close();
-        } catch (IOException e) {
-          // ignore
-        }
-      }
+      IoUtil.close(in);
     }
 
     // The placeholder is expanded with the path read at class load. For example,

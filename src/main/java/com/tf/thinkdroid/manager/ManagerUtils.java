@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.seltatec.io.IoUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -272,13 +274,7 @@ public final class ManagerUtils {
         } catch (IOException er) {
             // Reading the rules failed.
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // Closing the asset stream failed.
-                }
-            }
+            IoUtil.close(in);
         }
     }
 
