@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seltatec.io.IoUtil;
 import com.tf.base.Fragile;
 import com.tf.thinkdroid.samsung.R;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -223,11 +223,7 @@ public class EmailChooser extends ListActivity implements View.OnClickListener, 
                     try {
                         bitmap = BitmapFactory.decodeStream(is);
                     } finally {
-                        try {
-                            is.close();
-                        } catch (IOException e) {
-                            // nothing more to release
-                        }
+                        IoUtil.close(is);
                     }
                     // If decoding fails, the stored reference holds null and the next bind decodes
                     // again.
