@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.seltatec.io.IoUtil;
 import com.tf.thinkdroid.samsung.R;
 
 import java.io.ByteArrayOutputStream;
@@ -87,22 +88,13 @@ public class EULAActivity extends Activity implements View.OnClickListener {
     private String readContent() {
         InputStream is = getResources().openRawResource(R.raw.eula);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        int n;
         try {
-            // Reads 4096-byte chunks until read returns no more data. The bytes are collected and
-            // decoded once with the platform default charset.
-            while ((n = is.read(b)) > 0) {
-                bos.write(b, 0, n);
-            }
+            // The bytes are collected and decoded once with the platform default charset.
+            IoUtil.copy(is, bos);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IoUtil.close(is);
         }
         
         return bos.toString();
