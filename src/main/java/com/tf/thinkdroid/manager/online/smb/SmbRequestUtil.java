@@ -1,5 +1,6 @@
 package com.tf.thinkdroid.manager.online.smb;
 
+import com.seltatec.io.IoUtil;
 import com.tf.common.net.login.smb.LoginDomain;
 import com.tf.common.net.login.smb.SmbSessionInfo;
 import com.tf.thinkdroid.manager.file.IFile;
@@ -185,18 +186,8 @@ public class SmbRequestUtil {
 			e.printStackTrace();
 			throw new OnlineException(0);
 		} finally {
-			try {
-				if (reader != null) {
-					reader.close();
-				}
-			} catch (IOException ignored) {
-			}
-			try {
-				if (stream != null) {
-					stream.close();
-				}
-			} catch (IOException ignored) {
-			}
+			IoUtil.close(reader);
+			IoUtil.close(stream);
 		}
 		return xmlBuffer.toString();
 	}
