@@ -2,6 +2,7 @@ package com.tf.thinkdroid.manager.action.smb;
 
 import android.util.Log;
 
+import com.seltatec.io.IoUtil;
 import com.tf.common.net.login.smb.LoginDomain;
 import com.tf.common.net.login.smb.SmbLogin;
 import com.tf.thinkdroid.manager.action.TransferEvent;
@@ -334,11 +335,7 @@ public class WebtopUploadController extends UploadController {
             
             timer.purge();
             httpClient.getConnectionManager().shutdown();
-            try {
-                fis.close();
-            } catch(IOException closeException) {
-                closeException.printStackTrace();
-            }
+            IoUtil.close(fis);
         }
 
         // Cancellation during the request is checked before the response is read.
