@@ -209,19 +209,15 @@ public class AndroidMetaBMP extends MetaBMP<Bitmap, Void> {
 
             if (bitFields) {
                 for (int x = 0; x < width; x++) {
-                    if (biHeader.height > 0) {
-                        int val = a[offset3++] & 0xff;
-                        val |= (a[offset3++] & 0xff) << 8;
+                    int val = a[offset3++] & 0xff;
+                    val |= (a[offset3++] & 0xff) << 8;
 
-                        data[offset1 + x] = 0xff000000 | (scaleChannel(val, biHeader.r_mask) << 16)
-                                | (scaleChannel(val, biHeader.g_mask) << 8) | scaleChannel(val, biHeader.b_mask);
-                    } else {
-                        int val = a[offset3++] & 0xff;
-                        val |= (a[offset3++] & 0xff) << 8;
-
-                        data[offset2 + x] = 0xff000000 | (scaleChannel(val, biHeader.r_mask) << 16)
-                                | (scaleChannel(val, biHeader.g_mask) << 8) | scaleChannel(val, biHeader.b_mask);
-                    }
+                    int pixel = 0xff000000 | (scaleChannel(val, biHeader.r_mask) << 16)
+                            | (scaleChannel(val, biHeader.g_mask) << 8) | scaleChannel(val, biHeader.b_mask);
+                    if (biHeader.height > 0)
+                        data[offset1 + x] = pixel;
+                    else
+                        data[offset2 + x] = pixel;
                 }
             } else {
                 for (int x = 0; x < width; x++) {
