@@ -100,10 +100,8 @@ public final class TFServerFileSystemView
   	  if(listFilesCache == null || fileCache == null) return;
   		String cPath = ((TFServerFile)file).getPath();
   		
-  		ArrayList<String> children;
 			fileCache.remove(cPath);
-  		for(ArrayList<String> list : listFilesCache.values()) {
-  			children = list;
+  		for(ArrayList<String> children : listFilesCache.values()) {
   			children.remove(cPath);
   		}
   	}
