@@ -297,7 +297,7 @@ public class Name extends CVName implements RecalcTarget {
         // Only names are expanded further. Other formula objects are added once and not followed.
         for (int i = 0; i < valueDependents.size(); i++) {
             FormulaEmbedded fe = valueDependents.get(i);
-            boolean seen = fillVector.contains(fe);
+            boolean seen = fe.getEmbeddedType() == 2 && fillVector.contains(fe);
             fillVector.add(fe);
             // embedded type 2 is a defined name
             if (fe.getEmbeddedType() == 2 && !seen) {
