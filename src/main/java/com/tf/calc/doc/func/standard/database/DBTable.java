@@ -20,6 +20,7 @@ import com.tf.cvcalc.doc.formula.CVFormulaModifier;
 import com.tf.cvcalc.doc.formula.LabelFormulaException;
 import com.tf.cvcalc.doc.util.CVCalcDocUtility;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -870,9 +871,7 @@ public final class DBTable {
 			}
 		}
 		if (count < fields.length) {
-			double[] trimmed = new double[count];
-			System.arraycopy(fields, 0, trimmed, 0, count);
-			fields = trimmed;
+			fields = Arrays.copyOf(fields, count);
 		}
 
 		return fields;
