@@ -62,6 +62,7 @@ import com.tf.show.util.UnitConverter;
 import com.seltatec.io.ByteStorageFactory;
 import com.seltatec.io.DocumentSession;
 import com.seltatec.io.IByteStorage;
+import com.seltatec.io.IoUtil;
 import com.seltatec.io.RoBinary;
 
 import java.io.CharArrayWriter;
@@ -344,11 +345,7 @@ public class ShowShapeConverter extends ShapeConverter {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IoUtil.close(in);
         }
     }
 
