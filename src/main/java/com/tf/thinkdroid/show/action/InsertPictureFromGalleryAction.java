@@ -4,13 +4,13 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.seltatec.io.IoUtil;
 import com.tf.drawing.IShape;
 import com.tf.thinkdroid.common.util.ActionUtils;
 import com.tf.thinkdroid.common.util.IntentUtils;
 import com.tf.thinkdroid.drawing.edit.InsertionUtils;
 import com.tf.thinkdroid.show.ShowActivity;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -37,24 +37,11 @@ public class InsertPictureFromGalleryAction extends InsertShapeAction {
     		try {
     			ContentResolver resolver = activity.getContentResolver();
     			stream = resolver.openInputStream(imagePath);
-    			IShape shape = InsertionUtils.insertPicture(activity.getCore().getActiveSlide(), stream, activity.getDocumentSession());
-    			try {
-    				if (stream != null) {
-    					stream.close();
-    				}
-    			} catch (final IOException e1) {
-    				e1.printStackTrace();
-    			}
-    			return shape;
+    			return InsertionUtils.insertPicture(activity.getCore().getActiveSlide(), stream, activity.getDocumentSession());
     		} catch (final Exception e) {
     			e.printStackTrace();
-    			try {
-    				if (stream != null) {
-    					stream.close();
-    				}
-    			} catch (final IOException e1) {
-    				e1.printStackTrace();
-    			}
+    		} finally {
+    			IoUtil.close(stream);
     		}
         } else {
             // Oversized images show a message instead of being inserted.
