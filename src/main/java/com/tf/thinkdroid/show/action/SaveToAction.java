@@ -67,12 +67,7 @@ public final class SaveToAction extends ShowAction {
 			exception.printStackTrace();
 			message = activity.getString(R.string.show_msg_save_fail) + "\n"
 					+ fileName + "\n" + exception.getLocalizedMessage();
-			if (input != null) {
-				try {
-					input.close();
-				} catch (IOException ignore) {
-				}
-			}
+			IoUtil.close(input);
 		}
 
 		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
