@@ -9,6 +9,7 @@ import java.util.zip.InflaterInputStream;
 
 import com.seltatec.io.DocumentSession;
 import com.seltatec.io.IByteStorage;
+import com.seltatec.io.IoUtil;
 import com.seltatec.io.PartialRoBinary;
 import com.seltatec.io.RoBinary;
 import com.tf.drawing.filter.MAtom;
@@ -195,10 +196,7 @@ public class MsofbtBlip extends MAtom {
 				InputStream in = new InflaterInputStream(msImage.createInputStream());
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				try {
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) > 0)
-						out.write(buf, 0, n);
+					IoUtil.copy(in, out);
 				} finally {
 					in.close();
 				}
