@@ -68,10 +68,9 @@ public class FillFormatContext {
         if (gradientFillToRect != null) {
             result.setFocusBounds(gradientFillToRect);
         } else if (tileRect != null) {  // if we have the tileRect, we have to do some conversion 
-            // This flips bottom and right of the shared RatioBounds in place for the checks below:
-            // a bottom of 0.7 becomes 0.3. The original values are restored afterwards.
-            double originalBottom = tileRect.getBottom();
-            double originalRight = tileRect.getRight();
+            // This flips bottom and right of a copy of the shared RatioBounds for the checks below:
+            // a bottom of 0.7 becomes 0.3. The shared object is left as it is.
+            RatioBounds tileRect = (RatioBounds) this.tileRect.clone();
             tileRect.setBottom(1 - tileRect.getBottom());
             tileRect.setRight(1 - tileRect.getRight());
             
@@ -121,8 +120,6 @@ public class FillFormatContext {
                     result.setGradientFocus(-50);
                 }
             }
-            tileRect.setBottom(originalBottom);
-            tileRect.setRight(originalRight);
         }
         if (alpha != null) {
             result.setOpacity(alpha);
