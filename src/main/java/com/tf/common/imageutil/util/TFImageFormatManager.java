@@ -3,6 +3,7 @@ package com.tf.common.imageutil.util;
 import com.tf.base.Debug;
 import com.tf.common.imageutil.IImageFormat;
 import com.tf.common.util.TFCommonUtil;
+import com.seltatec.io.IoUtil;
 import com.seltatec.io.RoBinary;
 
 import java.io.ByteArrayOutputStream;
@@ -41,12 +42,7 @@ public class TFImageFormatManager implements IImageFormat {
 				bos.write(data, 0, count);
 			}
 		} else {
-			int total = 0;
-			while (total < decompressedSize
-					&& (count = gzipis.read(data, total, decompressedSize - total)) != -1) {
-				total += count;
-			}
-			bos.write(data, 0, total);
+			IoUtil.copyPartial(gzipis, bos, decompressedSize);
 		}
 		} finally {
 			if (gzipis != null) {
