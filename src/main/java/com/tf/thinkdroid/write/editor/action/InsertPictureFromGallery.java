@@ -3,7 +3,6 @@ package com.tf.thinkdroid.write.editor.action;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
 
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.util.ActionUtils;
@@ -49,7 +48,7 @@ public class InsertPictureFromGallery extends AbstractInsertShape {
                     showSizeDialog(RoBinary.copyFrom(is, mainActivity.getDocumentSession(), null));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(mainActivity, R.string.msg_cannot_open, Toast.LENGTH_SHORT).show();
+                    mainActivity.showToastMessage(mainActivity.getString(R.string.msg_cannot_open));
                 }
             } finally {
                 if (is != null) {
