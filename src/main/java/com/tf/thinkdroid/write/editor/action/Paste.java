@@ -78,12 +78,11 @@ public class Paste extends WriteEditorAction {
 		CharSequence text = cm.getText();
 		int offset = range.getStartOffset();
 		try {
+			range = doc.getRemovableRange(range);
+			if (range != null && range.isSelection()) {
+				doc.remove(range);
+			}
 			if (ClipboardUtils.isTFClipboardText(text)) {
-				range = doc.getRemovableRange(range);
-				if (range != null && range.isSelection()) {
-					doc.remove(range);
-				}
-				
 				Spanned spanned = (Spanned)text;
 				TextAppearanceSpan[] spans = spanned.getSpans(0, spanned.length(), TextAppearanceSpan.class);
 				for (int i = 0; i < spans.length; i++) {
@@ -128,10 +127,6 @@ public class Paste extends WriteEditorAction {
 					}
 				}
 			} else {
-				Range removable = doc.getRemovableRange(range);
-				if (removable != null && removable.isSelection()) {
-					doc.remove(removable);
-				}
 				RunProperties prop = new RunProperties();
 				prop.setRunType(0);
 				insertText(doc, text.toString(), prop, range.getStory(), offset);
