@@ -42,9 +42,7 @@ public class ExtLogFontW {
 		int i = 0;
 		
 		for (i = 0; i < maxLen; i++) {
-			int lo = in.readByte() & 0xFF;
-			int hi = in.readByte() & 0xFF;
-			tmp[i] = (char) (lo | (hi << 8));
+			tmp[i] = (char) in.readWORD();
 			if (tmp[i] == 0 && name == null) {
 				name = new String(tmp, 0, i);
 			}
