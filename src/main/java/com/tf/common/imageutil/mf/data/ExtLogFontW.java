@@ -26,12 +26,6 @@ public class ExtLogFontW {
 		elfLogFont = logFont;
 	}
 
-	public int extractUpper24(int v) {
-		v = v << 24;
-		v = v >>> 24;
-		return v;
-	}
-	
 	public LogFont getLogFont() {
 		return elfLogFont;
 	}
