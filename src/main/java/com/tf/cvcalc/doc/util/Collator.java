@@ -1,9 +1,9 @@
 package com.tf.cvcalc.doc.util;
 
+import com.seltatec.io.IoUtil;
 import com.tf.base.Debug;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -100,15 +100,7 @@ public class Collator implements Comparator {
 				e.printStackTrace();
 			}
 		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					if(Debug.isDebug()){
-						e.printStackTrace();
-					}
-				}
-			}
+			IoUtil.close(is);
 		}
 		
 		// Case-insensitive is the default. The instance is shared per country, so setCaseSensitive
