@@ -335,12 +335,10 @@ public class CVHFFilterParser {
 
             // The findFontStyles retry fires when no entry of the loaded table matches; it fires
             // at most once.
-            int notMatched = 0;
             boolean matched = false;
             boolean retried = false;
             for (int i = 0; i < m_fontStyles.length; i++) {
                 if (!style.equals(m_fontStyles[i])) {
-                    notMatched++;
                     if (i == (m_fontStyles.length - 1) && !retried) {
                         retried = true;
                         findFontStyles(style);
