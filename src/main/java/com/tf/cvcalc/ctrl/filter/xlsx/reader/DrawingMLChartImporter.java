@@ -7765,7 +7765,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
 			double crossAt = 0;
 			try {
 				crossAt = Double.parseDouble(attr.getValue("val"));
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | NullPointerException e) {
 				if (Debug.isDebug()) e.printStackTrace();
 				return;
 			}
