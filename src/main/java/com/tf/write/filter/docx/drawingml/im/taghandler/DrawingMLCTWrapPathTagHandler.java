@@ -60,9 +60,9 @@ public class DrawingMLCTWrapPathTagHandler extends DrawingMLTagHandler<DrawingML
 		this.object = new DrawingMLImportCTWrapPath();
 		
 		if(atts.getValue("edited") != null){
-			// parseBoolean gives true only for "true" in any case; "1" or any other text gives
-			// false.
-			object.setEdited(Boolean.parseBoolean(atts.getValue("edited")));
+			// parseBoolean gives true only for "true" in any case; "1" is also taken as true, and
+			// any other text gives false.
+			object.setEdited("1".equals(atts.getValue("edited")) || Boolean.parseBoolean(atts.getValue("edited")));
 		}
 	}
 }
