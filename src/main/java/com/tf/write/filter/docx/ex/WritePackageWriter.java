@@ -19,10 +19,8 @@ import com.seltatec.io.RoBinary;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
@@ -100,7 +98,7 @@ public class WritePackageWriter {
 				// Only targets under the base folder are shortened, e.g. "word/media/image1.png"
 				// becomes "media/image1.png". Other targets, such as external links, stay as
 				// given.
-				if (uriPath.startsWith(basePath)) {
+				if (uriPath != null && uriPath.startsWith(basePath)) {
 					String p = uriPath.substring(basePath.length());
 					tragetURI = new URI(p);
 					
@@ -277,17 +275,11 @@ public class WritePackageWriter {
 		if (templatePath == null || templatePath.length() == 0) {
 			throw new DocxExportException("Attached template path must not null or empty string!!");
 		}
-		try {
-			// URLEncoder uses form encoding, so spaces become '+' and '/' becomes "%2F". The
-			// relationship is stored on the settings part, not the main document.
-			String rId = addRelationship(SETTINGS_URI, new URI(URLEncoder.encode(templatePath, "utf-8")),
-					DocxConstants.TYPE_ATTACHED_TEMPLATE, ST_TargetMode.External);
-			return rId;
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		// Reached only if UTF-8 encoding is unavailable; callers then get an empty id.
-		return "";
+		// Only characters that are not legal in a URI are percent-encoded; separators stay. The
+		// relationship is stored on the settings part, not the main document.
+		String rId = addRelationship(SETTINGS_URI, new URI(null, templatePath, null),
+				DocxConstants.TYPE_ATTACHED_TEMPLATE, ST_TargetMode.External);
+		return rId;
 	}
 
 	public void startComments() {
