@@ -224,7 +224,7 @@ public class SettingsExporter extends com.tf.write.filter.docx.ex.part.PartExpor
 		docPr.write_ignoreMixedContent(serializer);
 		docPr.write_alwaysShowPlaceholderText(serializer);
 
-		if (!docPr.is_doNotUnderlineInvalidXML()) {
+		if (docPr.is_doNotUnderlineInvalidXML()) {
 			serializer.writeEmptyElement("http://schemas.openxmlformats.org/wordprocessingml/2006/main",
 			        "doNotDemarcateInvalidXml");
 		}
