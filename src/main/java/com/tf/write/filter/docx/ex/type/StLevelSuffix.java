@@ -10,7 +10,7 @@ public class StLevelSuffix
      */
     public static String toDocxValue(String suffix)
     {
-        return suffix == "Tab" ? ST_LevelSuffix.tab.toString() : suffix == "Space" ? ST_LevelSuffix.space
-                .toString() : suffix == "Nothing" ? ST_LevelSuffix.nothing.toString() : ST_LevelSuffix.tab.toString();
+        return "Tab".equals(suffix) ? ST_LevelSuffix.tab.toString() : "Space".equals(suffix) ? ST_LevelSuffix.space
+                .toString() : "Nothing".equals(suffix) ? ST_LevelSuffix.nothing.toString() : ST_LevelSuffix.tab.toString();
     }
 }
