@@ -6,7 +6,7 @@ import com.tf.write.filter.docx.types.ST_PageBorderDisplay;
 public class StPageBorderDisplay
 {
     /**
-     * Converts a page border display code. Codes 1 and 2 both produce firstPage.
+     * Converts a page border display code. Code 1 produces firstPage and code 2 produces notFirstPage.
      */
     public static String toDocxValue(int display)
     {
@@ -23,7 +23,7 @@ public class StPageBorderDisplay
                 break;
 
             case 2:
-                result = ST_PageBorderDisplay.firstPage.toString();
+                result = ST_PageBorderDisplay.notFirstPage.toString();
                 break;
 
             // Unknown codes are reported when Debug.DEBUG is set, then written as allPages, the
