@@ -75,6 +75,12 @@ public class DocxTextpath implements ShapeElement{
         if (italic) {
             buf += "font-style:italic;";
         }
+        if (sameHeight) {
+            buf += "v-same-letter-heights:t;";
+        }
+        if (vertical) {
+            buf += "v-rotate-letters:t;";
+        }
         // Kerning is written as "t" or "f". This is always the last style entry, so it closes the
         // style quote.
         buf += "v-text-kern:" + (textKern ? "t" : "f") + "\"";
