@@ -50,9 +50,9 @@ public class DocxWriteVmlLine extends WriteVmlLine {
                 
                 for (ShapeElement s : elements) {
                     if (s instanceof DocxStroke) {
-                        // The cast truncates to whole points: weight 2.75 gives
-                        // strokeweight="2pt", and 0.5 gives "0pt".
-                        int weight = (int) ((DocxStroke)s).getWeight();
+                        // The weight keeps its fraction: weight 2.75 gives
+                        // strokeweight="2.75pt", and 0.5 gives "0.5pt".
+                        double weight = ((DocxStroke)s).getWeight();
                         String weightAttr = " strokeweight=\"" + weight + "pt\"";
                         // super may return null, and then the result is only the attribute,
                         // leading space included.
