@@ -50,9 +50,9 @@ public class DocxWriteVmlOval extends WriteVmlOval {
                 
                 for (ShapeElement s : elements) {
                     if (s instanceof DocxStroke) {
-                        // Truncated to whole points: a weight of 1.5 is written as
-                        // strokeweight="1pt".
-                        int weight = (int) ((DocxStroke)s).getWeight();
+                        // Written with its fractional part: a weight of 1.5 is written as
+                        // strokeweight="1.5pt".
+                        double weight = ((DocxStroke)s).getWeight();
                         String weightAttr = " strokeweight=\"" + weight + "pt\"";
                         // attr may be null. In that case the attribute alone is returned, starting
                         // with a space.
