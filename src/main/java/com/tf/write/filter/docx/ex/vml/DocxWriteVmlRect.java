@@ -51,9 +51,9 @@ public class DocxWriteVmlRect extends WriteVmlRect {
                 // unchanged.
                 for (ShapeElement s : elements) {
                     if (s instanceof DocxStroke) {
-                        // Fractions are dropped by the int cast: weight 0.75 becomes
-                        // strokeweight="0pt".
-                        int weight = (int) ((DocxStroke)s).getWeight();
+                        // Fractions are kept: weight 0.75 becomes
+                        // strokeweight="0.75pt".
+                        double weight = ((DocxStroke)s).getWeight();
                         String weightAttr = " strokeweight=\"" + weight + "pt\"";
                         if(attr != null) {
                             return attr + weightAttr;
