@@ -50,9 +50,9 @@ public class DocxWriteVmlRoundRect extends WriteVmlRoundRect {
 
                 for (ShapeElement s : elements) {
                     if (s instanceof DocxStroke) {
-                        // The int cast drops fractions, so weight 3.9 is written as
-                        // strokeweight="3pt".
-                        int weight = (int) ((DocxStroke) s).getWeight();
+                        // Fractions are kept, so weight 3.9 is written as
+                        // strokeweight="3.9pt".
+                        double weight = ((DocxStroke) s).getWeight();
                         String weightAttr = " strokeweight=\"" + weight + "pt\"";
                         // When super returns null, only the attribute string is returned, leading
                         // space included.
