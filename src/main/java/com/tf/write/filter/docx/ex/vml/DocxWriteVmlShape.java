@@ -49,8 +49,8 @@ public class DocxWriteVmlShape extends WriteVmlShape {
 
                 for (ShapeElement s : elements) {
                     if (s instanceof DocxStroke) {
-                        // The weight is truncated to whole points: 2.5 gives strokeweight="2pt".
-                        int weight = (int) ((DocxStroke) s).getWeight();
+                        // The weight keeps its fraction: 2.5 gives strokeweight="2.5pt".
+                        double weight = ((DocxStroke) s).getWeight();
                         String weightAttr = " strokeweight=\"" + weight + "pt\"";
                         // If super returned null, the attribute alone is the result, starting with
                         // a space.
