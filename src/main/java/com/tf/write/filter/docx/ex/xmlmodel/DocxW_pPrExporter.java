@@ -55,7 +55,7 @@ public class DocxW_pPrExporter
     if (pPr != null) {
       if (pPr.get_pStyle() != null) {
         W_style w_style = exporter.getWordDocument().get_styles().getStyle(pPr.get_pStyle());
-        if (w_style != null || (w_style.is_default() != null && !w_style.is_default().booleanValue()))
+        if (w_style != null && (w_style.is_default() == null || !w_style.is_default().booleanValue()))
         {
           serializer.writeStartElement("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "pStyle");
           serializer.writeAttribute("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val", pPr.get_pStyle());
