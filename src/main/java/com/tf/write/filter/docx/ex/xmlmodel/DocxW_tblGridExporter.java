@@ -51,27 +51,27 @@ public class DocxW_tblGridExporter {
     }
 
     /**
-     * grid holds increasing column edge positions, and neighbouring entries are subtracted to get
-     * column widths. For example, 0, 1440, 4320 gives 1440 and 2880. An empty grid writes nothing
-     * at all.
+     * grid holds the increasing right edges of the columns, measured from 0 as
+     * W_tbl.makeSpanInfo_old builds them, and neighbouring entries are subtracted to get column
+     * widths. For example, 1440, 4320 gives 1440 and 2880. An empty grid writes nothing at all.
      */
     public static void exportDocx(SimpleXmlSerializer xsw, W_tbl tbl, Vector<Integer> grid) throws InvalidFormatException, IllegalArgumentException,
             IllegalStateException, IOException {
         int vingridw = 0;
         if (grid.size() != 0) {
-            int vincelposs = grid.elementAt(0);
+            int vincelposs = 0;
             int vintmpgrid;
 
-            int[] vtr_gridCol = new int[grid.size() - 1];
+            int[] vtr_gridCol = new int[grid.size()];
 
-            for (int vincolgridcnt = 1; vincolgridcnt < grid.size(); vincolgridcnt++) {
+            for (int vincolgridcnt = 0; vincolgridcnt < grid.size(); vincolgridcnt++) {
                 vintmpgrid = grid.elementAt(vincolgridcnt);
                 vtr_gridCol[vingridw] = vintmpgrid - vincelposs;
                 vincelposs = vintmpgrid;
                 vingridw++;
             }
 
-            exportTableGrid(xsw, tbl);
+            exportTableGrid(xsw, tbl, vtr_gridCol);
         }
     }
 
@@ -88,9 +88,14 @@ public class DocxW_tblGridExporter {
     public static void exportTableGrid(SimpleXmlSerializer xsw, W_tbl tbl) throws InvalidFormatException, IllegalArgumentException,
             IllegalStateException, IOException {
 
-        // One gridCol per stored width, written as given.
+        exportTableGrid(xsw, tbl, tbl.get_tblGrid().getTableGrid());
+    }
+
+    private static void exportTableGrid(SimpleXmlSerializer xsw, W_tbl tbl, int[] tableGrid) throws InvalidFormatException, IllegalArgumentException,
+            IllegalStateException, IOException {
+
+        // One gridCol per width, written as given.
         xsw.writeStartElement("w:tblGrid");
-        int[] tableGrid = tbl.get_tblGrid().getTableGrid();
         for (int val : tableGrid) {
             xsw.writeStartElement("w:gridCol");
 
