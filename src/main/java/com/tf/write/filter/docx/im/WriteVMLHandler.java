@@ -166,6 +166,7 @@ public final class WriteVMLHandler extends VMLHandler {
                 else {
                     positionFormat.setPosVertRelative(2); // default value
                 }
+                changed = true;
             }
 
             // Nothing is stored when no position value was read, so the shape keeps whatever
@@ -211,6 +212,7 @@ public final class WriteVMLHandler extends VMLHandler {
                     int zIndex = Integer.parseInt(v);
                     if (zIndex < 0) {
                         extraFormat.setBelowText(true);
+                        changed = true;
                     }
                 }
                 catch (NumberFormatException nfe) {
