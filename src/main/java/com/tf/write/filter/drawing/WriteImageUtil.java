@@ -1,5 +1,6 @@
 package com.tf.write.filter.drawing;
 
+import com.seltatec.io.IoUtil;
 import com.tf.io.HttpUtils;
 import com.tf.io.XFUtil;
 import com.tf.io.XFile;
@@ -20,9 +21,9 @@ public class WriteImageUtil {
      */
     public static byte[] getImageData(String path) {
         byte[] result = new byte[0];
+        InputStream is = null;
         try {
             
-            InputStream is = null;
             if(HttpUtils.isURL(path)){
                 URL url = new URL(path);
                 URLConnection con = url.openConnection();
@@ -57,6 +58,8 @@ public class WriteImageUtil {
             if(Debug.DEBUG){
                 e.printStackTrace();
             }
+        } finally {
+            IoUtil.close(is);
         }
         
         return result;
