@@ -1576,8 +1576,8 @@ public class ControlWordsTable {
 			controlWord = new ControlWord("pgnganada",0x0314,2,1);
 		} else if(keyword.equals("pgngbnum")) {
 			controlWord = new ControlWord("pgngbnum",0x0315,2,1);
-		} else if(keyword.equals("pgndbnumd")) {
-			controlWord = new ControlWord("pgndbnumd",0x0316,2,1);
+		} else if(keyword.equals("pgngbnumd")) {
+			controlWord = new ControlWord("pgngbnumd",0x0316,2,1);
 		} else if(keyword.equals("pgngbnumk")) {
 			controlWord = new ControlWord("pgngbnumk",0x0317,2,1);
 		} else if(keyword.equals("pgngbnuml")) {
