@@ -372,9 +372,13 @@ public abstract class RTFParser {
 					_TempBuffer.append(ch);
 				} else {
 					final String sNum = _TempBuffer.toString();
-					// A parse failure here is not caught, so NumberFormatException leaves
-					// readRtfContent.
-					final int value = Integer.parseInt(sNum);
+					// Integer.MAX_VALUE is passed when the digits overflow int or when only "-"
+					// was read.
+					int value = Integer.MAX_VALUE;
+					try {
+						value = Integer.parseInt(sNum);
+					} catch (NumberFormatException e) {
+					}
 					_emptyTempBuffer();
 					_handleStarControlWord(value);
 					_state = NORMAL;
@@ -447,6 +451,8 @@ public abstract class RTFParser {
 			if (inByteBlock < length - read) {
 				baOut.write(byteBlock, byteBlockOffset, inByteBlock);
 				_readByteBlock();
+				if (byteBlockSize < 0)
+					break;
 				read += inByteBlock;
 			} else {
 				baOut.write(byteBlock, byteBlockOffset, length - read);
@@ -517,6 +523,7 @@ public abstract class RTFParser {
 
 		long startTime = System.currentTimeMillis();
 
+		try {
 		for (;;) {
 			_readByteBlock();
 			// Only end of stream stops the loop. close flushes text and closes open groups before
@@ -528,7 +535,9 @@ public abstract class RTFParser {
 			}
 			_parseByteBlock();
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 
 		if (Debug.DEBUG) {
 			long endTime = System.currentTimeMillis();
