@@ -255,13 +255,14 @@ public class RTFReader extends RTFParser implements IWriteImporter, Fragile {
 				JDebug.dump_println(getLevel(), "\"" + s + "\"");
 
 			if (currentDestination().isUnicodeOccurred()) {
-				// skip the fallback character that follows a unicode control word
-				String t = s.substring(1);
-				currentDestination().setUnicodeOccurred(false);
+				// skip the fallback characters (uc count) that follow a unicode control word
+				int skip = Math.min(currentDestination().currentUC(), s.length());
+				String t = s.substring(skip);
 				if (t.length() == 1)
 					currentDestination().handleUnicode(t.charAt(0));
 				else if (t.length() > 1)
 					currentDestination().handleText(t);
+				currentDestination().setUnicodeOccurred(false);
 			} else {
 				if (s.length() > 0) {
 					currentDestination().handleText(s);

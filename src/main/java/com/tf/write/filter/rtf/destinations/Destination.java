@@ -5,6 +5,7 @@ import com.tf.write.filter.rtf.RTFReader;
 import com.tf.write.filter.rtf.RtfConstants;
 import com.tf.write.filter.rtf.util.CPGUtility;
 
+import java.util.Arrays;
 import java.util.Stack;
 
 /**
@@ -88,16 +89,13 @@ abstract public class Destination implements RtfConstants{
 	}	
 	
 	public void handleBytes(byte[] bytes){
-		String data = CPGUtility.bytesToUnicode(bytes, getReader().getCharset());
-		
 		if(isUnicodeOccurred()){
-			// After a Unicode escape, the first decoded character is dropped once and the flag is
+			// After a Unicode escape, its fallback bytes (uc count) are dropped once and the flag is
 			// cleared.
-			appendText(data.substring(1));
+			bytes = Arrays.copyOfRange(bytes, Math.min(getReader().currentDestination().currentUC(), bytes.length), bytes.length);
 			setUnicodeOccurred(false);
-		}else { 			
-			appendText(data);
 		}
+		appendText(CPGUtility.bytesToUnicode(bytes, getReader().getCharset()));
 	}
 	
 	public void handleUnicode(int unicode){

@@ -57,6 +57,7 @@ import com.tf.write.filter.xmlmodel.w.W_tab;
 import com.tf.write.filter.xmlmodel.w.W_tbl;
 import com.tf.write.filter.xmlmodel.wx.WX_borders;
 
+import java.util.Arrays;
 import java.util.Stack;
 
 public class PAR extends DrawingAddableDst implements RtfConstants
@@ -694,15 +695,13 @@ public class PAR extends DrawingAddableDst implements RtfConstants
 
     @Override
     public void handleBytes(byte[] bytes) {
-        String param = CPGUtility.bytesToUnicode(bytes, chp.getCurrentCharset());
-        
-        // After a Unicode character, exactly one leading character of the decoded bytes is taken
-        // as its fallback and dropped. For example, bytes that decode to "?ab" append "ab". The
+        // After a Unicode character, its fallback bytes (uc count) are dropped before decoding. The
         // flag is then cleared, so later bytes are kept whole.
         if(isUnicodeOccurred()) {
-            param = param.substring(1);
+            bytes = Arrays.copyOfRange(bytes, Math.min(getReader().currentDestination().currentUC(), bytes.length), bytes.length);
             setUnicodeOccurred(false);
         }
+        String param = CPGUtility.bytesToUnicode(bytes, chp.getCurrentCharset());
         
         appendText(param);
     }
