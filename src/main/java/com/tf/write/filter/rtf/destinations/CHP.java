@@ -656,6 +656,9 @@ public class CHP extends Destination{
 
 		// Resets the area along with the properties.
 		curCharArea = -1;
+		this.bdr    = null;
+		this.shd    = null;
+		this.rFonts = null;
 
 		chp.set_b(FALSE);
 		chp.set_b_cs(FALSE);
