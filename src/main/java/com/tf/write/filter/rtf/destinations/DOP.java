@@ -713,7 +713,8 @@ public class DOP extends Destination{
                 ftnEdn_type = parm;
                 break;
             default:
-                Debug.ASSERT(parm < 0 || parm > 2,
+                if (Debug.DEBUG)
+                    Debug.ASSERT(false,
                         "\uc798\ubabb\ub41c footnote & endnote \ud0c0\uc785\uc785\ub2c8\ub2e4.. (parameter : "
                         + parm + ")");
                 break;
