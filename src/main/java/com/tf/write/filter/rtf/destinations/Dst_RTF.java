@@ -518,7 +518,7 @@ public class Dst_RTF extends ParaAddableDst {
 	 */
 	private static class ListOverrideTable extends Destination {
 
-		private int listId = 0, ls = 0;
+		private int listId = 0, ls = 0, depth = 0, overrideDepth = 0;
 		private boolean inOverride = false;
 
 		ListOverrideTable(RTFReader reader) {
@@ -526,10 +526,12 @@ public class Dst_RTF extends ParaAddableDst {
 		}
 
 		public void begingroup() {
+			depth++;
 		}
 
 		public void endgroup() {
-			if (inOverride) {
+			depth--;
+			if (inOverride && depth < overrideDepth) {
 				W_listDef def = getReader().getListDef(listId);
 				if (def != null && ls > 0) {
 					W_list list = new W_list();
@@ -550,6 +552,7 @@ public class Dst_RTF extends ParaAddableDst {
 		public boolean handleControlWord(ControlWord cw) {
 			if (cw.getKey() == 0x282) { // listoverride
 				inOverride = true;
+				overrideDepth = depth;
 				listId = 0;
 				ls = 0;
 			}
