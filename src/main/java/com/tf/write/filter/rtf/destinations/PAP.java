@@ -218,8 +218,8 @@ public class PAP extends Destination {
             // opened without tabs then restores null.
             tabStack.push(null);
         } else {
-            tabs = (HTabVector) this.tabs.clone();
             tabStack.push(tabs);
+            tabs = (HTabVector) this.tabs.clone();
         }
         // The cached parts are re-pointed at the clone's own objects, so make_* calls inside the
         // group edit the new pPr.
@@ -410,8 +410,7 @@ public class PAP extends Destination {
         case 954:
             pPr.set_jc(5);
             break;
-        // rtlpar is set only by the bidi word below and cleared only in init. Setting bidi to
-        // FALSE leaves it as it is.
+        // rtlpar is set by the bidi word below and cleared by the left-to-right word and in init.
         case 957:
             if (rtlpar) // alignment is mirrored for right-to-left paragraphs
                 pPr.set_jc(2);
@@ -429,6 +428,7 @@ public class PAP extends Destination {
             break;
         case 664:
             pPr.set_bidi(FALSE);
+            rtlpar = false;
             break;
         case 1006:
             pPr.set_bidi(TRUE);
@@ -723,7 +723,7 @@ public class PAP extends Destination {
             list = getReader().getList(value);
 
             if (list != null) {
-                setList_pPr(value);
+                setList_pPr(Math.max(listPr.get_ilvl(), 0));
             }
             break;
         case 172:
