@@ -1389,7 +1389,7 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             if (lastToAdd instanceof HRunInsertion) {
                 prevInsRevision = ((HRunInsertion) lastToAdd);
                 bSameDateInsRevision =
-                        ((prevInsRevision).get_author().equals(insRevision.getAuthor()) && (prevInsRevision).get_createdate().getTime().equals(insRevision.getCreateDate())) ? true : false;
+                        ((prevInsRevision).get_author().equals(insRevision.getAuthor()) && ((prevInsRevision).get_createdate() == null ? insRevision.getCreateDate() == null : (prevInsRevision).get_createdate().getTime().equals(insRevision.getCreateDate()))) ? true : false;
             }
             if (bSameDateInsRevision) {
                 iAddRun = (HRunContent) ((HRunInsertion) lastToAdd).getContent();
@@ -1493,6 +1493,7 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             processAnnotationListPr(pPr);
         }
 
+        boolean insPushed = false, delPushed = false, fmtPushed = false;
         // footnote/endnote 안이면 보관해 둔 revision 정보를 잠시 push한다.
         if (getReader().currentDestination() instanceof Dst_FOOTNOTE || getReader().currentDestination() instanceof Dst_ENDNOTE) {
             // Inside a footnote or endnote, the revision kept by endgroup is pushed back for this
@@ -1501,12 +1502,15 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             // revision whose group has already closed before the paragraph ended.
             if (ftnInsRevisionInfo != null && !insRevisionStack.peek().isRevised()) {
                 insRevisionStack.push(ftnInsRevisionInfo);
+                insPushed = true;
             }
             if (ftnDelRevisionInfo != null && !delRevisionStack.peek().isRevised()) {
                 delRevisionStack.push(ftnDelRevisionInfo);
+                delPushed = true;
             }
             if (ftnFmtRevisionInfo != null && !fmtRevisionStack.peek().isRevised()) {
                 fmtRevisionStack.push(ftnFmtRevisionInfo);
+                fmtPushed = true;
             }
         }
 
@@ -1536,13 +1540,13 @@ public class PAR extends DrawingAddableDst implements RtfConstants
 
         // push했던 footnote/endnote revision 정보를 되돌린다.
         if (getReader().currentDestination() instanceof Dst_FOOTNOTE || getReader().currentDestination() instanceof Dst_ENDNOTE) {
-            if (ftnInsRevisionInfo != null && !insRevisionStack.peek().isRevised()) {
+            if (insPushed) {
                 insRevisionStack.pop();
             }
-            if (ftnDelRevisionInfo != null && !delRevisionStack.peek().isRevised()) {
+            if (delPushed) {
                 delRevisionStack.pop();
             }
-            if (ftnFmtRevisionInfo != null && !fmtRevisionStack.peek().isRevised()) {
+            if (fmtPushed) {
                 fmtRevisionStack.pop();
             }
         }
