@@ -1250,14 +1250,14 @@ public class ShapeManager extends ShapeValueConverter implements ShapeConstant, 
         
         //inline image part
         keys = hdrInlinePictures.keys();
-        // Header and footer inline pictures take their IDs from the body generator too
-        // (generateShapeId(true)), just as the body loop does.
+        // Header and footer inline pictures take their IDs from the header generator
+        // (generateShapeId(false)), so they stay in the header range.
         while (keys.hasMoreElements()) {
             shape = (IShape) keys.nextElement();
             anchor = (V_shape2) hdrInlinePictures.get(shape);
             
             //generate shapeId
-            long shapeId = generateShapeId(true);
+            long shapeId = generateShapeId(false);
             if (shapeId2XmlObject.containsKey(shape)) {
                 ((IObjectElt) shapeId2XmlObject.get(shape)).set_shapeid(Long.toString(shapeId));
             }
