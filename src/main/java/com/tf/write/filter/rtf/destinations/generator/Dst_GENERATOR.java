@@ -23,10 +23,12 @@ public class Dst_GENERATOR extends Destination {
 			// Keeps the three characters before the first dot plus the dot, skips two after it and
 			// drops the last character: "Micrasoft Word 11.0.5604;" gives " 11.5604".
 			int verFrom = getText().indexOf('.');
-			String verToken1 ="";
-			verToken1 += getText().substring(verFrom-3, verFrom+1);
-			verToken1 += getText().substring(verFrom+3, getText().length()-1);
-			oDocPr.set_version(verToken1);
+			if(verFrom >= 3 && verFrom + 3 <= getText().length() - 1) {
+				String verToken1 ="";
+				verToken1 += getText().substring(verFrom-3, verFrom+1);
+				verToken1 += getText().substring(verFrom+3, getText().length()-1);
+				oDocPr.set_version(verToken1);
+			}
 		}		
 	}
 
