@@ -308,6 +308,7 @@ public class Dst_PN extends Destination {
     
     class Dst_PNTXTB extends Destination {
 		W_lvl level;
+		int prefixLen = 0;
 
         public Dst_PNTXTB(RTFReader parser, W_lvl level) {
             super(parser);
@@ -343,9 +344,11 @@ public class Dst_PN extends Destination {
 
     	@Override
     	public void handleText(String text) {
-    			// Each chunk goes in front of the current level text, so chunks "a" then "b" on
-    			// "%1" give "ba%1".
-    			level.set_lvlText(text+level.get_lvlText());
+    			// The chunks of this group go in front of the current level text in arrival order, so
+    			// chunks "a" then "b" on "%1" give "ab%1".
+    			String cur = level.get_lvlText();
+    			level.set_lvlText(cur.substring(0, prefixLen)+text+cur.substring(prefixLen));
+    			prefixLen += text.length();
     	}
     }
 
