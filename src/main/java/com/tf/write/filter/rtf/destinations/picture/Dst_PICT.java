@@ -110,7 +110,9 @@ public class Dst_PICT extends AbstractShapeControl implements IShapeDst {
     			}
     		}
     	} catch (Throwable e) {
-    		
+    		if (Debug.DEBUG) {
+    			e.printStackTrace();
+    		}
     	}
     	if (isInLineShape) {
 			shapeCapsule.getBounds().setX(0);
@@ -176,6 +178,9 @@ public class Dst_PICT extends AbstractShapeControl implements IShapeDst {
     		try {
     			binPictData = getReader().getByteArray(value);
     		} catch (IOException e) {
+    			if (Debug.DEBUG) {
+    				e.printStackTrace();
+    			}
     		}
     		return true;
         case 302:
@@ -194,7 +199,8 @@ public class Dst_PICT extends AbstractShapeControl implements IShapeDst {
             cropTop = value;
             return true;
         case 832:
-            goalHeight = value;
+            if (goalHeight == 0)
+                goalHeight = value;
             return true;
         case 833: // pichgoal
             Debug.ASSERT(value > 0, "pichgoal 값이 0보다 작다.. (parameter : "+value+")");
@@ -213,7 +219,8 @@ public class Dst_PICT extends AbstractShapeControl implements IShapeDst {
                 Debug.ASSERT(false, "picscaley 값이 적절치 못하다.. (parameter : "+value+")");
             return true;
         case 839:
-            goalWidth = value;
+            if (goalWidth == 0)
+                goalWidth = value;
             return true;
         case 840: // picwgoal
             Debug.ASSERT(value > 0, "picwgoal 값이 0보다 작다.. (parameter : "+value+")");
