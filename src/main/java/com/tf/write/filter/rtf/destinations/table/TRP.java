@@ -299,7 +299,7 @@ public class TRP extends Destination
 				
 				Debug.ASSERT(wAfter != null, "wAfter 값이 나오기 전에 단위가 나와야 한다.");
 				
-				if( wAfter.get_type().intValue() == 2 )
+				if( make_wAfter().get_type() != null && wAfter.get_type().intValue() == 2 )
 					parameter = parameter/50;
 				
 				wAfter.set_w(parameter);
@@ -309,7 +309,7 @@ public class TRP extends Destination
 			case 1268:
 				Debug.ASSERT(wBefore != null, "wBefore 값이 나오기 전에 단위가 나와야 한다.");
 				
-				if( wBefore.get_type().intValue() == 2 )
+				if( make_wBefore().get_type() != null && wBefore.get_type().intValue() == 2 )
 					parameter = parameter/50;
 				
 				wBefore.set_w(parameter);
