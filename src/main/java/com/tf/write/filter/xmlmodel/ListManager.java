@@ -120,7 +120,10 @@ public class ListManager {
     				} else {
     					start = pListNums != null ? pListNums[lvl] : start;
     				}
-    				buf.append(getListNumberString(nfc, start));
+    				String numStr = getListNumberString(nfc, start);
+    				if(numStr != null) {
+    					buf.append(numStr);
+    				}
     			}
     		} else {
     			buf.append(chars[i]);
@@ -145,7 +148,7 @@ public class ListManager {
                 return null;
             }
         if(fmt == 3) { // ucletter
-        	ret = getAlphabetString(val).toUpperCase();
+        	ret = getAlphabetString(val).toUpperCase(Locale.US);
 		} else if(fmt == 4) { // lcletter
         	ret = getAlphabetString(val);
         } else if(fmt == 1) { // upperroman
@@ -157,9 +160,11 @@ public class ListManager {
         } else if (fmt == 7) { // ordinal text
             ret = getNumberString(ORDINAL_NUM_STRS, ORDINAL_NUM_STRS2, val);
             // Round tens become ordinals by replacing the final 'y', so "Twenty" becomes
-            // "Twentieth".
+            // "Twentieth", and round hundreds and thousands take "th".
             if (ret.endsWith("ty"))
                 ret = ret.substring(0, ret.length()-1) + "ieth";
+            else if (ret.endsWith("hundred") || ret.endsWith("thousand"))
+                ret += "th";
         } else if (fmt == 5) { // ordinal
             // 11 to 13 take "th" in any hundred: 112 gives "112th", while 121 gives "121st".
             if (val % 100 >= 11 && val % 100 <= 13)
@@ -235,19 +240,19 @@ public class ListManager {
     private final static String getNumberString(String[] numStrs, String[] numStrs2, int val) {
         StringBuffer numBuf = new StringBuffer();
         if (val >= 1000) {
-            numBuf.append(numStrs[val/1000]);
+            numBuf.append(CARDINAL_NUM_STRS[val/1000]);
             numBuf.append(" thousand ");
             val -= (val/1000)*1000;
         }
         if (val >= 100) {
-            numBuf.append(numStrs[val/100]);
+            numBuf.append(CARDINAL_NUM_STRS[val/100]);
             numBuf.append(" hundred ");
             val -= (val/100)*100;
         }
         if (val >= 10) {
             // 10 to 19 return straight from the teens table.
             if (val/10 == 1) {
-                return numBuf.append(numStrs2[val-10]).toString();
+                return toCapitalCase(numBuf.append(numStrs2[val-10]).toString());
             }
             numBuf.append(NUM_STRS[val/10] + "-");
             val -= (val/10)*10;
