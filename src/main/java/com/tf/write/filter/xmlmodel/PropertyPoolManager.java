@@ -18,7 +18,7 @@ public class PropertyPoolManager {
     /**
      * Lazily creates one shared instance. The public constructor still allows separate instances.
      */
-    public static PropertyPoolManager getInstance() {
+    public static synchronized PropertyPoolManager getInstance() {
         if(instance == null) {
             createInstance();
         }
