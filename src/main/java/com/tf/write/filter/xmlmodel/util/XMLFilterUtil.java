@@ -37,7 +37,8 @@ public class XMLFilterUtil {
                 }
             } else if (aChar == '&') {
                 if (synCode.indexOf("&quot;") == i) {
-                    break;
+                    sb.append("&quot;");
+                    i += "&quot;".length() - 1;
                 } else {
                     sb.append("&amp;");
                 }
