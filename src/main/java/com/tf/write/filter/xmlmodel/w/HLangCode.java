@@ -450,7 +450,7 @@ public class HLangCode {
         }
 
         if (_lang.get(IntegerPool.getInteger(langid)) == null) {
-            if (langid == 0 && langid == 1024 && JDebug.DEBUG) {
+            if (langid != 0 && langid != 1024 && JDebug.DEBUG) {
                 JDebug.ASSERT(false, "추가된 language ID 입니다. - " + langid, true);
             }
             return true;
