@@ -49,9 +49,8 @@ public class StyIDMgr {
             index ++;
             id.index = index;
         }   
-        // Entries are keyed by the original item name, so a repeated name replaces its earlier
-        // entry.
-        idmap.put(item_name,id);
+        // Entries are keyed by the generated ID, so every issued ID stays in the map.
+        idmap.put(id.getID(),id);
         return id.getID();
     }
     
