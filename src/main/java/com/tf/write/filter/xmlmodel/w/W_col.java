@@ -25,8 +25,11 @@ public class W_col implements IXMLExporter, Cloneable {
 
 	@Override
 	public Object clone() {
-		// Copies through the setters, so the debug range checks run on the copy as well.
-		return new W_col(get_w(), get_space());
+		// Copies the fields directly, so unset (-1) values carry over to the copy.
+		W_col col = new W_col();
+		col._w = _w;
+		col._space = _space;
+		return col;
 	}
 
 	@Override
