@@ -30,7 +30,7 @@ public class W_framePr implements IXMLExporter, Cloneable {
 	}
 
 	private  String getAnchorLockValueOf( boolean ed) { 
-		return "on";
+		return ed ? "on" : "off";
 	}
 
 	/**
