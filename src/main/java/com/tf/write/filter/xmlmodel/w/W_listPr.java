@@ -291,6 +291,9 @@ public class W_listPr implements IXMLExporter, Cloneable {
         buf.append("ilvl=" + _ilvl + ",");
         buf.append("ilfo=" + _ilfo + ",");
         buf.append("numbers=");
+        if (_numbers == null) {
+            return buf.append("null").toString();
+        }
         for (int i = 0; i < _numbers.length; i++) {
             buf.append(_numbers[i] + "-");
         }
