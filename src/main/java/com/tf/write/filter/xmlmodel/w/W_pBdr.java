@@ -20,12 +20,14 @@ public class W_pBdr extends Borders implements Cloneable
     }
     
     /**
-     * The sides are deep-copied, so changing a clone's sides leaves the original unchanged.
+     * The sides are deep-copied, so changing a clone's sides leaves the original unchanged. The
+     * flags are copied too, so make* on the clone returns its copied sides.
      */
     @Override
     public Object clone ()
     {
     	W_pBdr pbdr = new W_pBdr();
+    	pbdr.__flag = __flag;
     	
     	if(__top_bdr!=null) {
     		pbdr.setTopBorder((BorderSide)__top_bdr.clone());
