@@ -883,11 +883,11 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
         this.__properties.put(PROP_KEY_ind_left, v);
     }
     /**
-     * The stored CLineSpacing is changed in place. A clone shares that instance with its source,
-     * so the change is seen by both.
+     * The stored CLineSpacing is replaced by a changed copy. A clone that shares the old instance
+     * with its source is therefore not affected.
      */
     public void set_line(int line) {
-        CLineSpacing ls = get_line();
+        CLineSpacing ls = get_line() == null ? null : new CLineSpacing(get_line().getLine(), get_line().getRule());
         if( ls == null ) {
             ls= new CLineSpacing();
         }
@@ -896,7 +896,7 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
     }
 
     /**
-     * Also changes the stored instance in place. On an empty paragraph, set_line_rule(2) leaves
+     * Also stores a changed copy, not the same instance. On an empty paragraph, set_line_rule(2) leaves
      * line at 0, and export writes w:line="0" w:line-rule="exact".
      */
     public void set_line_rule(int line_rule) {
@@ -911,7 +911,7 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
             }
         }
 
-        CLineSpacing ls = get_line();
+        CLineSpacing ls = get_line() == null ? null : new CLineSpacing(get_line().getLine(), get_line().getRule());
         if( ls == null ) {
             ls= new CLineSpacing();
         }
