@@ -164,9 +164,9 @@ public abstract class Borders implements IXMLExporter
 	 */
 	public BorderSide makeBottomBorder()
 	{
-		// A side is created only on the first call. delete* and set* leave the flag as it is, so
-		// after deleteBottomBorder this call returns null rather than a new side.
-		if ((__flag & BOTTOM) == 0)
+		// A side is created on the first call, and again after deleteBottomBorder, which clears
+		// the side but not the flag.
+		if ((__flag & BOTTOM) == 0 || __bottom_bdr == null)
 		{
 			__flag |= BOTTOM;
 			__bottom_bdr = new BorderSide("bottom");
@@ -178,7 +178,7 @@ public abstract class Borders implements IXMLExporter
      */
 	public BorderSide makeLeftBorder()
 	{
-		if ((__flag & LEFT) == 0)
+		if ((__flag & LEFT) == 0 || __left_bdr == null)
 		{
 			__flag |= LEFT;
 			__left_bdr = new BorderSide("left");
@@ -190,7 +190,7 @@ public abstract class Borders implements IXMLExporter
 	 */
 	public BorderSide makeRightBorder()
 	{
-		if ((__flag & RIGHT) == 0)
+		if ((__flag & RIGHT) == 0 || __right_bdr == null)
 		{
 			__flag |= RIGHT;
 			__right_bdr = new BorderSide("right");
@@ -202,7 +202,7 @@ public abstract class Borders implements IXMLExporter
 	 */
 	public BorderSide makeTopBorder()
 	{
-		if ((__flag & TOP) == 0)
+		if ((__flag & TOP) == 0 || __top_bdr == null)
 		{
 			__flag |= TOP;
 			__top_bdr = new BorderSide("top");

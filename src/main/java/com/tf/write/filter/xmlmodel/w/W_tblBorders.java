@@ -129,8 +129,8 @@ public class W_tblBorders extends Borders {
      */
     public BorderSide makeInsideHBorder() {
         // Bit 0x10 marks that insideH was made once. Deleting clears the field but not the bit, so
-        // after deleteInsideHBorder this returns null instead of a new border.
-        if ((__flag & 0x10) == 0) {
+        // the field is checked too and a new border is made after deleteInsideHBorder.
+        if ((__flag & 0x10) == 0 || __insideH_bdr == null) {
             __flag |= 0x10;
             __insideH_bdr = new BorderSide("insideH");
         }
@@ -143,9 +143,9 @@ public class W_tblBorders extends Borders {
      * @return the inside vertical border
      */
     public BorderSide makeInsideVBorder() {
-        // Bit 0x20 plays the same role for insideV, with the same result after
+        // Bit 0x20 plays the same role for insideV, and a new border is likewise made after
         // deleteInsideVBorder.
-        if ((__flag & 0x20) == 0) {
+        if ((__flag & 0x20) == 0 || __insideV_bdr == null) {
             __flag |= 0x20;
             __insideV_bdr = new BorderSide("insideV");
         }
