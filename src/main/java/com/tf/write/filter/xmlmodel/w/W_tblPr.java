@@ -617,7 +617,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
         if (Debug.DEBUG) Debug.ASSERT(get_tblTextwrapping().booleanValue(), "Text Wrapping이 none일 때는 설정 불가", true);
         // Unlike the distances, X and Y positions may be negative.
         if (Debug.DEBUG) Debug.ASSERT(-31678 <= val && val <= 31678, "Invalid Value", true);
-        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey("tblpPr_tblpXSpec"), "tblpPr_tblpXSpec이 설정되어 있음. 동시 설정 불가");
+        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey(PROP_KEY_tblpPr_tblpXSpec), "tblpPr_tblpXSpec이 설정되어 있음. 동시 설정 불가");
 
         __properties.put(PROP_KEY_tblpPr_tblpX, IntegerPool.getInteger(val));
     }
@@ -629,7 +629,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
         if (Debug.DEBUG) Debug.ASSERT(get_tblTextwrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다.", true);
         if (Debug.DEBUG) Debug.ASSERT(get_tblTextwrapping().booleanValue(), "Text Wrapping이 none일 때는 설정 불가", true);
         if (Debug.DEBUG) Debug.ASSERT(0 <= tblpXSpec && tblpXSpec <= 4, "Invalid Value", true);
-        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey("tblpPr_tblpX"), "tblpPr_tblpX가 설정되어 있음, 동시 설정 불가", true);
+        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey(PROP_KEY_tblpPr_tblpX), "tblpPr_tblpX가 설정되어 있음, 동시 설정 불가", true);
         __properties.put(PROP_KEY_tblpPr_tblpXSpec, IntegerPool.getInteger(tblpXSpec));
     }
 
@@ -640,7 +640,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
         if (Debug.DEBUG) Debug.ASSERT(get_tblTextwrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다.", true);
         if (Debug.DEBUG) Debug.ASSERT(get_tblTextwrapping().booleanValue(), "Text Wrapping이 none일 때는 설정 불가", true);
         if (Debug.DEBUG) Debug.ASSERT(-31678 <= val && val <= 31678, "Invalid Value", true);
-        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey("tblpPr_tblpYSpec"), "tblpPr_tblpYSpec이 설정되어 있음. 동시 설정 불가", true);
+        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey(PROP_KEY_tblpPr_tblpYSpec), "tblpPr_tblpYSpec이 설정되어 있음. 동시 설정 불가", true);
 
         __properties.put(PROP_KEY_tblpPr_tblpY, IntegerPool.getInteger(val));
     }
@@ -654,7 +654,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
         // The vertical anchor must be set before YSpec.
         if (Debug.DEBUG) Debug.ASSERT(get_tblpPr_vertAnchor() != null, "Vertical Anchor가 먼저 설정되어야 함.", true);
         if (Debug.DEBUG) Debug.ASSERT(0 <= tblpYSpec && tblpYSpec <= 5, "Invalid Value", true);
-        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey("tblpPr_tblpY"), "tblpPr_tblpY가 설정되어 있음, 동시 설정 불가", true);
+        if (Debug.DEBUG) Debug.ASSERT(!this.__properties.containsKey(PROP_KEY_tblpPr_tblpY), "tblpPr_tblpY가 설정되어 있음, 동시 설정 불가", true);
 
         __properties.put(PROP_KEY_tblpPr_tblpYSpec, IntegerPool.getInteger(tblpYSpec));
     }
