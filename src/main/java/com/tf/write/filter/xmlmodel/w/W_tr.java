@@ -201,10 +201,13 @@ public class W_tr implements ITblRow {
         // until the counts agree.
         if ( get_gridColPos().size() < (countCells() + 1) ) {
             int cellAddCnt = (countCells()+1) - get_gridColPos().size();
+            int cellIdx = 0;
             while ( cellAddCnt > 0 ) {
-                if ( !(_cells.elementAt(0).is_aml_annotation()) ) {
-                    _cells.removeElementAt(0);
+                if ( !(_cells.elementAt(cellIdx).is_aml_annotation()) ) {
+                    _cells.removeElementAt(cellIdx);
                     cellAddCnt--;
+                } else {
+                    cellIdx++;
                 }
             }
         }
