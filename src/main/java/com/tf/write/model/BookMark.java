@@ -28,7 +28,7 @@ public class BookMark {
         }
         // Fields are compared in a fixed order: class, id, annotation properties, then the current
         // start and end offsets.
-        if (this.getClass() != obj.getClass()) {
+        if (obj == null || this.getClass() != obj.getClass()) {
             return false;
         }
 
@@ -44,6 +44,10 @@ public class BookMark {
 		if (this.getEndOffset() != other.getEndOffset())
 			return false;
         return true;
+    }
+
+    public int hashCode() {
+        return id;
     }
 
 	public AnnotationProperties getAnnotationProperties() {
