@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Locale;
 
 /**
@@ -78,6 +79,8 @@ public class DocumentReader {
 	private final ArrayList<Story> stories = new ArrayList<Story>();
 	/** w:binData by its w:name, the pictures that v:imagedata names */
 	private final HashMap<String, String> binData = new HashMap<String, String>();
+	/** the w:pStyle of each list level, resolved once all styles are read */
+	private final IdentityHashMap<Lvl, String> lvlStyles = new IdentityHashMap<Lvl, String>();
 
 	/** the section element that body content goes into */
 	private Story.Element section;
@@ -121,6 +124,9 @@ public class DocumentReader {
 			IOException ioe = new IOException(e.getMessage());
 			ioe.initCause(e);
 			throw ioe;
+		}
+		for (Lvl lvl : lvlStyles.keySet()) {
+			lvl.setPStyle(styleId(lvlStyles.get(lvl)));
 		}
 		addDefaultStyles();
 		// the writer looks lists up even when a style or paragraph only says "no list" (ilfo 0)
@@ -397,7 +403,7 @@ public class DocumentReader {
 			} else if (isW("lvlRestart")) {
 				lvl.setLvlReStart(intAttr("val", 0));
 			} else if (isW("pStyle")) {
-				lvl.setPStyle(styleId(val()));
+				lvlStyles.put(lvl, val());
 			} else if (isW("pPr")) {
 				lvl.setParagraphProperties(pool.addParagraphProperties(readPPr(new ParagraphProperties(), null)));
 				continue;
