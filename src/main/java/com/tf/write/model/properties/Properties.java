@@ -40,8 +40,9 @@ public abstract class Properties implements Cloneable {
 			if (size() == another.size()) {
 				for (Key key : keySet()) {
 					if (another.containsKey(key)) {
-						// a null value in the other set matches any value
+						// a null value in either set matches any value
 						if (another.get(key, false) == null
+								|| this.get(key, false) == null
 								|| this.get(key, false).equals(
 										another.get(key, false))) {
 
