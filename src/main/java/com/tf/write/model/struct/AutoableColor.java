@@ -133,7 +133,7 @@ public final class AutoableColor {
         if (this == obj) {
             b =  true;
         }
-        else if (getClass() == obj.getClass()) {
+        else if (obj != null && getClass() == obj.getClass()) {
             AutoableColor that = (AutoableColor) obj;
 
             // Two auto colors are always equal. RGB colors compare all 32 bits, alpha included.
