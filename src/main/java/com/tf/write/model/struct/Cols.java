@@ -70,11 +70,11 @@ public class Cols implements Cloneable {
 
             if (getEqualWidth() != that.getEqualWidth()) {
                 b = false;
-            } else if (getNum() != that.getNum()) {
+            } else if (getNum() == null ? that.getNum() != null : !getNum().equals(that.getNum())) {
                 b = false;
             } else if (getSep() != that.getSep()) {
                 b = false;
-            } else if (getSpace() != that.getSpace()) {
+            } else if (getSpace() == null ? that.getSpace() != null : !getSpace().equals(that.getSpace())) {
                 b = false;
             } else {
                 // Compares columns in order, using Col.equals for each pair.
