@@ -51,13 +51,13 @@ public class Font {
         } else if (getClass() == obj.getClass()) {
             Font that = (Font) obj;
 
-            if (!getName().equals(that.getName())) {
+            if (!equalsOrBothNull(getName(), that.getName())) {
                 b = false;
-            } else if (!getAltName().equals(that.getAltName())) {
+            } else if (!equalsOrBothNull(getAltName(), that.getAltName())) {
                 b = false;
             } else if (getCharset() != that.getCharset()) {
                 b = false;
-            } else if (!getFamilyName().equals(that.getFamilyName())) {
+            } else if (!equalsOrBothNull(getFamilyName(), that.getFamilyName())) {
                 b = false;
             } else if (getPitch() != that.getPitch()) {
                 b = false;
@@ -68,6 +68,10 @@ public class Font {
             }
         }
         return b;
+    }
+
+    private static boolean equalsOrBothNull(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public String getAltName() {
