@@ -19,9 +19,10 @@ public class HDate {
      * @param second
      */
     public HDate(int year, int month, int date, int hourOfDay, int minute, int second) {
-        // month is zero-based as in Calendar, so January is 0. set() leaves milliseconds from
-        // construction time in place.
+        // month is zero-based as in Calendar, so January is 0. Milliseconds are cleared so
+        // that equal fields give equal dates.
         this.calendar.set(year, month, date, hourOfDay, minute, second);
+        this.calendar.set(GregorianCalendar.MILLISECOND, 0);
     }
 
     public boolean equals(Object obj) {
