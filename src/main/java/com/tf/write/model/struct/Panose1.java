@@ -11,10 +11,10 @@ public class Panose1 extends ByteStruct {
 
         if (this == o) {
             equal = true;
-        } else if (getClass() == o.getClass()) {
+        } else if (o != null && getClass() == o.getClass()) {
             final Panose1 panose1 = (Panose1) o;
 
-            if (getBytes().equals(panose1.getBytes())) {
+            if (java.util.Arrays.equals(getBytes(), panose1.getBytes())) {
                 equal = true;
             }
         }
