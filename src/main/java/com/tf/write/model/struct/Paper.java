@@ -87,11 +87,11 @@ public class Paper implements IPaperValue {
             return true;
         }
 
-        final Paper paper = (Paper) obj;
-
-        if (getClass() != paper.getClass()) {
-            return true;
+        if (getClass() != obj.getClass()) {
+            return false;
         }
+
+        final Paper paper = (Paper) obj;
 
         // Gutter is not compared, so two papers differing only in gutter are equal.
         if (_width != paper.getWidth())
