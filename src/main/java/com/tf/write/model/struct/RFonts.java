@@ -19,7 +19,7 @@ public class RFonts {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (getClass() == obj.getClass()) {
+        } else if (obj != null && getClass() == obj.getClass()) {
             RFonts fonts = (RFonts) obj;
             // The reference check covers both-null and same-instance cases. The null guard keeps
             // equals from being called on a null field.
