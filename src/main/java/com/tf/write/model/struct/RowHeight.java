@@ -12,7 +12,7 @@ public class RowHeight {
         if (this == obj) {
             return true;
         }
-        if (getClass() == obj.getClass()) {
+        if (obj != null && getClass() == obj.getClass()) {
             final RowHeight rtemp = (RowHeight) obj;
             return (getRule() == null ? rtemp.getRule() == null : getRule().equals(rtemp.getRule()))
                     && (getHeight() == null ? rtemp.getHeight() == null : getHeight().equals(rtemp.getHeight()));
