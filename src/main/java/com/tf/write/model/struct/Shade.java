@@ -26,7 +26,7 @@ public class Shade implements IShadeValue {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (getClass() == obj.getClass()) {
+        } else if (obj != null && getClass() == obj.getClass()) {
             Shade o = (Shade) obj;
             if (getStyle() != o.getStyle()) {
                 return false;
