@@ -35,7 +35,7 @@ public class Sig {
 
         if (this == obj) {
             equal = true;
-        } else if (getClass() == obj.getClass()) {
+        } else if (obj != null && getClass() == obj.getClass()) {
             final Sig sig = (Sig) obj;
 
             // Arrays.equals compares contents and treats two null arrays as equal. Comparison
