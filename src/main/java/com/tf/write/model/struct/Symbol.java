@@ -32,7 +32,7 @@ public class Symbol {
             }
         }
 
-        return true;
+        return getClass() == obj.getClass();
     }
 
     public char getChar() {
