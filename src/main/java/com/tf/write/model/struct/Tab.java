@@ -53,7 +53,7 @@ public class Tab implements Serializable, Cloneable, Comparable<Tab>, ITabValue 
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (getClass() == obj.getClass()) {
+        } else if (obj != null && getClass() == obj.getClass()) {
             final Tab tab = (Tab) obj;
 
             if (getAlignment() != tab.getAlignment())
