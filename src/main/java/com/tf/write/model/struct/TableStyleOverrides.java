@@ -15,7 +15,7 @@ public class TableStyleOverrides {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (getClass() == obj.getClass()) {
+        } else if (obj != null && getClass() == obj.getClass()) {
             TableStyleOverrides o = (TableStyleOverrides) obj;
             // Arrays.equals compares slot by slot with each override's equals, and two nulls
             // match.
