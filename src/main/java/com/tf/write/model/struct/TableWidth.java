@@ -28,7 +28,7 @@ public class TableWidth {
   public boolean equals(Object obj) {
     if (this == obj) {
       return true;
-    } else if (getClass() == obj.getClass()) {
+    } else if (obj != null && getClass() == obj.getClass()) {
       final TableWidth other = (TableWidth) obj;
 
       if (other == null) {
