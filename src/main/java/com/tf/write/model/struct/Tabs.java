@@ -98,6 +98,10 @@ public class Tabs implements Serializable {
 				return false;
 			}
 
+			if (o.getClearTabCount() != this.getClearTabCount()) {
+				return false;
+			}
+
 			for (int x = 0; x < this.getClearTabCount(); x++) {
 				if (!this.getClearTab(x).equals(o.getClearTab(x))) {
 					return false;
