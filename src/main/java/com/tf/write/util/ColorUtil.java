@@ -53,7 +53,7 @@ public class ColorUtil {
      */
     private static class HWordToRGB {
         private static HashMap<String, Color> _tbl = new HashMap<String, Color>(16);
-        private static boolean _init = false;
+        private static volatile boolean _init = false;
         
         public static Color getRGB(String word_color_setting) {
             Color color;
@@ -143,7 +143,7 @@ public class ColorUtil {
                 rcode = false;
             } else if ( "auto".equalsIgnoreCase(value) == true ) {
                 rcode = true;
-            } else if ( _tbl.containsKey(value) == true ) {
+            } else if ( _tbl.containsKey(value.toLowerCase()) == true ) {
                 rcode = true;
             } else if ( value.length() == 4 && value.charAt(0) == '#' &&
                     isHexDigitString(value.substring(1, 4)) == true ) {
@@ -194,6 +194,8 @@ public class ColorUtil {
             } else if ( low.length() == 6 ) {
                 int    iColorValue = Integer.parseInt(low, 16);
                 color = new Color(iColorValue);
+            } else if ( low.length() == 3 ) {
+                color = makeWordStyleToRGB("#" + low);
             } else {
                 color = null;
             }
