@@ -90,9 +90,9 @@ public abstract class AbstractCompositeView extends AbstractView {
     /** {@inheritDoc} */
     public void close() {
         super.close();
-        // Walks the whole array, not just the first mN slots, and nulls each slot after closing
+        // Walks only the first mN slots, and nulls each slot after closing
         // it.
-        for (int i=0; i<mChildren.length; i++) {
+        for (int i=0; i<mN; i++) {
             if (mChildren[i] != null) {
                 mChildren[i].close();
                 mChildren[i] = null;

@@ -103,7 +103,7 @@ public abstract class AbstractCompositeView extends AbstractView {
 		super.close();
 
 		// close children
-		for (int i = 0; i < children.length; i++) {
+		for (int i = 0; i < nchildren; i++) {
 			if (children[i] != null) {
 				children[i].close();
 				children[i] = null;
