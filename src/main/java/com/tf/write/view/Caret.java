@@ -17,7 +17,7 @@ public class Caret implements Selection.OnSelectionChangeListener
     private int mBlinkTime = 100;
     
     /** paintable flag. */
-    private boolean mPaintable = true;
+    private volatile boolean mPaintable = true;
     
     /** repository of Views. */
     private RootView mRootView;
@@ -66,8 +66,8 @@ public class Caret implements Selection.OnSelectionChangeListener
         mTimer = new Timer(true);
         
         mBlinkTask = new BlinkTask();
-        // First tick runs immediately, then every mBlinkTime ms. The period must be positive.
-        mTimer.schedule(mBlinkTask, 0, mBlinkTime);
+        // First tick runs after mBlinkTime ms, then every mBlinkTime ms. The period must be positive.
+        mTimer.schedule(mBlinkTask, mBlinkTime, mBlinkTime);
     }
     
     /** The Timer will not working. */

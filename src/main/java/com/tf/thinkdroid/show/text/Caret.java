@@ -38,7 +38,7 @@ public class Caret implements Selection.OnSelectionChangeListener {
 	private int mBlinkTime = 100;
 	private RootView mRootView;
 	private TimerTask mBlinkTask;
-	private boolean mPaintable = false;
+	private volatile boolean mPaintable = false;
 	private Timer mTimer;
 
 	public Caret(int blinkPeriodInMillis, RootView rootView) {
