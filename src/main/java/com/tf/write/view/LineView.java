@@ -393,6 +393,7 @@ public class LineView extends AbstractView {
                         if (RunPropertiesResolver.getShape(el) != -1) {
                             IDrawingContainer container = el.getDocument().getDrawingGroupContainer().getDrawingContainer(0);
                             IShape shape = container.findShape(RunPropertiesResolver.getShape(el));
+                            if (shape != null) {
                             Dimension physicalDimension = DrawingUtilities.getAutoShapeNetDimension(shape);
                             Rectangle logicalBounds = DrawingUtilities.getBounds(shape);
 
@@ -418,6 +419,7 @@ public class LineView extends AbstractView {
                                             * (isFlowView ? usedZoom : 1));
 
                             loadTextBox(container.findShape(RunPropertiesResolver.getShape(el)), null, ox, oy);
+                            }
                         }
 
                         String strSeg = mlModel.getText(startOffset, childView.endOffset + runStart - startOffset);
@@ -885,7 +887,7 @@ public class LineView extends AbstractView {
                     return result;
                 }
             }
-        } else {
+        } else if (shape != null) {
             IClientTextbox ctb = shape.getClientTextbox();
 
             if (ctb != null && ctb instanceof DrawingClientTextBox) {
@@ -893,6 +895,9 @@ public class LineView extends AbstractView {
 
                 TextboxStoryView storyView = (TextboxStoryView) getRootView().getDocumentView().getStoryView(storyId);
 
+                if (storyView == null) {
+                    return null;
+                }
                 float boundX = x + storyView.getZoomedRelativeXFromLine();
                 float boundY = y + storyView.getZoomedRelativeYFromLine();
                 float boundW = storyView.getZoomedWidth();
