@@ -274,6 +274,7 @@ public class StoryView extends AbstractCompositeView {
         } 
         finally { 
             // The read lock is released even if reloading throws.
+            getRootView().setReformatting(false);
             getDocument().readUnlock();
         }
 
