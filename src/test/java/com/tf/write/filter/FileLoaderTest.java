@@ -16,6 +16,7 @@ import com.tf.write.model.properties.ParagraphProperties;
 import com.tf.write.model.properties.ParagraphPropertiesResolver;
 import com.tf.write.model.properties.RunPropertiesResolver;
 import com.tf.write.model.properties.SectionProperties;
+import com.tf.write.model.struct.RFonts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -164,6 +165,70 @@ public class FileLoaderTest {
 		assertEquals(1440, sp.getLeft(true));
 	}
 
+	private Document openRtf(String rtf) throws Exception {
+		DocumentSession session = session();
+		RoBinary bin = new ByteArrayRoBinary(rtf.getBytes("ISO-8859-1"));
+		IWriteImporter imp = FileLoader.open(bin, session, "two.rtf", null, "UTF-8", CheckFileType.getType(bin, session));
+		Document doc = new Document();
+		DocumentReader.newReader(doc, session, imp.getXmlSource(), imp.getDrawingGroupContainer() != null).read();
+		return doc;
+	}
+
+	@Test
+	public void keepsRtfTextAfterUnicodeEscapesOfEachFallbackCount() throws Exception {
+		// uc 0 has no fallback, uc 2 two characters, the default uc 1 one; a fallback may be a byte
+		Document doc = openRtf("{\\rtf1\\ansi\\ansicpg1252\\deff0{\\fonttbl{\\f0\\froman\\fcharset0 Times New Roman;}}"
+				+ "\\pard{\\uc0 A\\u8220 bc\\u8221 \\'e9}{\\uc2\\u8212??f}\\u8212?d{\\b e}\\u8212\\'97g\\par}");
+		assertEquals("A\u201cbc\u201d\u00e9\u2014f\u2014de\u2014g\n", text(doc.getStory(doc.getMainStory())));
+	}
+
+	@Test
+	public void opensRtfWithUndatedRevisionsEarlyRowWidthAndCutOffPicture() throws Exception {
+		Document doc = openRtf("{\\rtf1\\ansi\\ansicpg1252\\deff0{\\fonttbl{\\f0\\froman\\fcharset0 Times New Roman;}}"
+				+ "{\\*\\revtbl {Unknown;}{Ann;}}"
+				// two inserted runs by one author, without a date
+				+ "\\pard {\\revised\\revauth1 new}{\\revised\\revauth1\\b  text}\\par"
+				// the width before its unit
+				+ "\\trowd\\trwWidthB500\\trftsWidthB3\\cellx2000\\pard\\intbl A1\\cell\\row"
+				// the file ends inside the picture's binary data
+				+ "\\pard end{\\pict\\pngblip\\picw1\\pich1\\bin500 abc");
+		Story story = doc.getStory(doc.getMainStory());
+		assertEquals("new text\nA1\nend\n", text(story));
+		assertTrue(RunPropertiesResolver.isBold(story.getLeafElement(5)));
+	}
+
+	@Test
+	public void keepsRtfFormattingWithinItsScope() throws Exception {
+		Document doc = openRtf("{\\rtf1\\ansi\\ansicpg1252\\deff0{\\fonttbl{\\f0\\froman Times New Roman;}{\\f1\\fswiss Arial;}}"
+				// a character style based on one defined after it
+				+ "{\\stylesheet{\\s0 Normal;}{\\*\\cs15\\sbasedon16\\i Emph;}{\\*\\cs16\\b Strong;}}"
+				// list 2 overrides the start of a level before its ls
+				+ "{\\*\\listtable{\\list\\listtemplateid1{\\listlevel\\levelnfc0\\levelstartat1{\\leveltext\\'02\\'00.;}"
+				+ "{\\levelnumbers\\'01;}\\fi-360\\li720}\\listid100}}{\\*\\listoverridetable"
+				+ "{\\listoverride\\listid100\\listoverridecount0\\ls1}"
+				+ "{\\listoverride\\listid100\\listoverridecount1{\\lfolevel\\listoverridestartat\\levelstartat5}\\ls2}}"
+				+ "\\pard\\plain {\\cs15 emph}\\f1 arial\\plain plain\\par"
+				+ "\\pard\\rtlpar\\ltrpar\\ql left\\par"
+				+ "\\pard\\ls2\\ilvl0 item\\par"
+				// line spacing set inside a group ends with it
+				+ "\\pard\\sl480\\slmult1 double {\\sl360\\slmult1 spaced}\\par}");
+		Story story = doc.getStory(doc.getMainStory());
+		assertEquals("empharialplain\nleft\nitem\ndouble spaced\n", text(story));
+		assertEquals("Emph", RunPropertiesResolver.getStyle(story.getLeafElement(0)).getName(false));
+		assertEquals("Arial", RunPropertiesResolver.getFonts(story.getLeafElement(4)).ascii);
+		// plain drops the font too
+		RFonts fonts = RunPropertiesResolver.getFonts(story.getLeafElement(9));
+		assertTrue(fonts == null || !"Arial".equals(fonts.ascii));
+		// left to right again: ql is left
+		assertEquals(0, ParagraphPropertiesResolver.getAlign(story.getParagraphElement(16)));
+		boolean listTwo = false;
+		for (com.tf.write.model.properties.List list : doc.getPropertiesPool().getLists().getList(false))
+			listTwo |= Integer.valueOf(2).equals(list.get(com.tf.write.model.properties.List.ILFO));
+		assertTrue(listTwo);
+		ParagraphProperties pp = ParagraphPropertiesResolver.getParagraphProperties(story.getParagraphElement(story.getLength() - 2));
+		assertEquals(480, pp.get(ParagraphProperties.SPACING_LINE));
+	}
+
 	private static byte[] zipEntry(byte[] zip, String name) throws Exception {
 		java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip));
 		for (ZipEntry e; (e = in.getNextEntry()) != null;) {
@@ -291,6 +356,27 @@ public class FileLoaderTest {
 		assertEquals(1, ParagraphPropertiesResolver.getAlign(story.getParagraphElement(20)));
 		SectionProperties sp = reopened.getPropertiesPool().getSectionProperties(story.getRootElement().getElement(0).getAttributes());
 		assertEquals(11906, sp.getWidth(true));
+	}
+
+	/** a list level numbered with a space after its number, and no document setting on invalid XML */
+	@Test
+	public void savesListSuffixAndSettingsToDocx() throws Exception {
+		String wordml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<w:wordDocument xmlns:w=\"http://schemas.microsoft.com/office/word/2003/wordml\">"
+				+ "<w:lists><w:listDef w:listDefId=\"0\"><w:lvl w:ilvl=\"0\"><w:start w:val=\"1\"/>"
+				+ "<w:lvlText w:val=\"%1.\"/><w:suff w:val=\"Space\"/></w:lvl></w:listDef>"
+				+ "<w:list w:ilfo=\"1\"><w:ilst w:val=\"0\"/></w:list></w:lists>"
+				+ "<w:body><w:p><w:pPr><w:listPr><w:ilvl w:val=\"0\"/><w:ilfo w:val=\"1\"/></w:listPr></w:pPr>"
+				+ "<w:r><w:t>Item</w:t></w:r></w:p></w:body></w:wordDocument>";
+		Document doc = new Document();
+		DocumentReader.newReader(doc, session(), new java.io.ByteArrayInputStream(wordml.getBytes("UTF-8")), false).read();
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		new com.tf.write.filter.docx.ex.DocxExporter(docx, doc).write();
+
+		String numbering = new String(zipEntry(docx.toByteArray(), "word/numbering.xml"), "UTF-8");
+		assertTrue(numbering, numbering.contains("<w:suff w:val=\"space\"/>"));
+		String settings = new String(zipEntry(docx.toByteArray(), "word/settings.xml"), "UTF-8");
+		assertFalse(settings, settings.contains("doNotDemarcateInvalidXml"));
 	}
 
 	@Test
