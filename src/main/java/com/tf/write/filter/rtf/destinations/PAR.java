@@ -57,6 +57,7 @@ import com.tf.write.filter.xmlmodel.w.W_tab;
 import com.tf.write.filter.xmlmodel.w.W_tbl;
 import com.tf.write.filter.xmlmodel.wx.WX_borders;
 
+import java.util.Arrays;
 import java.util.Stack;
 
 public class PAR extends DrawingAddableDst implements RtfConstants
@@ -694,15 +695,13 @@ public class PAR extends DrawingAddableDst implements RtfConstants
 
     @Override
     public void handleBytes(byte[] bytes) {
-        String param = CPGUtility.bytesToUnicode(bytes, chp.getCurrentCharset());
-        
-        // After a Unicode character, exactly one leading character of the decoded bytes is taken
-        // as its fallback and dropped. For example, bytes that decode to "?ab" append "ab". The
+        // After a Unicode character, its fallback bytes (uc count) are dropped before decoding. The
         // flag is then cleared, so later bytes are kept whole.
         if(isUnicodeOccurred()) {
-            param = param.substring(1);
+            bytes = Arrays.copyOfRange(bytes, Math.min(getReader().currentDestination().currentUC(), bytes.length), bytes.length);
             setUnicodeOccurred(false);
         }
+        String param = CPGUtility.bytesToUnicode(bytes, chp.getCurrentCharset());
         
         appendText(param);
     }
@@ -1390,7 +1389,7 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             if (lastToAdd instanceof HRunInsertion) {
                 prevInsRevision = ((HRunInsertion) lastToAdd);
                 bSameDateInsRevision =
-                        ((prevInsRevision).get_author().equals(insRevision.getAuthor()) && (prevInsRevision).get_createdate().getTime().equals(insRevision.getCreateDate())) ? true : false;
+                        ((prevInsRevision).get_author().equals(insRevision.getAuthor()) && ((prevInsRevision).get_createdate() == null ? insRevision.getCreateDate() == null : (prevInsRevision).get_createdate().getTime().equals(insRevision.getCreateDate()))) ? true : false;
             }
             if (bSameDateInsRevision) {
                 iAddRun = (HRunContent) ((HRunInsertion) lastToAdd).getContent();
@@ -1494,6 +1493,7 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             processAnnotationListPr(pPr);
         }
 
+        boolean insPushed = false, delPushed = false, fmtPushed = false;
         // footnote/endnote 안이면 보관해 둔 revision 정보를 잠시 push한다.
         if (getReader().currentDestination() instanceof Dst_FOOTNOTE || getReader().currentDestination() instanceof Dst_ENDNOTE) {
             // Inside a footnote or endnote, the revision kept by endgroup is pushed back for this
@@ -1502,12 +1502,15 @@ public class PAR extends DrawingAddableDst implements RtfConstants
             // revision whose group has already closed before the paragraph ended.
             if (ftnInsRevisionInfo != null && !insRevisionStack.peek().isRevised()) {
                 insRevisionStack.push(ftnInsRevisionInfo);
+                insPushed = true;
             }
             if (ftnDelRevisionInfo != null && !delRevisionStack.peek().isRevised()) {
                 delRevisionStack.push(ftnDelRevisionInfo);
+                delPushed = true;
             }
             if (ftnFmtRevisionInfo != null && !fmtRevisionStack.peek().isRevised()) {
                 fmtRevisionStack.push(ftnFmtRevisionInfo);
+                fmtPushed = true;
             }
         }
 
@@ -1537,13 +1540,13 @@ public class PAR extends DrawingAddableDst implements RtfConstants
 
         // push했던 footnote/endnote revision 정보를 되돌린다.
         if (getReader().currentDestination() instanceof Dst_FOOTNOTE || getReader().currentDestination() instanceof Dst_ENDNOTE) {
-            if (ftnInsRevisionInfo != null && !insRevisionStack.peek().isRevised()) {
+            if (insPushed) {
                 insRevisionStack.pop();
             }
-            if (ftnDelRevisionInfo != null && !delRevisionStack.peek().isRevised()) {
+            if (delPushed) {
                 delRevisionStack.pop();
             }
-            if (ftnFmtRevisionInfo != null && !fmtRevisionStack.peek().isRevised()) {
+            if (fmtPushed) {
                 fmtRevisionStack.pop();
             }
         }
