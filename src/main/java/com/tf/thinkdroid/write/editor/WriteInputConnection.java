@@ -253,19 +253,8 @@ public class WriteInputConnection implements InputConnection {
 	// number of chars that hold the given number of code points at one end of the text
 	private static int countChars(CharSequence text, int codePoints, boolean backward) {
 		int len = text.length();
-		int chars = 0;
-		for (int n = 0; n < codePoints && chars < len; n++) {
-			boolean pair;
-			if (backward) {
-				pair = chars + 1 < len && Character.isLowSurrogate(text.charAt(len - 1 - chars))
-						&& Character.isHighSurrogate(text.charAt(len - 2 - chars));
-			} else {
-				pair = chars + 1 < len && Character.isHighSurrogate(text.charAt(chars))
-						&& Character.isLowSurrogate(text.charAt(chars + 1));
-			}
-			chars += pair ? 2 : 1;
-		}
-		return chars;
+		int n = Math.max(0, Math.min(codePoints, Character.codePointCount(text, 0, len)));
+		return backward ? len - Character.offsetByCodePoints(text, len, -n) : Character.offsetByCodePoints(text, 0, n);
 	}
 
 	@Override
