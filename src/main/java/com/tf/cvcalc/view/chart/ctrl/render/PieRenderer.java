@@ -230,7 +230,8 @@ public class PieRenderer extends Renderer {
             }
             
             // get factors
-            anglePerValue = renderData.getAbsSumOfSeriesData(seriesIdx) != 0 ? 360d / renderData.getAbsSumOfSeriesData(seriesIdx) : 0;
+            double absSum = renderData.getAbsSumOfSeriesData(seriesIdx);
+            anglePerValue = absSum != 0 ? 360d / absSum : 0;
             distance = getGroupDistance();
             // This is the group-level slice position, 0 when absent. A point's own pie format
             // overrides it in the loop below.
