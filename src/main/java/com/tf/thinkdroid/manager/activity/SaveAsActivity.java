@@ -42,11 +42,9 @@ public class SaveAsActivity extends DirectoryChooser implements Fragile {
             finishActivity = true;
         }
         
+        super.onCreate(savedInstanceState);
         if (finishActivity) {
-            super.onCreate(savedInstanceState);
             finish();
-        } else {
-            super.onCreate(savedInstanceState);
         }
     }    
     
