@@ -43,21 +43,21 @@ public class NORMINV extends Function {
     /**
      * NORMINV(probability, mean, standard_dev)
      */
-    public static synchronized double norminv(double d, double d1, double d2) throws FunctionException {
+    public static synchronized double norminv(double probability, double mean, double standardDev) throws FunctionException {
         // Standard deviation must be positive and probability strictly inside (0, 1). The
         // endpoints 0 and 1 are rejected because the inverse is unbounded there.
-        if ((d2 <= 0.0D) || (d <= 0.0D) || (d >= 1.0D)) {
+        if ((standardDev <= 0.0) || (probability <= 0.0) || (probability >= 1.0)) {
             throw new FunctionException((byte) 5);
         }
         // Only the range is checked here; the inverse itself comes from the shared BETAINV
         // routine.
-        double d3 = BETAINV.statisticInverse(d1, d2, 1.0D, 1.0D, d, 3);
+        double inverse = BETAINV.statisticInverse(mean, standardDev, 1.0, 1.0, probability, 3);
         // A NaN or infinite result from the inverse is reported as the same error type as bad
         // input.
-        if ((Double.isInfinite(d3)) || (Double.isNaN(d3))) {
+        if ((Double.isInfinite(inverse)) || (Double.isNaN(inverse))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d3;
+            return inverse;
         }
     }
 
@@ -65,25 +65,24 @@ public class NORMINV extends Function {
      * Conversion and range failures keep their own error type. Any other throwable becomes error
      * type 2.
      */
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleParamConverter vdc = getDoubleParamConverter(cvbook);
-            vdc.init(i, j, k);
-            double d = vdc.getDoubleValue(aobj[0]);
-            double d1 = vdc.getDoubleValue(aobj[1]);
-            double d2 = vdc.getDoubleValue(aobj[2]);
-            d = norminv(d, d1, d2);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double probability = conv.getDoubleValue(params[0]);
+            double mean = conv.getDoubleValue(params[1]);
+            double standardDev = conv.getDoubleValue(params[2]);
+            result = new Double(norminv(probability, mean, standardDev));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

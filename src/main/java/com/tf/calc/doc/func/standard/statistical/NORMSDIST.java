@@ -36,16 +36,16 @@ public class NORMSDIST extends Function {
     /**
      * NORMSDIST(z)
      */
-    public static synchronized double normsdist(double d) throws FunctionException {
+    public static synchronized double normsdist(double z) throws FunctionException {
         // Cumulative form (last argument true) with mean 0 and standard deviation 1. z itself
         // needs no range check.
-        double d1 = NORMDIST.normdist(d, 0.0D, 1.0D, true);
+        double p = NORMDIST.normdist(z, 0.0, 1.0, true);
         // NaN or infinity from the distribution becomes a FunctionException rather than a numeric
         // cell value.
-        if ((Double.isInfinite(d1)) || (Double.isNaN(d1))) {
+        if ((Double.isInfinite(p)) || (Double.isNaN(p))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d1;
+            return p;
         }
     }
 
@@ -53,23 +53,22 @@ public class NORMSDIST extends Function {
      * Takes one numeric argument. Failures come back as CVErr values and never escape as
      * exceptions.
      */
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleParamConverter vdc = getDoubleParamConverter(cvbook);
-            vdc.init(i, j, k);
-            double d = vdc.getDoubleValue(aobj[0]);
-            d = normsdist(d);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double z = conv.getDoubleValue(params[0]);
+            result = new Double(normsdist(z));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

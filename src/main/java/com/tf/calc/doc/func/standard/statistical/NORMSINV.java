@@ -37,43 +37,42 @@ public class NORMSINV extends Function {
     /**
      * NORMSINV(probability)
      */
-    public static synchronized double normsinv(double d) throws FunctionException {
+    public static synchronized double normsinv(double probability) throws FunctionException {
         // Checked here as well, so a probability of 0 or 1 fails with type 5 before any
         // delegation.
-        if ((d <= 0.0D) || (d >= 1.0D)) {
+        if ((probability <= 0.0) || (probability >= 1.0)) {
             throw new FunctionException((byte) 5);
         }
         // The standard normal uses mean 0 and deviation 1, so norminv's deviation check always
         // passes.
-        d = NORMINV.norminv(d, 0.0D, 1.0D);
+        double z = NORMINV.norminv(probability, 0.0, 1.0);
         // A non-finite inverse is reported with the same error type as out-of-range input.
-        if ((Double.isInfinite(d)) || (Double.isNaN(d))) {
+        if ((Double.isInfinite(z)) || (Double.isNaN(z))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d;
+            return z;
         }
     }
 
     /**
      * Only a FunctionException keeps its error type; any other throwable is error type 2.
      */
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleParamConverter vdc = getDoubleParamConverter(cvbook);
-            vdc.init(i, j, k);
-            double d = vdc.getDoubleValue(aobj[0]);
-            d = normsinv(d);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double probability = conv.getDoubleValue(params[0]);
+            result = new Double(normsinv(probability));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

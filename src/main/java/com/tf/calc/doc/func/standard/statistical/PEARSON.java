@@ -48,58 +48,57 @@ public class PEARSON extends Function {
     /**
      * PEARSON(array1, array2)
      */
-    public static synchronized double pearson(double ad[], double ad1[]) throws FunctionException {
+    public static synchronized double pearson(double x[], double y[]) throws FunctionException {
         // The arrays must pair up one-to-one; a length mismatch is error type 6.
-        if (ad.length != ad1.length) {
+        if (x.length != y.length) {
             throw new FunctionException((byte) 6);
         }
-        int i = ad.length;
-        double d = 0.0D;
-        double d1 = 0.0D;
-        double d2 = 0.0D;
-        double d3 = 0.0D;
-        double d4 = 0.0D;
-        // Single pass with x from the first array: d1 = Σxy, d2 = Σx², d = Σy², d3 = Σx, d4 = Σy.
-        for (int j = 0; j < i; j++) {
-            d1 += ad[j] * ad1[j];
-            d2 += ad[j] * ad[j];
-            d += ad1[j] * ad1[j];
-            d3 += ad[j];
-            d4 += ad1[j];
+        int n = x.length;
+        double sumYY = 0.0;
+        double sumXY = 0.0;
+        double sumXX = 0.0;
+        double sumX = 0.0;
+        double sumY = 0.0;
+        // Single pass with x from the first array and y from the second.
+        for (int j = 0; j < n; j++) {
+            sumXY += x[j] * y[j];
+            sumXX += x[j] * x[j];
+            sumYY += y[j] * y[j];
+            sumX += x[j];
+            sumY += y[j];
         }
 
-        // Example x = {1,2,3}, y = {2,4,6}: d5 = 3*28 - 6*12 = 12 and d6 = (3*56 - 144)*(3*14 -
-        // 36) = 144, so r = 12/12 = 1.
-        double d5 = i * d1 - d3 * d4;
-        double d6 = i * d - d4 * d4;
-        d6 *= i * d2 - d3 * d3;
-        // d6 is zero when either array is constant or both are empty; dividing would fail, so
-        // error type 1 is raised instead.
-        if (d6 == 0.0D) {
+        // Example x = {1,2,3}, y = {2,4,6}: numerator = 3*28 - 6*12 = 12 and denominator =
+        // (3*56 - 144)*(3*14 - 36) = 144, so r = 12/12 = 1.
+        double numerator = n * sumXY - sumX * sumY;
+        double denominator = n * sumYY - sumY * sumY;
+        denominator *= n * sumXX - sumX * sumX;
+        // denominator is zero when either array is constant or both are empty; dividing would
+        // fail, so error type 1 is raised instead.
+        if (denominator == 0.0) {
             throw new FunctionException((byte) 1);
         } else {
-            return d5 / Math.sqrt(d6);
+            return numerator / Math.sqrt(denominator);
         }
     }
 
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            // Both ranges are read together so that ad[0] and ad[1] pair up by position.
-            double ad[][] = CVFuncUtility.getMutalDoubleArray(cvbook, i, aobj[0], aobj[1], true);
-            double ad1[] = ad[0];
-            double ad2[] = ad[1];
-            double d = pearson(ad1, ad2);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            // Both ranges are read together so that pairs[0] and pairs[1] pair up by position.
+            double pairs[][] = CVFuncUtility.getMutalDoubleArray(book, sheet, params[0], params[1], true);
+            double x[] = pairs[0];
+            double y[] = pairs[1];
+            result = new Double(pearson(x, y));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

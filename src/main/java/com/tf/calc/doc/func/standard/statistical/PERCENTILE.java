@@ -47,35 +47,35 @@ public class PERCENTILE extends Function {
     /**
      * PERCENTILE(array, k)
      */
-    public static synchronized double percentile(double ad[], double d) throws FunctionException {
-        int i = ad.length;
+    public static synchronized double percentile(double values[], double k) throws FunctionException {
+        int n = values.length;
         // Empty data, more than 8191 points, or k outside [0, 1] is error type 5.
-        if ((i == 0) || (i > 8191) || (d < 0.0D) || (d > 1.0D)) {
+        if ((n == 0) || (n > 8191) || (k < 0.0) || (k > 1.0)) {
             throw new FunctionException((byte) 5);
         }
-        // d becomes the rank k*(n-1). For n = 5 and k = 0.3 this is 30 / 25 = 1.2, so j = 1 and
-        // the result is ad[1] + 0.2*(ad[2] - ad[1]).
-        double d1 = d * 100D;
-        double d2 = 100D / (i - 1);
-        d = d1 / d2;
-        int j = (int) d;
+        // k becomes the rank k*(n-1). For n = 5 and k = 0.3 this is 30 / 25 = 1.2, so index = 1
+        // and the result is values[1] + 0.2*(values[2] - values[1]).
+        double d1 = k * 100.0;
+        double d2 = 100.0 / (n - 1);
+        k = d1 / d2;
+        int index = (int) k;
         try {
-            // With a single point, d2 divides by zero to infinity, so the rank is 0 and ad[0] is
-            // returned.
-            if (i == 1) {
-                d2 = ad[j];
+            // With a single point, d2 divides by zero to infinity, so the rank is 0 and values[0]
+            // is returned.
+            if (n == 1) {
+                d2 = values[index];
             } else {
-                ad = QSORT.sort(ad);
+                values = QSORT.sort(values);
                 // A rank at the last index has no upper neighbour, so the maximum is returned
                 // directly.
-                if (d == i - 1) {
-                    return ad[i - 1];
+                if (k == n - 1) {
+                    return values[n - 1];
                 }
 
                 // Multiplying and dividing by 100 cancel out; the step is plain linear
                 // interpolation.
-                double d3 = 100D;
-                d2 = (d - j) * d3 * ((ad[j + 1] - ad[j]) / d3) + ad[j];
+                double d3 = 100.0;
+                d2 = (k - index) * d3 * ((values[index + 1] - values[index]) / d3) + values[index];
             }
         } catch (ArrayIndexOutOfBoundsException _ex) {
             throw new FunctionException((byte) 5);
@@ -88,26 +88,25 @@ public class PERCENTILE extends Function {
         }
     }
 
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleArrayParamConverter vdc = getDoubleArrayParamConverter(cvbook);
-            vdc.init(i, aobj[0]);
-            double ad[] = vdc.getDoubleValues();
-            DoubleParamConverter vdc1 = getDoubleParamConverter(cvbook);
-            vdc1.init(i, j, k);
-            double d = vdc1.getDoubleValue(aobj[1]);
-            d = percentile(ad, d);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            DoubleArrayParamConverter arrayConv = getDoubleArrayParamConverter(book);
+            arrayConv.init(sheet, params[0]);
+            double values[] = arrayConv.getDoubleValues();
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double k = conv.getDoubleValue(params[1]);
+            result = new Double(percentile(values, k));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

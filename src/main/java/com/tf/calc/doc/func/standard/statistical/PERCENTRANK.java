@@ -45,86 +45,85 @@ public class PERCENTRANK extends Function {
     }
 
     /**
-     * Returns the index j of the sorted array with ad[j] <= d <= ad[j + 1],
-     * -1 if d equals only the last value, or -2 if d lies outside the array.
+     * Returns the index of the sorted array with sorted[index] <= x <= sorted[index + 1],
+     * -1 if x equals only the last value, or -2 if x lies outside the array.
      */
-    private static final synchronized int indexOfArray(double ad[], double d) {
+    private static final synchronized int indexOfArray(double sorted[], double x) {
         // Linear scan of the sorted array. With duplicate values the first bracketing pair wins.
-        int i = ad.length;
-        int j = 0;
+        int n = sorted.length;
+        int index = 0;
         do {
-            if (j >= i - 1) {
+            if (index >= n - 1) {
                 break;
             }
-            if ((ad[j] <= d) && (ad[j + 1] >= d)) {
-                return j;
+            if ((sorted[index] <= x) && (sorted[index + 1] >= x)) {
+                return index;
             }
-            j++;
+            index++;
         } while (true);
 
-        // Reached only when no pair brackets d. A one-element array equal to d gives -1.
-        j = ad[i - 1] != d ? -2 : -1;
-        return j;
+        // Reached only when no pair brackets x. A one-element array equal to x gives -1.
+        index = sorted[n - 1] != x ? -2 : -1;
+        return index;
     }
 
     /**
      * PERCENTRANK(array, x, significance)
      */
-    public static final synchronized double percentRank(double ad[], double d, int i) throws FunctionException {
+    public static final synchronized double percentRank(double values[], double x, int significance) throws FunctionException {
         // Significance must be at least 1, because it is the digit count passed to TRUNC.
-        if ((ad.length == 0) || (i <= 0)) {
+        if ((values.length == 0) || (significance <= 0)) {
             throw new FunctionException((byte) 5);
         }
         // indexOfArray requires ascending order.
-        ad = QSORT.sort(ad);
-        int j = indexOfArray(ad, d);
-        double d2;
+        values = QSORT.sort(values);
+        int index = indexOfArray(values, x);
+        double rank;
         // x equal to the maximum ranks 1.0 with no truncation.
-        if (j == -1) {
-            d2 = 1.0D;
-        } else if (j == -2) {
+        if (index == -1) {
+            rank = 1.0;
+        } else if (index == -2) {
             throw new FunctionException((byte) 6);
         } else {
-            double d1 = d - ad[j];
-            // A zero offset skips the division, so equal neighbours (ad[j] == ad[j+1] == d) never
-            // produce 0/0.
-            d1 = d1 != 0.0D ? (d - ad[j]) / (ad[j + 1] - ad[j]) : 0.0D;
-            // Example with {1,2,3,4,5} and x = 2.5: j = 1, d1 = 0.5, d2 = 1.5 * 25 = 37.5, which
-            // gives 0.375 after truncation to 3 digits.
-            d2 = (j + d1) * (100D / (ad.length - 1));
-            d2 = TRUNC.trunc(d2 / 100.0D, i);
+            double fraction = x - values[index];
+            // A zero offset skips the division, so equal neighbours (values[index] ==
+            // values[index+1] == x) never produce 0/0.
+            fraction = fraction != 0.0 ? (x - values[index]) / (values[index + 1] - values[index]) : 0.0;
+            // Example with {1,2,3,4,5} and x = 2.5: index = 1, fraction = 0.5, rank = 1.5 * 25 =
+            // 37.5, which gives 0.375 after truncation to 3 digits.
+            rank = (index + fraction) * (100.0 / (values.length - 1));
+            rank = TRUNC.trunc(rank / 100.0, significance);
         }
-        if ((Double.isInfinite(d2)) || (Double.isNaN(d2))) {
+        if ((Double.isInfinite(rank)) || (Double.isNaN(rank))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d2;
+            return rank;
         }
     }
 
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleArrayParamConverter vdc = getDoubleArrayParamConverter(cvbook);
-            vdc.init(i, aobj[0]);
-            double ad[] = vdc.getDoubleValues();
-            DoubleParamConverter vdc1 = getDoubleParamConverter(cvbook);
-            vdc1.init(i, j, k);
-            double d = vdc1.getDoubleValue(aobj[1]);
+            DoubleArrayParamConverter arrayConv = getDoubleArrayParamConverter(book);
+            arrayConv.init(sheet, params[0]);
+            double values[] = arrayConv.getDoubleValues();
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double x = conv.getDoubleValue(params[1]);
             // Three digits are used when significance is omitted, matching getMissArg.
-            int i2 = 3;
-            if (aobj.length == 3)
-                i2 = intValue(Double.valueOf(vdc1.getDoubleValue(aobj[2])));
-            d = percentRank(ad, d, i2);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            int significance = 3;
+            if (params.length == 3)
+                significance = intValue(Double.valueOf(conv.getDoubleValue(params[2])));
+            result = new Double(percentRank(values, x, significance));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {
@@ -138,7 +137,7 @@ public class PERCENTRANK extends Function {
     /**
      * Only the significance slot (index 2) defaults to 3; other missing arguments count as zero.
      */
-    public Object getMissArg(int i) {
-        return i != 2 ? ((Object) (MISS_ARG_AS_ZERO)) : new Double(3D);
+    public Object getMissArg(int paramIdx) {
+        return paramIdx != 2 ? MISS_ARG_AS_ZERO : new Double(3);
     }
 }

@@ -45,55 +45,55 @@ public class PERMUT extends Function {
     /**
      * PERMUT(number, number_chosen)
      */
-    public static synchronized double permut(double d, double d1) throws FunctionException {
-        double d2;
+    public static synchronized double permut(double number, double numberChosen) throws FunctionException {
+        double result;
         // Both arguments must fit in an int so the casts truncate rather than clamp. They must
         // also be non-negative, with n >= k after truncation.
-        if (!(d > 2147483647D) && !(d < -2147483648D) && !(d1 > 2147483647D) && !(d1 < -2147483648D)
-                && !(d < 0.0D) && !(d1 < 0.0D) && (int) d >= (int) d1) {
-            d2 = 1.0D;
-            int i = (int) d;
-            int j = (int) d1;
-            // The counter is a double because an int counter would overflow and never exceed i
-            // when i is Integer.MAX_VALUE. Example: n = 5, k = 2 multiplies 4 * 5 = 20, while k =
+        if (!(number > 2147483647.0) && !(number < -2147483648.0)
+                && !(numberChosen > 2147483647.0) && !(numberChosen < -2147483648.0)
+                && !(number < 0.0) && !(numberChosen < 0.0) && (int) number >= (int) numberChosen) {
+            result = 1.0;
+            int n = (int) number;
+            int k = (int) numberChosen;
+            // The counter is a double because an int counter would overflow and never exceed n
+            // when n is Integer.MAX_VALUE. Example: n = 5, k = 2 multiplies 4 * 5 = 20, while k =
             // 0 skips the loop and gives 1.
-            for (double k = (i - j) + 1; k <= i; k++) {
-                d2 *= k;
+            for (double factor = (n - k) + 1; factor <= n; factor++) {
+                result *= factor;
             }
             // A product too large for a double becomes infinity and is reported as error type 5.
-            if ((Double.isInfinite(d2)) || (Double.isNaN(d2))) {
+            if ((Double.isInfinite(result)) || (Double.isNaN(result))) {
                 throw new FunctionException((byte) 5);
             }
         } else {
             // Arguments that both truncate to zero give a single permutation
-            if ((int) d != 0 || (int) d1 != 0) {
+            if ((int) number != 0 || (int) numberChosen != 0) {
                 throw new FunctionException((byte) 5);
             }
-            // This branch also catches negative fractions above -1, so d = -0.5 with d1 = 0
-            // returns 1.
-            d2 = 1.0D;
+            // This branch also catches negative fractions above -1, so number = -0.5 with
+            // numberChosen = 0 returns 1.
+            result = 1.0;
         }
-        return d2;
+        return result;
     }
 
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleParamConverter vdc = getDoubleParamConverter(cvbook);
-            vdc.init(i, j, k);
-            double d = vdc.getDoubleValue(aobj[0]);
-            double d1 = vdc.getDoubleValue(aobj[1]);
-            d = permut(d, d1);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
+            double number = conv.getDoubleValue(params[0]);
+            double numberChosen = conv.getDoubleValue(params[1]);
+            result = new Double(permut(number, numberChosen));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {

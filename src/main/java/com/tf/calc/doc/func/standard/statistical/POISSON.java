@@ -50,55 +50,54 @@ public class POISSON extends Function {
     /**
      * POISSON(x,mean,cumulative)
      */
-    public double poisson(int i, double d, boolean flag) throws FunctionException {
-        double d1 = 0.0D;
+    public double poisson(int x, double mean, boolean cumulative) throws FunctionException {
+        double result = 0.0;
         // 170 is the largest n whose factorial fits in a double, so factA(x) stays finite.
-        if (i < 0.0D || i > 170 || d < 0.0D) {
+        if (x < 0.0 || x > 170 || mean < 0.0) {
             throw new FunctionException((byte) 5);
         }
         // exp(-mean) is shared by every term. With mean 0 and x = 0, Math.pow(0, 0) is 1, so the
         // result is 1.
-        double d2 = Math.exp(-d);
-        if (flag) {
+        double expMinusMean = Math.exp(-mean);
+        if (cumulative) {
             // Terms are summed for k = 0 to x inclusive, and each recomputes its power and
             // factorial from scratch.
-            for (int j = 0; j <= i; j++)
-                d1 += (d2 * Math.pow(d, j)) / factA(j);
+            for (int j = 0; j <= x; j++)
+                result += (expMinusMean * Math.pow(mean, j)) / factA(j);
 
         } else {
-            d1 = (d2 * Math.pow(d, i)) / factA(i);
+            result = (expMinusMean * Math.pow(mean, x)) / factA(x);
         }
         // If a term overflows or its factorial comes back as 0, the total is NaN or infinite and
         // becomes error type 5.
-        if ((Double.isInfinite(d1)) || (Double.isNaN(d1))) {
+        if ((Double.isInfinite(result)) || (Double.isNaN(result))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d1;
+            return result;
         }
     }
 
-    protected final Object get(CVBook cvbook, Object aobj[], int i, int j, int k, int l, int i1, byte byte0, boolean flag) {
-        Object obj;
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
+        Object result;
         try {
-            DoubleParamConverter vdc = getDoubleParamConverter(cvbook);
-            vdc.init(i, j, k);
+            DoubleParamConverter conv = getDoubleParamConverter(book);
+            conv.init(sheet, row, col);
             // x is converted to an int before poisson applies its range check.
-            i1 = intValue(vdc.getDoubleValue(aobj[0]));
-            double d1 = vdc.getDoubleValue(aobj[1]);
-            LogicalParamConverter vlc = getLogicalParamConverter(cvbook);
-            vlc.init(i, j, k);
-            boolean flag2 = vlc.getLogicalValue(aobj[2]);
-            double d = poisson(i1, d1, flag2);
-            obj = new Double(d);
-        } catch (FunctionException functionexception) {
-            obj = new CVErr(functionexception.getErrorType());
+            int x = intValue(conv.getDoubleValue(params[0]));
+            double mean = conv.getDoubleValue(params[1]);
+            LogicalParamConverter logicalConv = getLogicalParamConverter(book);
+            logicalConv.init(sheet, row, col);
+            boolean cumulative = logicalConv.getLogicalValue(params[2]);
+            result = new Double(poisson(x, mean, cumulative));
+        } catch (FunctionException e) {
+            result = new CVErr(e.getErrorType());
         } catch (Throwable throwable) {
             if (Debug.isDebug())
                 throwable.printStackTrace();
 
-            obj = new CVErr((byte) 2);
+            result = new CVErr((byte) 2);
         }
-        return obj;
+        return result;
     }
 
     public int[] getParamClasses() {
@@ -112,73 +111,73 @@ public class POISSON extends Function {
     /**
      * A missing cumulative flag counts as FALSE; other missing arguments count as zero.
      */
-    public Object getMissArg(int i) {
-        return i != 2 ? ((Object) (MISS_ARG_AS_ZERO)) : MISS_ARG_AS_FALSE;
+    public Object getMissArg(int paramIdx) {
+        return paramIdx != 2 ? MISS_ARG_AS_ZERO : MISS_ARG_AS_FALSE;
     }
 
     /**
      * Cached factorials; entries after 12! are filled in on demand.
      */
     private static final double factorials[] = {
-            1.0D, 1.0D, 2D, 6D, 24D, 120D, 720D, 5040D, 40320D, 362880D, 3628800D, 3.99168E+007D, 4.79001600E+008D, 0.0D,
-            0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D,
-            0.0D, 0.0D
+            1.0, 1.0, 2.0, 6.0, 24.0, 120.0, 720.0, 5040.0, 40320.0, 362880.0, 3628800.0, 3.99168E+007, 4.79001600E+008, 0.0,
+            0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
+            0.0, 0.0
     };
 
     /**
-     * Factorial of i: taken from the cache up to 32, from the log-gamma function above that.
+     * Factorial of n: taken from the cache up to 32, from the log-gamma function above that.
      * Returns 0 if it cannot be computed.
      */
-    public static synchronized double factA(int i) {
-        double d = 0.0D;
+    public static synchronized double factA(int n) {
+        double result = 0.0;
         try {
-            // Above 32 the value is exp(ln Γ(i+1)), since i! = Γ(i+1). The table has 34 slots,
+            // Above 32 the value is exp(ln Γ(n+1)), since n! = Γ(n+1). The table has 34 slots,
             // indexes 0 to 33.
-            if (i > 32) {
-                double d1 = (double) i + 1.0D;
-                d1 = gammalnA(d1);
-                d = Math.exp(d1);
+            if (n > 32) {
+                double x = n + 1.0;
+                x = gammalnA(x);
+                result = Math.exp(x);
             } else {
-                // Slots 13 to i are refilled on every call. ++j picks the slot before the right
+                // Slots 13 to n are refilled on every call. ++j picks the slot before the right
                 // side reads factorials[j - 1], so slot 13 gets 12! * 13. These writes go to the
                 // shared static table, which the synchronized lock guards.
-                for (int j = 12; j < i;)
-                    factorials[++j] = factorials[j - 1] * (double) j;
+                for (int j = 12; j < n;)
+                    factorials[++j] = factorials[j - 1] * j;
 
-                d = factorials[i];
+                result = factorials[n];
             }
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         // A failure inside gammalnA leaves 0 here. poisson then divides by zero and its finite
         // check reports the error.
-        return d;
+        return result;
     }
 
     /**
-     * Natural logarithm of the gamma function at d1.
+     * Natural logarithm of the gamma function at x.
      */
-    public static synchronized double gammalnA(double d1) throws Exception {
-        double ad[] = {
-                1.000000000190015D, 76.18009172947146D, -86.50532032941678D, 24.01409824083091D, -1.231739572450155D, 0.001208650973866179D, -5.395239384953e-06D, 2.5066282746310007D
+    public static synchronized double gammalnA(double x) throws Exception {
+        double cof[] = {
+                1.000000000190015, 76.18009172947146, -86.50532032941678, 24.01409824083091, -1.231739572450155, 0.001208650973866179, -5.395239384953e-06, 2.5066282746310007
         };
-        // d1 must be positive for the logarithms; factA passes i + 1, which is at least 34.
-        double d = (d1 + 5.5D) - (d1 + 0.5D) * (Math.log(d1 + 5.5D));
-        double d2 = ad[0];
-        double d4 = d1;
-        // Adds ad[i]/(d1 + i) for i = 1 to 6; ad[7] scales the sum in the final logarithm.
+        // x must be positive for the logarithms; factA passes n + 1, which is at least 34.
+        double tmp = (x + 5.5) - (x + 0.5) * (Math.log(x + 5.5));
+        double ser = cof[0];
+        double y = x;
+        // Adds cof[i]/(x + i) for i = 1 to 6; cof[7] scales the sum in the final logarithm.
         for (int i = 1; i < 7; i++) {
-            double d3 = ad[i];
-            d4++;
-            d2 += d3 / d4;
+            double coefficient = cof[i];
+            y++;
+            ser += coefficient / y;
         }
 
-        // The result equals (d1+0.5)ln(d1+5.5) - (d1+5.5) + ln(ad[7]*d2/d1).
-        double d5 = Math.log(ad[7] * d2 / d1) + -d;
+        // The result equals (x+0.5)ln(x+5.5) - (x+5.5) + ln(cof[7]*ser/x).
+        double result = Math.log(cof[7] * ser / x) + -tmp;
         // A non-finite result throws, and factA turns that into 0.
-        if ((Double.isInfinite(d5)) || (Double.isNaN(d5))) {
+        if ((Double.isInfinite(result)) || (Double.isNaN(result))) {
             throw new FunctionException((byte) 5);
         } else {
-            return d5;
+            return result;
         }
     }
 }
