@@ -127,11 +127,11 @@ public class MATCH extends Function {
         int whichpart = 0;       // 1 : 완전일치, 0 : 부분일치
         for (int i = 0; i < size; i++) {
 
-            Object debug = getObjFromVector(book.getSheet(sheetIndex), r, i);
-            int category = getCanonicalForm(book, debug);
+            Object objFromVector = getObjFromVector(book.getSheet(sheetIndex), r, i);
+            int category = getCanonicalForm(book, objFromVector);
 
             if (isEqualCategory(category, lookUpValueCategory)) {
-                int compared = compare(debug, obj);
+                int compared = compare(objFromVector, obj);
 
                 if (compared == 0) {
                     // A second exact match ends the scan, so the first of a run of equal values is
@@ -180,11 +180,11 @@ public class MATCH extends Function {
 
         for (int i = 0; i < size; i++) {
 
-            Object debug = getObjFromVector(array, i);
-            int category = getCanonicalForm(book, debug);
+            Object objFromVector = getObjFromVector(array, i);
+            int category = getCanonicalForm(book, objFromVector);
 
             if (isEqualCategory(category, lookUpValueCategory)) {
-                int compared = compare(debug, obj);
+                int compared = compare(objFromVector, obj);
 
                 if (compared == 0) {
                     if ((whichpart == 1) && (found > -1)) {
@@ -223,11 +223,11 @@ public class MATCH extends Function {
             int right, int lookUpValueCategory, Object obj, int model, int preModel) {
         int toReturn = model;
 
-        Object debug = getObjFromVector(book.getSheet(sheetIndex), r, model);
-        int modelValueCategory = getCanonicalForm(book, debug);
+        Object objFromVector = getObjFromVector(book.getSheet(sheetIndex), r, model);
+        int modelValueCategory = getCanonicalForm(book, objFromVector);
 
         if (isEqualCategory(modelValueCategory, lookUpValueCategory)) {
-            int compared = compare(debug, obj);
+            int compared = compare(objFromVector, obj);
 
             if (compared == 0) {
                 return toReturn;
@@ -241,11 +241,11 @@ public class MATCH extends Function {
             }
 
             if (((right - left + 1) < 4) && ((toReturn - left) < 2)) {
-                debug = getObjFromVector(book.getSheet(sheetIndex), r, toReturn);
-                modelValueCategory = getCanonicalForm(book, debug);
+                objFromVector = getObjFromVector(book.getSheet(sheetIndex), r, toReturn);
+                modelValueCategory = getCanonicalForm(book, objFromVector);
 
                 if (isEqualCategory(modelValueCategory, lookUpValueCategory)) {
-                    compared = compare(debug, obj);
+                    compared = compare(objFromVector, obj);
 
                     if (compared == 1) {
                         if (compared == 1) {
@@ -287,11 +287,11 @@ public class MATCH extends Function {
         if (model == 0) {
             return toReturn;
         } else {
-            Object debug = getObjFromVector(array, model);
-            int modelValueCategory = getCanonicalForm(book, debug);
+            Object objFromVector = getObjFromVector(array, model);
+            int modelValueCategory = getCanonicalForm(book, objFromVector);
 
             if (isEqualCategory(modelValueCategory, lookUpValueCategory)) {
-                int compared = compare(debug, obj);
+                int compared = compare(objFromVector, obj);
 
                 if (compared == 0) {
                     return toReturn;
@@ -308,10 +308,10 @@ public class MATCH extends Function {
                 // that probe is greater than the lookup value, it falls back to the last smaller
                 // item seen, or else to left.
                 if (((right - left + 1) < 4) && ((toReturn - left) < 2)) {
-                    debug = getObjFromVector(array, toReturn);
-                    modelValueCategory = getCanonicalForm(book, debug);
+                    objFromVector = getObjFromVector(array, toReturn);
+                    modelValueCategory = getCanonicalForm(book, objFromVector);
                     if (isEqualCategory(modelValueCategory, lookUpValueCategory)) {
-                        compared = compare(debug, obj);
+                        compared = compare(objFromVector, obj);
                         if (compared == 1) {
                             toReturn = (preModel > -1) ? preModel : left;
                         }
@@ -341,18 +341,18 @@ public class MATCH extends Function {
     public static int getCanonicalForm(CVBook book, Object obj) {
         int category = -1;
 
-        Object debug;
+        Object value;
         if (obj instanceof CVAbstractCell) {
-            debug = ((CVAbstractCell) obj).getCellData(book);
+            value = ((CVAbstractCell) obj).getCellData(book);
         } else {
-            debug = obj;
+            value = obj;
         }
-        if (debug instanceof Number) {
+        if (value instanceof Number) {
             category = 1;
-        } else if (debug instanceof String) {
+        } else if (value instanceof String) {
             category = 2;
-        } else if (debug instanceof Boolean) {
-            category = (((Boolean) debug).booleanValue() == true) ? 4 : 3;
+        } else if (value instanceof Boolean) {
+            category = (((Boolean) value).booleanValue() == true) ? 4 : 3;
         }
 
         return category;
@@ -454,11 +454,11 @@ public class MATCH extends Function {
 
         for (int i = 0; i < size; i++) {
 
-            Object debug = getObjFromVector(book.getSheet(sheetIndex), r, i);
-            int category = getCanonicalForm(book, debug);
+            Object objFromVector = getObjFromVector(book.getSheet(sheetIndex), r, i);
+            int category = getCanonicalForm(book, objFromVector);
 
             if (isEqualCategory(category, lookUpValueCategory)) {
-                int compared = compare(debug, obj);
+                int compared = compare(objFromVector, obj);
 
                 if (compared == 0) {
                     found = i + 1;
@@ -521,11 +521,11 @@ public class MATCH extends Function {
 
         for (int i = startIndex; i < size; i++) {
 
-            Object debug = getObjFromVector(array, i);
-            int category = getCanonicalForm(book, debug);
+            Object objFromVector = getObjFromVector(array, i);
+            int category = getCanonicalForm(book, objFromVector);
 
             if (isEqualCategory(category, lookUpValueCategory)) {
-                int compared = compare(debug, obj);
+                int compared = compare(objFromVector, obj);
 
                 if (compared == 0) {
                     found = i + 1;
