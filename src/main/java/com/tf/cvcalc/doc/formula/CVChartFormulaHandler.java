@@ -36,12 +36,11 @@ implements ICcConstants
         return i & 0x7FFFFFFF;
     }
 
-    private Double getCellValue(CVSheet sheet, int i, int j)
+    private Double getCellValue(CVSheet sheet, int row, int col)
     {
         // Empty cells give null, numbers give their value, logicals give 1.0 or 0.0, and every
         // other cell gives 0.0.
-        Double touchable = (sheet.isEmptyCell(i, j)) ? null : (sheet.isCellNumeric(i, j)) ? new Double(sheet.getCellNumericData(i, j)) : (sheet.isCellLogical(i, j)) ? new Double(sheet.getCellLogicalData(i, j) ? 1.0 : 0.0) : new Double(0.0);
-        return touchable;
+        return (sheet.isEmptyCell(row, col)) ? null : (sheet.isCellNumeric(row, col)) ? new Double(sheet.getCellNumericData(row, col)) : (sheet.isCellLogical(row, col)) ? new Double(sheet.getCellLogicalData(row, col) ? 1.0 : 0.0) : new Double(0.0);
     }
 
     private static final int getColumnFirst(CVRange3D area3d) {
@@ -52,8 +51,8 @@ implements ICcConstants
         return get30_0BitValues(area3d.getCol2());
     }
 
-    private Object[] getContentsWhenPtgArea3d(boolean flag, CVRange3D 
-            area, boolean flag1)
+    private Object[] getContentsWhenPtgArea3d(boolean isRow, CVRange3D 
+            area, boolean isChartNum)
     {
         Object result[] = null;
 
@@ -62,7 +61,7 @@ implements ICcConstants
             return null;
         
         if(!isValidSheet(area))
-            return getInvalidContentsWhenPtgRef3d(flag1);
+            return getInvalidContentsWhenPtgRef3d(isChartNum);
         
         CVSheet sheet;
         try {
@@ -81,22 +80,20 @@ implements ICcConstants
         // only the first row is read across its columns. A text area with several rows and columns
         // goes to getExceptionalStringArray.
         if(col == colLast){
-            result = getRowOrColumnContents(row, rowLast, col, area, sheet, false, true, flag1);
-        }else if(flag1){
-            boolean flag3 = true;
-            result = getRowOrColumnContents(col, colLast, row, area, sheet, true, flag3, flag1);
+            result = getRowOrColumnContents(row, rowLast, col, area, sheet, false, true, isChartNum);
+        }else if(isChartNum){
+            result = getRowOrColumnContents(col, colLast, row, area, sheet, true, true, isChartNum);
         }else if(row == rowLast){
-            boolean flag2 = true;
-            result = getRowOrColumnContents(col, colLast, row, area, sheet, true, flag2, flag1);
+            result = getRowOrColumnContents(col, colLast, row, area, sheet, true, true, isChartNum);
         }else{
-            result = getExceptionalStringArray(area, row, rowLast, col, colLast, flag);
+            result = getExceptionalStringArray(area, row, rowLast, col, colLast, isRow);
         }
         
         return result;
         
     }
 
-    private Object[] getContentsWhenPtgAreaErr3d(CVRange3D area, boolean flag)
+    private Object[] getContentsWhenPtgAreaErr3d(CVRange3D area, boolean isChartNum)
     {
         Object result[] = null;
 
@@ -111,15 +108,15 @@ implements ICcConstants
         // element is "1" or 1.0 and the rest are " " or 0.0. A two-dimensional area gets a
         // one-element placeholder.
         if(col == colLast)
-            result = !flag ? getInvalidString(row, rowLast, true) : getInvalidDoubleArr(row, rowLast);
+            result = !isChartNum ? getInvalidString(row, rowLast, true) : getInvalidDoubleArr(row, rowLast);
         else if(row == rowLast)
-            result = !flag ? getInvalidString(col, colLast, true) : getInvalidDoubleArr(col, colLast);
+            result = !isChartNum ? getInvalidString(col, colLast, true) : getInvalidDoubleArr(col, colLast);
         else
-            result = getFirstDataWhenPtgAreaErr3d(flag);
+            result = getFirstDataWhenPtgAreaErr3d(isChartNum);
         return result;
     }
 
-    private Object[] getContentsWhenPtgRef3d(CVRange3D area, boolean flag)
+    private Object[] getContentsWhenPtgRef3d(CVRange3D area, boolean isChartNum)
     {
         Object result[] = null;
 
@@ -127,7 +124,7 @@ implements ICcConstants
             return null;
         
         if(!isValidSheet(area))
-			result =  getInvalidContentsWhenPtgRef3d(flag);
+			result =  getInvalidContentsWhenPtgRef3d(isChartNum);
         else{
                 	 CVSheet sheet = null;
 			try {
@@ -136,15 +133,15 @@ implements ICcConstants
 				return result;
 			}
 			// A null sheet yields null instead of a one-element array.
-			result = sheet == null ? null : getValidContentsWhenPtgRef3d(sheet, getRowFirst(area), getColumnFirst(area), flag);
+			result = sheet == null ? null : getValidContentsWhenPtgRef3d(sheet, getRowFirst(area), getColumnFirst(area), isChartNum);
     	}
         
         return result;
     }
 
-    private Object[] getContentsWhenPtgRefErr3d(boolean flag)
+    private Object[] getContentsWhenPtgRefErr3d(boolean isChartNum)
     {
-        if(!flag)
+        if(!isChartNum)
         {
             String contents[] = {
                 "#REF!"
@@ -153,7 +150,7 @@ implements ICcConstants
         } else
         {
             Double contents[] = {
-                new Double(1.0D)
+                new Double(1.0)
             };
             return contents;
         }
@@ -197,9 +194,9 @@ implements ICcConstants
         return columnFirst;
     }
 
-    private Object[] getFirstDataWhenPtgAreaErr3d(boolean flag)
+    private Object[] getFirstDataWhenPtgAreaErr3d(boolean isChartNum)
     {
-        if(!flag)
+        if(!isChartNum)
         {
             String contents[] = {
                 "1"
@@ -208,7 +205,7 @@ implements ICcConstants
         } else
         {
             Double contents[] = {
-                new Double(1.0D)
+                new Double(1.0)
             };
             return contents;
         }
@@ -225,9 +222,9 @@ implements ICcConstants
         return rowFirst;
     }
 
-    private Object[] getInvalidContentsWhenPtgRef3d(boolean flag)
+    private Object[] getInvalidContentsWhenPtgRef3d(boolean isChartNum)
     {
-        if(!flag)
+        if(!isChartNum)
         {
             String contents[] = {
                 "#REF!"
@@ -236,7 +233,7 @@ implements ICcConstants
         } else
         {
             Double contents[] = {
-                new Double(1.0D)
+                new Double(1.0)
             };
             return contents;
         }
@@ -245,35 +242,35 @@ implements ICcConstants
     /**
      * Index 0 is always 1.0. Example: (3, 5) gives [1.0, 0.0, 0.0].
      */
-    private Double[] getInvalidDoubleArr(int i, int j)
+    private Double[] getInvalidDoubleArr(int first, int last)
     {
-        int len = Math.abs(j - i) + 1;
+        int len = Math.abs(last - first) + 1;
         Double doubleArr[] = new Double[len];
-        for(int k = i; k <= j; k++)
-            doubleArr[k - i] = new Double(0.0D);
+        for(int k = first; k <= last; k++)
+            doubleArr[k - first] = new Double(0.0);
 
-        doubleArr[0] = new Double(1.0D);
+        doubleArr[0] = new Double(1.0);
         return doubleArr;
     }
 
     /**
-     * flag true gives "1" followed by blanks, and false gives "1.0" followed by "0.0". Example:
-     * (2, 4, true) gives ["1", " ", " "].
+     * isInvalid true gives "1" followed by blanks, and false gives "1.0" followed by "0.0".
+     * Example: (2, 4, true) gives ["1", " ", " "].
      */
-    private String[] getInvalidString(int i, int j, boolean flag)
+    private String[] getInvalidString(int first, int last, boolean isInvalid)
     {
-        int len = Math.abs(j - i) + 1;
+        int len = Math.abs(last - first) + 1;
         String strings[] = new String[len];
-        for(int k = i; k <= j; k++)
-            if(flag)
-                strings[k - i] = " ";
+        for(int k = first; k <= last; k++)
+            if(isInvalid)
+                strings[k - first] = " ";
             else
-                strings[k - i] = String.valueOf(0.0D);
+                strings[k - first] = String.valueOf(0.0);
 
-        if(flag)
+        if(isInvalid)
             strings[0] = "1";
         else
-            strings[0] = String.valueOf(1.0D);
+            strings[0] = String.valueOf(1.0);
         return strings;
     }
 
@@ -429,19 +426,19 @@ implements ICcConstants
         }
     }
 
-    private Double[] getValidDoubleArr(int columnFirst, int columnLast, int rowFirst, CVSheet sheet, boolean flag)
+    private Double[] getValidDoubleArr(int columnFirst, int columnLast, int rowFirst, CVSheet sheet, boolean isRow)
     {
-        // Hidden columns (flag true) or hidden rows (flag false) are left out, so the array can be
-        // shorter than the range. Empty cells stay as null entries.
+        // Hidden columns (isRow true) or hidden rows (isRow false) are left out, so the array can
+        // be shorter than the range. Empty cells stay as null entries.
         List list = new ArrayList(columnLast - columnFirst + 1);
         for(int col = columnFirst; col <= columnLast; col++)
         {
-            if(flag)
+            if(isRow)
             {
                 if(!sheet.isHiddenCol(col))
                     list.add(getCellValue(sheet, rowFirst, col));
             } else
-            if(!flag && !sheet.isHiddenRow(col))
+            if(!isRow && !sheet.isHiddenRow(col))
                 list.add(getCellValue(sheet, col, rowFirst));
         }
 
