@@ -126,14 +126,14 @@ public class DATE extends FFunction {
 		return serial;
 	}
 
-	protected final Object get(CVBook book, Object[] param, int myrow, int mycol, int mysheet, int offrow, int offcol,
-			byte operComp, boolean isArrFunc) {
+	protected final Object get(CVBook book, Object[] param, int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrFunc) {
 
 		boolean isDate1904 = book.getOptions().is1904Date();
 		Object ret = null;
 		try {
 			DoubleParamConverter dCvt = getDoubleParamConverter(book);
-			dCvt.init(myrow, mycol, mysheet);
+			dCvt.init(sheet, row, col);
 
 			int year = intValue(dCvt.getDoubleValue(param[0]));
 			int month = intValue(dCvt.getDoubleValue(param[1]));

@@ -132,14 +132,14 @@ public class DAYS360 extends FFunction {
 		return nEndDays - nStartDays;
 	}
 
-	protected final Object get(CVBook book, Object[] param, int myrow, int mycol, int mysheet, int offrow, int offcol,
-			byte operComp, boolean isArrFunc) {
+	protected final Object get(CVBook book, Object[] param, int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrFunc) {
 
 		boolean isDate1904 = book.getOptions().is1904Date();
 		Object ret = null;
 		try {
 			DoubleParamConverter dCvt = getDoubleParamConverter(book);
-			dCvt.init(myrow, mycol, mysheet);
+			dCvt.init(sheet, row, col);
 
 			double dbStart = dCvt.getDoubleValue(param[0]);
 			double dbEnd = dCvt.getDoubleValue(param[1]);
@@ -151,7 +151,7 @@ public class DAYS360 extends FFunction {
 			if ((param.length == 3)) {
                 
                 LogicalParamConverter lCvt = getLogicalParamConverter(book);
-                lCvt.init(myrow, mycol, mysheet);
+                lCvt.init(sheet, row, col);
 
                 if(param[2]!=null){
                     isEuropeanMethod = lCvt.getLogicalValue(param[2]);

@@ -42,8 +42,8 @@ public class MONTH extends FFunction {
 		}
 	}
 
-	protected final Object get(CVBook book, Object[] param, int myrow, int mycol, int mysheet, int offrow, int offcol,
-			byte operComp, boolean isArrFunc) {
+	protected final Object get(CVBook book, Object[] param, int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrFunc) {
 
 		Object ret = null;
 		try {

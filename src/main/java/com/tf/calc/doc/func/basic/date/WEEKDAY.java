@@ -66,13 +66,13 @@ public class WEEKDAY extends FFunction {
         return nDayOfWeekVector[returnType - 1][dayOfWeek];
     }
     
-    protected final Object get(CVBook book, Object[] param, int myrow, int mycol, int mysheet, int offrow, int offcol,
-			byte operComp, boolean isArrFunc) {
+    protected final Object get(CVBook book, Object[] param, int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrFunc) {
 
 		Object ret = null;
 		try {
 		    DoubleParamConverter dCvt = getDoubleParamConverter(book);
-            dCvt.init(myrow, mycol, mysheet);
+            dCvt.init(sheet, row, col);
             
 		    double serial = dCvt.getDoubleValue(param[0]);
             // Without a second argument, the first row (values 1..7) is used.

@@ -22,14 +22,14 @@ public class NPER extends Function
 		setParamTypeIndex( ( byte ) 1 );
 	}
 
-	protected final Object get( CVBook book, Object[] params, int curCellRow, int curCellCol, int curCellSheet, int minRow,
-			int minCol, byte minSheet, boolean onMinSheet )
+	protected final Object get( CVBook book, Object[] params, int sheet, int row, int col, int existRow,
+			int existCol, byte option, boolean isArrayCalc )
 	{
 		Object result;
 		try
 		{
 			DoubleParamConverter converter = getDoubleParamConverter( book );
-			converter.init( curCellRow, curCellCol, curCellSheet );
+			converter.init( sheet, row, col );
 			double rate = converter.getDoubleValue( params[ 0 ] );
 			double pv = converter.getDoubleValue( params[ 2 ] );
 			double pmt = 0.0, fv = 0.0;

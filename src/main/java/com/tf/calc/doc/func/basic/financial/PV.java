@@ -71,11 +71,11 @@ public class PV extends FFunction {
         return result;
     }    
     
-    protected final Object get( CVBook book,  Object[] params, int curCellRow, int curCellCol, int curCellSheet, int minRow, int minCol, byte minSheet, boolean onMinSheet) {
+    protected final Object get( CVBook book,  Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(curCellRow, curCellCol, curCellSheet);
+            converter.init(sheet, row, col);
             double rate = converter.getDoubleValue(params[0]);
             double nper = converter.getDoubleValue(params[1]);
             double pmt = converter.getDoubleValue(params[2]);

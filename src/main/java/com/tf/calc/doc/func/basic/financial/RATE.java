@@ -91,12 +91,12 @@ public class RATE extends FFunction implements LinearFunction {
     }
     
 
-    protected final Object get( CVBook book,  Object[] params, int curCellRow, int curCellCol, int curCellSheet, int minRow, int minCol, byte minSheet, boolean onMinSheet) {
+    protected final Object get( CVBook book,  Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         
         Object result;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(curCellRow, curCellCol, curCellSheet);
+            converter.init(sheet, row, col);
             double nper = converter.getDoubleValue(params[0]);
             double pmt = converter.getDoubleValue(params[1]);
             double pv = converter.getDoubleValue(params[2]);

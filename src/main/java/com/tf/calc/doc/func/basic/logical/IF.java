@@ -43,17 +43,17 @@ public class IF extends Function {
 	 * @param wb the calculation book
 	 * @param paramObj the parameter object array of the operation
 	 * @param sheetIndex the sheet index
-	 * @param row1 the row of the first cell
-	 * @param col1 the column of the first cell
-	 * @param row2 the matrix start row
-	 * @param col2 the matrix start column
-	 * @param matchType Reserved
-	 * @param matchTypeFixed whether the operands are dereferenced as well
+	 * @param row the row of the first cell
+	 * @param col the column of the first cell
+	 * @param existRow the matrix start row
+	 * @param existCol the matrix start column
+	 * @param option Reserved
+	 * @param isArrayCalc whether the operands are dereferenced as well
 	 * 
 	 * @return the returned object.
 	 */
 	protected final Object get(CVBook wb, Object[] paramObj, int sheetIndex,
-		int row1, int col1, int row2, int col2, byte matchType, boolean matchTypeFixed) {
+		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
 		try {
 			// The second argument is read unconditionally. With fewer than two arguments the index
@@ -68,17 +68,17 @@ public class IF extends Function {
 			    falseOperand = new Boolean(false); 
 			}
 
-			// The test is always dereferenced against the current cell at row1 and col1.
+			// The test is always dereferenced against the current cell at row and col.
 			Object parameter0 = CVFormulaOperation.dereferenceArray(wb, sheetIndex, 
-					paramObj[0], row1, col1);
+					paramObj[0], row, col);
 			
-			// The branches are dereferenced only when matchTypeFixed is set. Otherwise they are
+			// The branches are dereferenced only when isArrayCalc is set. Otherwise they are
 			// returned as passed, and may still be references.
-			if (matchTypeFixed) {
+			if (isArrayCalc) {
 				trueOperand = CVFormulaOperation.dereferenceArray(wb, sheetIndex, 
-						trueOperand, row1, col1);
+						trueOperand, row, col);
 				falseOperand = CVFormulaOperation.dereferenceArray(wb, sheetIndex, 
-						falseOperand, row1, col1);
+						falseOperand, row, col);
 			}
 			
 			// An error in the test is returned unchanged, not replaced by VALUE_ERROR.

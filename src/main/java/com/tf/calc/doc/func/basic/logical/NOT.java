@@ -37,7 +37,7 @@ public class NOT extends Function {
 	 * Returns the NOT result of the argument.
 	 */
 	protected final Object get(CVBook wb, Object[] params, int sheetId,
-			int currentRow, int currentCol, int startRow, int startCol, byte matchType, boolean matchTypeFixed) {
+			int currentRow, int currentCol, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
 		try {
 			// parameter check

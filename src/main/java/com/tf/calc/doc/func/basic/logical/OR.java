@@ -75,7 +75,7 @@ public class OR extends Function {
 	 * Returns the OR result of the arguments.
 	 */
 	protected final Object get(CVBook wb, Object[] params, int sheetId,
-			int currentRow, int currentCol, int startRow, int startCol, byte matchType, boolean matchTypeFixed) {
+			int currentRow, int currentCol, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
 		try {
 			LogicalArrayParamConverter converter = getLogicalArrayParamConverter(wb);

@@ -102,7 +102,7 @@ public class HLOOKUP extends Function {
      * Returns the HLOOKUP result of the arguments.
      */
     protected final Object get(CVBook wb, Object[] params, int sheetId,
-            int currentRow, int currentCol, int startRow, int startCol, byte matchType, boolean matchTypeFixed) {
+            int currentRow, int currentCol, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         try {
             Object operand0;

@@ -399,8 +399,8 @@ public class INDEX extends Function {
         return indexByRange(book, ref, row, col);
     }
 
-    protected final Object get(CVBook book, Object[] params, int curStartRow, int curStartCol, int rowLoc, int colLoc,
-    							int curEndRow, byte fmlCalcResult, boolean returnResultReference) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int rowIndex, int colIndex, int existRow,
+    							int existCol, byte option, boolean isArrayCalc) {
         // Position arguments are converted using the workbook's date system.
         boolean is1904 = book.getOptions().is1904Date();
         try {

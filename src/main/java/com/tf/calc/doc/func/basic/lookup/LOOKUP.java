@@ -126,7 +126,7 @@ public class LOOKUP extends Function {
         return MATCH.getObjFromVector(result, content - 1);
     }
     
-    protected final Object get(CVBook book, Object[] params, int curStartRow, int curStartCol, int rowLoc, int colLoc, int curEndRow, byte fmlCalcResult, boolean returnResultReference) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         
         Object[][] vectorLookup = null;
         Object[][] vectorResult = null;
@@ -162,7 +162,7 @@ public class LOOKUP extends Function {
                 }
                 CVRange range= (CVRange) vector1;
                 try {
-                    vectorLookup = CVFormulaOperation.dereference(book, curStartRow, range);
+                    vectorLookup = CVFormulaOperation.dereference(book, sheet, range);
                 } catch (Exception e) {
                     // A search range that cannot be dereferenced gives error 6.
                     return new CVErr((byte) 6);
@@ -187,7 +187,7 @@ public class LOOKUP extends Function {
                     CVRange range= (CVRange) vector2;
                     // Unlike the search range, a dereference failure here is not caught locally
                     // and ends in the handlers below.
-                    vectorResult = CVFormulaOperation.dereference(book, curStartRow, range);
+                    vectorResult = CVFormulaOperation.dereference(book, sheet, range);
                 }else if(vector2 instanceof Double) {
                     vectorResult = new Object[][] { {vector2} };
                 }else if(vector2 instanceof Boolean || vector2 instanceof String || vector2 instanceof MissArg) {

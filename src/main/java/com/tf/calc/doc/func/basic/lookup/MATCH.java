@@ -660,8 +660,8 @@ public class MATCH extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] param_values, int calculateIndex, int sr,
-            int sc, int er, int ec, byte documentCalculatingType, boolean isReallyCalc) {
+    protected final Object get(CVBook book, Object[] param_values, int sheet, int row,
+            int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         Object toReturn;
         try {
@@ -687,7 +687,7 @@ public class MATCH extends Function {
             } else if (param instanceof CVRegion) { // union
                 return new CVErr((byte) 6);
             } else if (param instanceof CVRange) {
-                dereference = CVFormulaOperation.dereference(book, calculateIndex, (CVRange) param);
+                dereference = CVFormulaOperation.dereference(book, sheet, (CVRange) param);
             } else if ((param instanceof Boolean) || (param instanceof Double) || (param instanceof String)) {
                 dereference = new Object[][] { { param } };
             } else if (param instanceof MissArg) {
@@ -709,7 +709,7 @@ public class MATCH extends Function {
                     if (!((CVRange) param).isSingleCell()) {
                         throw new FunctionException((byte) 3);
                     }
-                    matchType = intValue(ParamConverter.rangeToDouble(book, calculateIndex, (CVRange) param, false, is1904)[0][0]);
+                    matchType = intValue(ParamConverter.rangeToDouble(book, sheet, (CVRange) param, false, is1904)[0][0]);
                 } else if (param instanceof Object[][]) {
                     matchType = intValue(ParamConverter.typeToDouble(book, is1904, false, ((Object[][]) param)[0][0]));
                 } else if (param instanceof IErr) {
@@ -721,7 +721,7 @@ public class MATCH extends Function {
 
             boolean isReallyCacluate = false && (dereference == null);
             if (isReallyCacluate) {
-                toReturn = new Double(match(book, calculateIndex, lookUpValue, null, matchType));
+                toReturn = new Double(match(book, sheet, lookUpValue, null, matchType));
             } else {
                 toReturn = new Double(match(book, lookUpValue, dereference, matchType));
             }

@@ -73,8 +73,8 @@ public class OFFSET extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] param_values, int calculateIndex, int sr,
-            int sc, int er, int ec, byte documentCalculatingType, boolean isReallyCalc) {
+    protected final Object get(CVBook book, Object[] param_values, int sheet, int row,
+            int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         Object toReturn;
         try {
@@ -84,7 +84,7 @@ public class OFFSET extends Function {
                 CVRange r = (CVRange) param_values[0];
 
                 DoubleParamConverter doubleParamConverter = getDoubleParamConverter(book);
-                doubleParamConverter.init(calculateIndex, sr, sc);
+                doubleParamConverter.init(sheet, row, col);
                 doubleParamConverter.setMissArgValueTo1(false);
                 int rows = intValue(doubleParamConverter.getDoubleValue(param_values[1]));
                 int cols = intValue(doubleParamConverter.getDoubleValue(param_values[2]));

@@ -46,8 +46,8 @@ public class VLOOKUP extends com.tf.cvcalc.doc.func.Function {
     }
 
     @Override
-    protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int rowFlag, int colFlag,
-            byte digitMode, boolean isR1C1ModeOn) {
+    protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int existRow, int existCol,
+            byte option, boolean isArrayCalc) {
         try {
             int col = 1;
             boolean findClosest = true;

@@ -17,7 +17,7 @@ public class ABS extends com.tf.cvcalc.doc.func.Function {
 	 * A FunctionException from conversion becomes a CVErr of its own type. Any other throwable
 	 * becomes a fixed error, and its stack trace is printed only in debug mode.
 	 */
-	protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int rowFlag, int colFlag, byte digitMode, boolean isR1C1ModeOn) {
+	protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int existRow, int existCol, byte option, boolean isArrayCalc) {
 		try {
 			double d = com.tf.cvcalc.doc.formula.ParamConverter.typeToDouble(book, book.getOptions().is1904Date(), false, opers[0]);
 			return new Double(Math.abs(d));			

@@ -31,8 +31,8 @@ public class POWER extends com.tf.cvcalc.doc.func.Function {
         return retVal;
     }
 
-    protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int rowFlag, int colFlag,
-            byte digitMode, boolean isR1C1ModeOn) {
+    protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int existRow, int existCol,
+            byte option, boolean isArrayCalc) {
         try {
             boolean is1904Date = book.getOptions().is1904Date();
             double number = com.tf.cvcalc.doc.formula.ParamConverter.typeToDouble(book, is1904Date, false, opers[0]);

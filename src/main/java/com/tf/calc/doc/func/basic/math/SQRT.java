@@ -27,7 +27,7 @@ public class SQRT extends com.tf.cvcalc.doc.func.Function {
         return dReturn;
     }
 	
-	protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int rowFlag, int colFlag, byte digitMode, boolean isR1C1ModeOn) {
+	protected final Object get(com.tf.cvcalc.doc.CVBook book, Object[] opers, int sheetIndex, int rowIndex, int colIndex, int existRow, int existCol, byte option, boolean isArrayCalc) {
 		try {
 			double value = com.tf.cvcalc.doc.formula.ParamConverter.typeToDouble(book, book.getOptions().is1904Date(), false, opers[0]);
 			return new Double(sqrt(value));				

@@ -241,17 +241,17 @@ public class SUBTOTAL extends Function {
 	/**
 	 * get the value of this function.
 	 */
-	protected final Object get(CVBook xssfBook,Object[] param,
-	                       int currentSheet,int OpIndex,int OpNum,
-	                       int OpCurrent,int paramNum,
-	                       byte operatorParamTypeFlag,boolean isGetRange)
+	protected final Object get(CVBook book,Object[] param,
+	                       int currentSheet,int row,int col,
+	                       int existRow,int existCol,
+	                       byte option,boolean isArrayCalc)
 	                       {
 
 		Object funcResult = null;
 		
 		try {
-			double functionNum = ParamConverter.typeToDouble(xssfBook,
-			                        xssfBook.getOptions().is1904Date(), false, param[0]);
+			double functionNum = ParamConverter.typeToDouble(book,
+			                        book.getOptions().is1904Date(), false, param[0]);
 			int eval = intValue(functionNum);	
 			//get vector range.
 			List vectorRange = new ArrayList();
@@ -275,7 +275,7 @@ public class SUBTOTAL extends Function {
 			CVRange[] range = new CVRange[vectorRange.size()];
 			vectorRange.toArray(range);
 
-			funcResult =  new Double(subtotal(xssfBook, currentSheet,eval,range));
+			funcResult =  new Double(subtotal(book, currentSheet,eval,range));
 		} catch (FunctionException e) {
 			// Errors raised while reading cells or computing become the matching error value;
 			// anything unexpected becomes error 2.

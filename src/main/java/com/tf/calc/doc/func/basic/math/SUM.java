@@ -121,8 +121,8 @@ public class SUM extends Function implements ICellSelectionType {
 	 * get the value of this function.
 	 */
 	protected final Object get(CVBook book, Object[] param, int sheetIndex,
-			int OpIndex, int OpNum, int OpCurrent, int paramNum,
-			byte operatorParamTypeFlag, boolean isGetRange) {
+			int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 
 		try {
@@ -156,7 +156,7 @@ public class SUM extends Function implements ICellSelectionType {
 			tempResult += listener.getTotal();
 			Double sum = new Double(tempResult);
 			// In an array context the result is wrapped in a 1x1 array.
-			result = CVFormulaOperation.isArray(operatorParamTypeFlag) ?
+			result = CVFormulaOperation.isArray(option) ?
 			              new Object[][]{{sum}} : (Object)sum;
 		} catch (FunctionException e) {
 			result = new CVErr(e.getErrorType());

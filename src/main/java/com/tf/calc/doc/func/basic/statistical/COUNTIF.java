@@ -398,26 +398,26 @@ public class COUNTIF extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operans, int sheetIndex,
-        int row, int col1, int col2, int endRowIndex,
-        byte operationValueType, boolean fullColumnMode) {
+    protected final Object get(CVBook book, Object[] params, int sheetIndex,
+        int row, int col, int existRow, int existCol,
+        byte option, boolean isArrayCalc) {
         Object returnValue = null;
         try {
             // The first argument must be a range that is not an error. An error there gives CVErr
             // 3, anything else CVErr 2.
-            if (operans[0] instanceof CVRange &&
-                !(operans[0] instanceof IErr)) {
-                CVRange range = (CVRange) operans[0];
+            if (params[0] instanceof CVRange &&
+                !(params[0] instanceof IErr)) {
+                CVRange range = (CVRange) params[0];
                 // A numeric criterion is kept as a Number. Any other value is converted to text
                 // and then parsed by getOpInfrom.
-                Object criteria = (operans[1] instanceof Number ?
-                    (Number) operans[1] :
-                    ParamConverter.typeToString(book, operans[1]));
+                Object criteria = (params[1] instanceof Number ?
+                    (Number) params[1] :
+                    ParamConverter.typeToString(book, params[1]));
                 boolean is1904Date = book.getOptions().is1904Date();
                 returnValue = new Double(countif(is1904Date, book, sheetIndex,
                     range, criteria));
             } else {
-                returnValue = operans[0] instanceof IErr ? new CVErr((byte) 3) : new CVErr((byte) 2);
+                returnValue = params[0] instanceof IErr ? new CVErr((byte) 3) : new CVErr((byte) 2);
             }
         } catch (FunctionException fe) {
             returnValue = new Double(0);

@@ -146,13 +146,13 @@ public final class FREQUENCY extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operans, int sheetIndex,
-        int row, int col1, int col2, int endRowIndex, byte operationValueType,
-        boolean fullColumnMode) {
+    protected final Object get(CVBook book, Object[] params, int sheetIndex,
+        int row, int col, int existRow, int existCol, byte option,
+        boolean isArrayCalc) {
         Object returnValue = null;
         try {
             DoubleArrayParamConverter conv = getDoubleArrayParamConverter(book);
-            conv.init(sheetIndex, operans[0],
+            conv.init(sheetIndex, params[0],
                 1073742852, 0);
             double[] array = conv.getDoubleValues();
             // An empty data or bin argument is treated as a single 0. Empty bins therefore give
@@ -160,7 +160,7 @@ public final class FREQUENCY extends Function {
             if (array.length == 0) {
                 array = new double[] { 0 };
             }
-            conv.init(sheetIndex, operans[1], 1073742852, 0);
+            conv.init(sheetIndex, params[1], 1073742852, 0);
             double[] array2 = conv.getDoubleValues();
             if (array2.length == 0) {
                 array2 = new double[] { 0 };

@@ -120,8 +120,8 @@ public class MAX extends Function implements ICellSelectionType {
 
     @Override
     protected final Object get(CVBook book, Object[] operands, int sheetIndex,
-        int row, int col1, int col2, int endRowIndex, byte operationValueType,
-        boolean returnReference) {
+        int row, int col, int existRow, int existCol, byte option,
+        boolean isArrayCalc) {
         Object v = null;
         try {
             boolean is1904Date = book.getOptions().is1904Date();
@@ -162,7 +162,7 @@ public class MAX extends Function implements ICellSelectionType {
             v = new Double(max);
 
             // In an array formula the result is wrapped as a 1x1 array.
-            if (CVFormulaOperation.isArray(operationValueType)) {
+            if (CVFormulaOperation.isArray(option)) {
                 Object[][] arrayOperand = new Object[1][1];
                 arrayOperand[0][0] = v;
                 v = arrayOperand;

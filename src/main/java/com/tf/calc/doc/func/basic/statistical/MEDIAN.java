@@ -41,8 +41,8 @@ public class MEDIAN extends Function {
 
     @Override
     protected final Object get(CVBook book, Object[] operands, int sheetIndex,
-        int row, int col1, int col2, int endRowIndex, byte operationValueType,
-        boolean returnReference) {
+        int row, int col, int existRow, int existCol, byte option,
+        boolean isArrayCalc) {
         Object v = null;
         try {
             DoubleArrayParamConverter conv = getDoubleArrayParamConverter(book);
@@ -52,7 +52,7 @@ public class MEDIAN extends Function {
             double[] array = conv.getDoubleValues();
             v = new Double(median(array));
             // In an array formula the result is wrapped as a 1x1 array.
-            if (CVFormulaOperation.isArray(operationValueType)) {
+            if (CVFormulaOperation.isArray(option)) {
                 Object[][] arrayOperand = new Object[1][1];
                 arrayOperand[0][0] = v;
                 v = arrayOperand;

@@ -162,9 +162,9 @@ public class MIN extends Function implements ICellSelectionType {
      * Arrays and scalars fold into the local minimum at once. Range and region cells go through
      * the listener and are merged after the loop.
      */
-    protected final Object get(CVBook book, Object[] operands, int sheet, int fRow,
-            int fCol, int orignalFormulaRow, int orignalFormulaCol,
-            byte arrayOption, boolean externalCall)
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+            int col, int existRow, int existCol,
+            byte arrayOption, boolean isArrayCalc)
     {
         Object result = null;
         

@@ -58,14 +58,14 @@ public class RANK extends Function {
     }
 
     protected final Object get(CVBook book, Object[] operands, int sheet,
-            int fRow, int fCol, int orignalFormulaRow, int orignalFormulaCol,
-            byte arrayOption, boolean externalCall) {
+            int row, int col, int existRow, int existCol,
+            byte arrayOption, boolean isArrayCalc) {
 
         Object result;
 
         try {
             DoubleParamConverter paramConnverter = getDoubleParamConverter(book);
-            paramConnverter.init(sheet, fRow, fCol);
+            paramConnverter.init(sheet, row, col);
             double value = paramConnverter.getDoubleValue(operands[0]);
 
             // 두번째 인수를 처리한다.
@@ -77,7 +77,7 @@ public class RANK extends Function {
             int order = 0;
             // Without a third operand the order stays 0, which means descending.
             if (operands.length == 3) {
-                paramConnverter.init(sheet, fRow, fCol, 4, 0);
+                paramConnverter.init(sheet, row, col, 4, 0);
                 double orderValue = paramConnverter.getDoubleValue(operands[2]);
                 order = intValue(orderValue);
             }

@@ -224,9 +224,9 @@ public class TREND extends Function {
         return params;
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int fRow,
-            int fCol, int orignalFormulaRow, int orignalFormulaCol,
-            byte arrayOption, boolean externalCall) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+            int col, int existRow, int existCol,
+            byte arrayOption, boolean isArrayCalc) {
 
         Object result;
         try {

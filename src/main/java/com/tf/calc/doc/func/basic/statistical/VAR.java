@@ -59,8 +59,8 @@ public class VAR extends Function {
         return result;
     }
     
-    protected final Object get(CVBook book, Object[] operands, int sheet, int fRow, int fCol,
-        int originalFormulaRow, int originalFormulaCol, byte arrayOption, boolean externalCall) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row, int col,
+        int existRow, int existCol, byte arrayOption, boolean isArrayCalc) {
         
         Object result = null;
         

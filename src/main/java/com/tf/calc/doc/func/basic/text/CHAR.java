@@ -44,19 +44,19 @@ public  class CHAR extends Function {
      * A FunctionException becomes a CVErr of its own type, and any other throwable becomes error
      * type 2, so this method never throws.
      */
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
         
         try {
             
             // get the parameters.
-            boolean _$is1904 = _$book.getOptions().is1904Date();
+            boolean _$is1904 = book.getOptions().is1904Date();
             // The flag is always 0, so the third typeToDouble argument is always false.
             byte _$flag = 0;
             
             // 1. data process
             // 1.1. to number
-            double _$num = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[0]);
+            double _$num = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[0]);
             
             // 1.2. to string(chara)
             String _$retStr = chara(intValue(_$num));

@@ -37,14 +37,14 @@ public  class LEN extends Function {
      * The argument is first converted with ParamConverter.typeToString and confirmNormalText. The
      * count is then returned as a Double.
      */
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
         
         try {
             
             // 1. data process
             // 1.1. to value
-            String _$param = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(_$book, _$paramsObjs[0]));
+            String _$param = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(book, params[0]));
             
             // 1.2. length
             int len = len(_$param);

@@ -71,22 +71,22 @@ public  class MID extends Function {
     
     }
 
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
         
         try {
             
             // get the parameters.
-            final boolean _$is1904 = _$book.getOptions().is1904Date();
+            final boolean _$is1904 = book.getOptions().is1904Date();
             final byte _$flag = 0;
             
             // 1. data process
             
             // 1.1. to string
-            String p1 = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(_$book, _$paramsObjs[0]));
+            String p1 = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(book, params[0]));
             
             // 1.2. start number
-            double dStart = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[1]);
+            double dStart = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[1]);
             // Only the upper bound is checked before narrowing to int. Start values that reach mid
             // below 1 are rejected there.
             if( dStart > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
@@ -95,10 +95,10 @@ public  class MID extends Function {
             // 1.3. the length of text
             double dLen = 0;
             // A missing length counts as 0, which yields "" for any valid start.
-            if(_$paramsObjs[2] instanceof MissArg){
+            if(params[2] instanceof MissArg){
                 dLen = new Double(0);
             } else {
-                dLen = ParamConverter.typeToDouble(_$book, _$is1904, (_$flag & 1) != 0, _$paramsObjs[2]);
+                dLen = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[2]);
             }
             if( dLen > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
             

@@ -97,16 +97,16 @@ public class EDATE extends FFunction {
      * 
      * @return double value
      */
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
 
         try {
             // get the parameters.
-            DoubleParamConverter converter = getExtendedDoubleParamConverter(_$book);
-            converter.init(_$rowIdx, _$colIdx, _$sheetIdx, 4194304, 0);
-            double date = converter.getDoubleValue(_$paramsObjs[0]);
-            int months = intValue(converter.getDoubleValue(_$paramsObjs[1]));
-            boolean is1904 = _$book.getOptions().is1904Date();
+            DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
+            converter.init(sheet, row, col, 4194304, 0);
+            double date = converter.getDoubleValue(params[0]);
+            int months = intValue(converter.getDoubleValue(params[1]));
+            boolean is1904 = book.getOptions().is1904Date();
 
             // 2. result
             _$ret = new Double(edate(is1904, date, months));

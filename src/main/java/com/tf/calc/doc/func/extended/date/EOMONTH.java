@@ -90,22 +90,22 @@ public class EOMONTH extends Function {
      * 
      * @return double value
      */
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
 
         try {
 
             // 1. Get parameters
-            DoubleParamConverter converter = getExtendedDoubleParamConverter(_$book);
-            converter.init(_$rowIdx, _$colIdx, _$sheetIdx);
-            double date = converter.getDoubleValue(_$paramsObjs[0]);
+            DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
+            converter.init(sheet, row, col);
+            double date = converter.getDoubleValue(params[0]);
             // Serial numbers above 2958465 give error type 5 before the month argument is
             // converted.
             if (date > 2958465) {
                 _$ret = new CVErr((byte) 5);
             } else {
-                int months = intValue(converter.getDoubleValue(_$paramsObjs[1]));
-                boolean is1904 = _$book.getOptions().is1904Date();
+                int months = intValue(converter.getDoubleValue(params[1]));
+                boolean is1904 = book.getOptions().is1904Date();
 
                 // 2. result
                 _$ret = new Double(eomonth(is1904, date, months));

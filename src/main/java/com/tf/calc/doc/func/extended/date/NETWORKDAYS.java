@@ -103,24 +103,24 @@ public class NETWORKDAYS extends FFunction {
         }
     }
 
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
 
         Object _$ret = null;
         try {
             // get the parameters.
-            DoubleParamConverter cv1 = getExtendedDoubleParamConverter(_$book);
-            cv1.init(_$rowIdx, _$colIdx, _$sheetIdx);
+            DoubleParamConverter cv1 = getExtendedDoubleParamConverter(book);
+            cv1.init(sheet, row, col);
 
-            double start_date = cv1.getDoubleValue(_$paramsObjs[0]);
-            double end_date = cv1.getDoubleValue(_$paramsObjs[1]);
+            double start_date = cv1.getDoubleValue(params[0]);
+            double end_date = cv1.getDoubleValue(params[1]);
             double[] holidays = null;
             // Holidays are read only when a third argument is present.
-            if (_$paramsObjs.length == 3) {
-                DoubleArrayParamConverter cv2 = getExtendedDoubleArrayParamConverter(_$book);
-                cv2.init(_$rowIdx, _$paramsObjs[2]);
+            if (params.length == 3) {
+                DoubleArrayParamConverter cv2 = getExtendedDoubleArrayParamConverter(book);
+                cv2.init(sheet, params[2]);
                 holidays = cv2.getDoubleValues();
             }
-            boolean is1904 = _$book.getOptions().is1904Date();
+            boolean is1904 = book.getOptions().is1904Date();
 
             // Negative start, end or holiday values give error type 5 before any counting.
             if ((start_date < 0) || (end_date < 0)) {

@@ -66,24 +66,24 @@ public class WEEKNUM extends FFunction {
      * 
      * @return double value
      */
-    protected final Object get(CVBook _$book, Object _$paramsObjs[], final int _$rowIdx, final int _$colIdx, final int _$sheetIdx, final int _$baseRow, final int _$baseCol, final byte _$globalOpts, boolean _$contiguity) {
+    protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
         Object _$ret = null;
 
         try {
             // get the parameters.
-            DoubleParamConverter converter = getExtendedDoubleParamConverter(_$book);
-            converter.init(_$rowIdx, _$colIdx, _$sheetIdx, 0, 0);
-            double serial_num = converter.getDoubleValue(_$paramsObjs[0]);
+            DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
+            converter.init(sheet, row, col, 0, 0);
+            double serial_num = converter.getDoubleValue(params[0]);
 
             int return_type = 1;
             // Without a second argument the return type stays 1. With one, setMissArgValueTo1
             // makes an empty argument count as 1.
-            if (_$paramsObjs.length == 2) {
-                converter.init(_$rowIdx, _$colIdx, _$sheetIdx, 536870912, 0);
+            if (params.length == 2) {
+                converter.init(sheet, row, col, 536870912, 0);
                 converter.setMissArgValueTo1(true);
-                return_type = intValue(converter.getDoubleValue(_$paramsObjs[1]));
+                return_type = intValue(converter.getDoubleValue(params[1]));
             }
-            boolean is1904 = _$book.getOptions().is1904Date();
+            boolean is1904 = book.getOptions().is1904Date();
 
             // 2. result
             _$ret = new Double(weeknum(is1904, serial_num, return_type));

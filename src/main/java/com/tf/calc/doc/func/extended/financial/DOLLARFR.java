@@ -59,13 +59,13 @@ public class DOLLARFR extends Function {
      * 
      * @return 계산 결과 또는 오류 값.
      */
-    protected final Object get(CVBook book, Object[] param, int row, int col, int sheet, int opKind, int jcity, byte refOper, boolean CalcRef) {
+    protected final Object get(CVBook book, Object[] param, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object orgobj = null;
 
         try {
 
             DoubleParamConverter dpc = getExtendedDoubleParamConverter(book);
-            dpc.init(row, col, sheet, 0, 0);
+            dpc.init(sheetIndex, row, col, 0, 0);
             double d = dpc.getDoubleValue(param[0]);
             int fraction = intValue(dpc.getDoubleValue(param[1]));
             

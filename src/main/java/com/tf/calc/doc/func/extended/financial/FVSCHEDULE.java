@@ -44,17 +44,17 @@ public class FVSCHEDULE extends Function {
      * 
      * @return 계산 결과 또는 오류 값.
      */
-    protected final Object get(CVBook book, Object[] param, int row, int col, int sheet, int opKind, int jcity, byte refOper, boolean CalcRef) {
+    protected final Object get(CVBook book, Object[] param, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object orgobj = null;
         try {
             DoubleParamConverter dpc = getExtendedDoubleParamConverter(book);
-            dpc.init(row, col, sheet, 0, 0);
+            dpc.init(sheetIndex, row, col, 0, 0);
             dpc.setRefOnlySingle(true);
             
             double principal	= dpc.getDoubleValue(param[0]);
             
             DoubleArrayParamConverter dapc = getExtendedDoubleArrayParamConverter(book);
-            dapc.init(row, param[1], 0, 0);
+            dapc.init(sheetIndex, param[1], 0, 0);
             dapc.setMissArgValueTo1(false);
             
             // Rates are not range-checked here; a rate of -1 drives the value to 0 for every later

@@ -57,12 +57,12 @@ public class INTRATE extends Function {
      *
      * @return 계산 결과 또는 오류 값.
      */
-    protected final Object get(CVBook book, Object[] param, int row, int col, int sheet, int opKind, int jcity, byte refOper, boolean CalcRef) {
+    protected final Object get(CVBook book, Object[] param, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object orgobj = null;
 
         try {
             DoubleParamConverter dpc = getExtendedDoubleParamConverter(book);
-            dpc.init(row, col, sheet, 0, 0);
+            dpc.init(sheetIndex, row, col, 0, 0);
             // Dates are passed to intrate as int, since it takes whole day numbers.
             int settlement = intValue(dpc.getDoubleValue(param[0]));
             int maturity = intValue(dpc.getDoubleValue(param[1]));

@@ -32,10 +32,10 @@ public class NOMINAL extends FFunction {
 			return npery * (Math.pow(1 + effect, 1.0/npery) - 1);
 	}
 
-	protected final Object get(CVBook doc, Object[] params, int curRow, int curCol, int logicCol, int convention, int ncol, byte relative, boolean rowFirst){
+	protected final Object get(CVBook doc, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc){
 		try {
 			DoubleParamConverter paramConv = getExtendedDoubleParamConverter(doc);
-			paramConv.init(curRow, curCol, logicCol, 0, 0);
+			paramConv.init(sheet, row, col, 0, 0);
 
 			double effect = paramConv.getDoubleValue(params[0]);
 			double npery = paramConv.getDoubleValue(params[1]);

@@ -106,10 +106,10 @@ public class ODDFPRICE extends Function {
 		}
 	}
 
-	protected final Object get(CVBook doc, Object[] params, int curRow, int curCol, int sheetIndex, int idx1, int idx2, byte paramConvIdx, boolean bArg){
+	protected final Object get(CVBook doc, Object[] params, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc){
 		try {
 			DoubleParamConverter paramConv = getExtendedDoubleParamConverter(doc);
-			paramConv.init(curRow, curCol, sheetIndex, 0, 0);
+			paramConv.init(sheet, row, col, 0, 0);
 
 			double settlement = paramConv.getDoubleValue(params[0]);
 			double maturity = paramConv.getDoubleValue(params[1]);

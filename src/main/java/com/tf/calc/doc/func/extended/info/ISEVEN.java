@@ -48,7 +48,7 @@ public class ISEVEN extends Function {
     /*
      * @see com.tf.cvcalc.doc.func.Function#get(com.tf.cvcalc.doc.CVBook, java.lang.Object[], int, int, int, int, int, byte, boolean)
      */
-    protected final Object get(CVBook book, Object[] params, int sheetIdx, int startRow, int startCol, int endRow, int endCol, byte angleMode, boolean concatCheck) {
+    protected final Object get(CVBook book, Object[] params, int sheetIdx, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         // Always returns a value. On success this is a Boolean. Otherwise it is a CVErr carrying
         // the FunctionException's error type, or error type 2 for any other Throwable.
         Object returnValue;
@@ -56,7 +56,7 @@ public class ISEVEN extends Function {
         try {
             // params converter
             DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
-            converter.init(sheetIdx, startRow, startCol, 0, 0);
+            converter.init(sheetIdx, row, col, 0, 0);
 
             // param1, index
             double index = converter.getDoubleValue(params[0]);

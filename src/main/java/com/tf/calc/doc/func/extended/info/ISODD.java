@@ -39,7 +39,7 @@ public class ISODD extends Function {
     /*
      * @see com.tf.cvcalc.doc.func.Function#get(com.tf.cvcalc.doc.CVBook, java.lang.Object[], int, int, int, int, int, byte, boolean)
      */
-    protected final Object get(CVBook book, Object[] params, int sheetIdx, int startRow, int startCol, int endRow, int endCol, byte angleMode, boolean concatCheck) {
+    protected final Object get(CVBook book, Object[] params, int sheetIdx, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         // The result is the negation of ISEVEN.iseven, so ISEVEN and ISODD always give opposite
         // answers for the same input. Example: 3.5 truncates to 3 and is odd. NaN counts as even
         // in ISEVEN and is therefore not odd here.
@@ -48,7 +48,7 @@ public class ISODD extends Function {
         try {
             // params converter
             DoubleParamConverter converter = getExtendedDoubleParamConverter(book);
-            converter.init(sheetIdx, startRow, startCol, 0, 0);
+            converter.init(sheetIdx, row, col, 0, 0);
 
             // param1, index
             double index = converter.getDoubleValue(params[0]);

@@ -74,7 +74,7 @@ public class MULTINOMIAL extends Function {
     /*
      * @see com.tf.cvcalc.doc.func.Function#get(com.tf.cvcalc.doc.CVBook, java.lang.Object[], int, int, int, int, int, byte, boolean)
      */
-    protected final Object get(CVBook book, Object[] params, int sheetIdx, int startRow, int startCol, int endRow, int endCol, byte angleMode, boolean concatCheck) {
+    protected final Object get(CVBook book, Object[] params, int sheetIdx, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object returnValue;
 
         try {

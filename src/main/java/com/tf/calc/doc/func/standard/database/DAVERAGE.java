@@ -37,7 +37,7 @@ public class DAVERAGE extends DFunction {
     }
 
     @Override // com.tf.calc.doc.func.standard.database.DFunction
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int sheetColCount, int sheetRowCount, byte accuracy, boolean isArray) {
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArray) {
         // Every failure becomes an error value instead of propagating: function errors keep their
         // type, anything else becomes type 2, with the stack trace printed only in debug mode.
         try {

@@ -57,7 +57,7 @@ public class DCOUNT extends DFunction {
     
     @Override
     protected final Object get(CVBook book, Object[] params, int sheet, int row,
-			int col, int cellStyle, int startIndex, byte resultType, boolean isArray) {
+			int col, int existRow, int existCol, byte option, boolean isArray) {
         
         Object ret = null;
         try {

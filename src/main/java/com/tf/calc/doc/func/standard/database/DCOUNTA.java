@@ -66,20 +66,18 @@ public class DCOUNTA extends DFunction {
         }
     }
     
-    protected final Object get(CVBook thisBook, Object[] params, int rowInCell, int colInCell,
-                               int firstRef, int lastRef, int size, byte resultType, boolean isArrayMode) {
+    protected final Object get(CVBook thisBook, Object[] params, int sheet, int row,
+                               int col, int existRow, int existCol, byte option, boolean isArrayMode) {
         Object result;
         try {
             checkParams(params);
             CVRange cRng1 = getRange(params[0]);
             // An omitted field is replaced by 0 before getField, which would otherwise reject a
             // MissArg with error code 2.
-            Object obj = getField(thisBook, rowInCell, (params[1] instanceof MissArg) ? new Double(0) : params[1]);
+            Object obj = getField(thisBook, sheet, (params[1] instanceof MissArg) ? new Double(0) : params[1]);
             CVRange cRng2 = getRange(params[2]);
             
-            // rowInCell is the value used as the sheet index for unqualified ranges, both here and
-            // in getField.
-            result = new Double(dcounta(thisBook, rowInCell, cRng1, obj, cRng2));
+            result = new Double(dcounta(thisBook, sheet, cRng1, obj, cRng2));
         } catch(FunctionException e) {
             // A FunctionException keeps its own error code. Any other throwable becomes error code
             // 2, so get returns a value instead of throwing.

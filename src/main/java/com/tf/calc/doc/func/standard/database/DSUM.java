@@ -54,8 +54,8 @@ public class DSUM extends DFunction {
      * The third int argument, named sheetIndex here and rowInCell in the sibling classes, picks
      * the sheet for unqualified ranges and the field cell.
      */
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int srcCellRow,
-                               int firstRef, int lastRef, int size, byte resultType, boolean isArrayMode) {
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row,
+                               int col, int existRow, int existCol, byte option, boolean isArrayMode) {
         Object result;
         
         try {

@@ -59,18 +59,17 @@ public class DVAR extends DFunction {
         }
     }
     
-    protected final Object get(CVBook thisBook, Object[] params, int rowInCell, int colInCell,
-                               int firstRef, int lastRef, int size, byte resultType, boolean isArrayMode) {
+    protected final Object get(CVBook thisBook, Object[] params, int sheet, int row,
+                               int col, int existRow, int existCol, byte option, boolean isArrayMode) {
         Object result;
         try {
             checkParams(params);
             CVRange cRng1 = getRange(params[0]);
             // An omitted field reaches getField as MissArg and gives error code 2.
-            Object obj = getField(thisBook, rowInCell, params[1]);
+            Object obj = getField(thisBook, sheet, params[1]);
             CVRange cRng2 = getRange(params[2]);
             
-            // rowInCell serves as the sheet index for unqualified ranges.
-            result = new Double(dvar(thisBook, rowInCell, cRng1, obj, cRng2));
+            result = new Double(dvar(thisBook, sheet, cRng1, obj, cRng2));
         } catch(FunctionException e) {
             // A FunctionException keeps its own error code. Any other throwable becomes error code
             // 2.

@@ -42,13 +42,13 @@ public class DATEVALUE extends FFunction {
      * The execution method.
      */
     @Override
-    protected final Object get( CVBook book, Object[] paramArray, int nRow, int nCol, int nLatestEditedSheetIndex,
-            int nTotalRow, int nTotalCol, byte type, boolean bCalculate) {
+    protected final Object get( CVBook book, Object[] paramArray, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object resultObj;
         try {
             boolean is1904Date = book.getOptions().is1904Date();
             StringParamConverter util = getStringParamConverter( book );
-            util.init(nRow, nCol, nLatestEditedSheetIndex);
+            util.init(sheet, row, col);
             String param = util.getStringValue(paramArray[0]);
             resultObj = new Double( dateValue(book, is1904Date, param));
         } catch (FunctionException e) {

@@ -50,13 +50,13 @@ public class HOUR extends FFunction {
      * The execution method.
      */
     @Override
-    protected final Object get( CVBook book, Object[] paramArray, int nRow, int nCol, int nLatestEditedSheetIndex,
-            int nTotalRow, int nTotalCol, byte type, boolean bCalculate) {
+    protected final Object get( CVBook book, Object[] paramArray, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object resultObj;
         try {
             double serial_number;
             DoubleParamConverter util = getDoubleParamConverter( book );
-            util.init(nRow, nCol, nLatestEditedSheetIndex);
+            util.init(sheet, row, col);
             serial_number = util.getDoubleValue(paramArray[0]);
             
             boolean is1904Date = book.getOptions().is1904Date();

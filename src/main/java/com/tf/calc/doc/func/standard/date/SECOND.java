@@ -50,8 +50,8 @@ public class SECOND extends FFunction {
      * The execution method.
      */
     @Override
-    protected final Object get( CVBook book, Object[] paramArray, int nRow, int nCol, int nLatestEditedSheetIndex,
-            int nTotalRow, int nTotalCol, byte type, boolean bCalculate) {
+    protected final Object get( CVBook book, Object[] paramArray, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         
         Object resultObj;
         try {
@@ -59,7 +59,7 @@ public class SECOND extends FFunction {
             
             double serial_number;
             DoubleParamConverter util = getDoubleParamConverter( book );
-            util.init(nRow, nCol, nLatestEditedSheetIndex);
+            util.init(sheet, row, col);
             serial_number = util.getDoubleValue(paramArray[0]);
             
             resultObj = new Double( second(is1904Date, serial_number));

@@ -52,14 +52,14 @@ public class TIME extends FFunction {
      * The execution method.
      */
     @Override
-    protected final Object get(CVBook book, Object[] paramArray, int nRow, int nCol, int nLatestEditedSheetIndex,
-            int nTotalRow, int nTotalCol, byte type, boolean bCalculate) {
+    protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         Object resultObj = null;
         
         try {
             DoubleParamConverter dpc = getDoubleParamConverter(book);
-            dpc.init(nRow, nCol, nLatestEditedSheetIndex);
+            dpc.init(sheet, row, col);
             // Each argument is reduced to an int before the range checks, so fractional parts
             // never reach time().
             int param1 = intValue(dpc.getDoubleValue(paramArray[0]));

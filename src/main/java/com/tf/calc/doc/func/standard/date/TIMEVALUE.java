@@ -41,13 +41,13 @@ public class TIMEVALUE extends FFunction {
      * The execution method.
      */
     @Override
-    protected final Object get( CVBook book, Object[] paramArray, int nRow, int nCol, int nLatestEditedSheetIndex,
-            int nTotalRow, int nTotalCol, byte type, boolean bCalculate) {
+    protected final Object get( CVBook book, Object[] paramArray, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object resultObj;
         try {
             String time_text;
             StringParamConverter util = getStringParamConverter( book );
-            util.init(nRow, nCol, nLatestEditedSheetIndex);
+            util.init(sheet, row, col);
             time_text = util.getStringValue(paramArray[0]);
             
             boolean is1904Date = book.getOptions().is1904Date();

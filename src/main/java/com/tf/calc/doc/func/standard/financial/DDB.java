@@ -91,13 +91,13 @@ public class DDB extends FFunction {
 	 * 이 함수의 수식 결과를 계산한 후 그 값을 반환
 	 */
 	protected final Object get(CVBook workbook, Object[] paramVal, 
-			int rowIx, int columnIx, int sheetIx, int newRow, int newColumn,
-			byte returnType, boolean addRefPrec) {
+			int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(workbook);
-			converter.init(rowIx, columnIx, sheetIx);
+			converter.init(sheet, row, col);
 			
 			double cost = converter.getDoubleValue(paramVal[0]);
 			double residual = converter.getDoubleValue(paramVal[1]);

@@ -90,17 +90,17 @@ public class IRR extends FFunction implements LinearFunction {
 	}
 	
 	protected final Object get(CVBook workbook, Object[] paramVal, 
-			int rowIx, int columnIx, int sheetIx, int newRow, int newColumn,
-			byte returnType, boolean addRefPrec) {
+			int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 		try {
 			DoubleArrayParamConverter arrayConv = getDoubleArrayParamConverter(workbook);
 			// 첫번째 인자를 배열로 변환한다.
-			arrayConv.init(rowIx, paramVal[0], 1073741824, 0);
+			arrayConv.init(sheet, paramVal[0], 1073741824, 0);
 			double[] cashFlow = arrayConv.getDoubleValues();
 
 			DoubleParamConverter converter = getDoubleParamConverter(workbook);
-			converter.init(rowIx, columnIx, sheetIx);
+			converter.init(sheet, row, col);
 
 			double guess = 0.1;	// 10%
 			if(paramVal.length == 2) {

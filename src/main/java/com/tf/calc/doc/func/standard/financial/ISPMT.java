@@ -34,13 +34,13 @@ public class ISPMT extends Function {
 	}
 	
 	protected final Object get(CVBook workbook, Object[] paramVal, 
-			int rowIx, int columnIx, int sheetIx, int newRow, int newColumn,
-			byte returnType, boolean addRefPrec) {
+			int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(workbook);
-			converter.init(rowIx, columnIx, sheetIx);
+			converter.init(sheet, row, col);
 
 			double rate = converter.getDoubleValue(paramVal[0]);
 			double per = converter.getDoubleValue(paramVal[1]);

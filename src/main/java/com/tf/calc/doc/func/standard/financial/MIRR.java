@@ -95,18 +95,18 @@ public class MIRR extends FFunction {
 	 * 이 함수의 수식 결과를 계산한 후 그 값을 반환
 	 */	
 	protected final Object get(CVBook workbook, Object[] paramVal, 
-			int rowIx, int columnIx, int sheetIx, int newRow, int newColumn,
-			byte returnType, boolean addRefPrec) {
+			int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 
 		try {
 			DoubleArrayParamConverter arrayConv = getDoubleArrayParamConverter(workbook);
 			// 첫번째 인자를 배열로 변환한다.
-			arrayConv.init(rowIx, paramVal[0], 1073742852, 0);
+			arrayConv.init(sheet, paramVal[0], 1073742852, 0);
 			double[] cashFlow = arrayConv.getDoubleValues();
 
 			DoubleParamConverter converter = getDoubleParamConverter(workbook);
-			converter.init(rowIx, columnIx, sheetIx);
+			converter.init(sheet, row, col);
 
 			double financeRate = converter.getDoubleValue(paramVal[1]);	
 			double reinvestRate = converter.getDoubleValue(paramVal[2]);

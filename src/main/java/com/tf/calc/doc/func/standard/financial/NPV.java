@@ -62,13 +62,13 @@ public class NPV extends FFunction {
 	 * 이 함수의 수식 결과를 계산한 후 그 값을 반환
 	 */	
 	protected final Object get(CVBook workbook, Object[] paramVal, 
-			int rowIx, int columnIx, int sheetIx, int newRow, int newColumn,
-			byte returnType, boolean addRefPrec) {
+			int sheet, int row, int col, int existRow, int existCol,
+			byte option, boolean isArrayCalc) {
 		Object result = null;
 
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(workbook);
-			converter.init(rowIx, columnIx, sheetIx);
+			converter.init(sheet, row, col);
 
 			double rate = converter.getDoubleValue(paramVal[0]);
 			
@@ -76,7 +76,7 @@ public class NPV extends FFunction {
 			// 2번째 부터 마지막 인자까지를 배열로 변환한다.
 			Object[] arrayParams = new Object[paramVal.length - 1];
 			System.arraycopy(paramVal, 1, arrayParams, 0, arrayParams.length);
-			arrayConv.init(rowIx, arrayParams);
+			arrayConv.init(sheet, arrayParams);
 			double[] cashFlow = arrayConv.getDoubleValues();
 		
 			double npvrate = npv(rate, cashFlow);

@@ -34,7 +34,7 @@ public class PPMT extends FFunction {
      * @param  column   column of the source formula
      * @return Object   the calculated result or an error value.
      */
-    protected final Object get(CVBook book, Object[] params, int sheet, int row, int column, int formatIndex, int parmaType, byte flag, boolean isMultiCellIntersection) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int column, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
         try {
             DoubleParamConverter dpConverter = getDoubleParamConverter(book);

@@ -59,11 +59,11 @@ public class CELL extends Function {
 
 	@Override
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int valueCol, int fmt, int unusedCol2, byte fmtFlag, boolean fmtOnly) {
+    		int row, int colIndex, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             StringParamConverter cvt = getStringParamConverter(doc);
-            cvt.init(defaultSheet, valueRow, valueCol);
+            cvt.init(defaultSheet, row, colIndex);
             // Locale.US keeps the upper-casing of the info type independent of the default locale,
             // so "address" always matches "ADDRESS".
             String method = (cvt.getStringValue(params[0])).toUpperCase(Locale.US);
@@ -86,7 +86,7 @@ public class CELL extends Function {
             if(ref instanceof CVRange) {
                 currRange = (CVRange) ref;
             } else if (ref == null) {
-            	currRange = new CVRange(valueRow, valueCol, valueRow, valueCol);  
+            	currRange = new CVRange(row, colIndex, row, colIndex);  
             } else {
             	return new CVErr((byte) 2);
             }

@@ -55,12 +55,12 @@ public class INFO extends Function {
     }
 
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int valueCol, int colUnused1, int colUnused2, byte sheetFlag, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             m_Book = doc;
             StringParamConverter cvt = getStringParamConverter(doc);
-            cvt.init(defaultSheet, valueRow, valueCol);
+            cvt.init(defaultSheet, row, col);
             // Lower-cased before matching, so "MEMAVAIL" and "memavail" select the same branch.
             String method = (cvt.getStringValue(params[0])).toLowerCase(Locale.ENGLISH);
             if (method.equals("directory")) {

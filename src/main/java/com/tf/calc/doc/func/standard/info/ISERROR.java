@@ -15,7 +15,7 @@ public class ISERROR extends Function {
     }
     
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             // TRUE for any IErr, including code 0x6, so this covers everything ISERR and ISNA

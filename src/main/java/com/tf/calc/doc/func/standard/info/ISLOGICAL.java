@@ -14,7 +14,7 @@ public class ISLOGICAL extends Function {
     }
     
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             // Only Boolean instances count; the number 1 or the string "TRUE" gives FALSE, as does

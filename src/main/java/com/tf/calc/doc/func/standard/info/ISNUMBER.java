@@ -14,7 +14,7 @@ public class ISNUMBER extends Function {
     }
     
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             // Any Number subclass counts; numeric text such as "12", null, and error values give

@@ -20,7 +20,7 @@ public class ISREF extends Function {
     }
 
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int unusedCol1, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             // A range object that also implements IErr is an error reference and gives FALSE.

@@ -21,13 +21,13 @@ public class N extends Function {
     }
     
     protected final Object get(CVBook doc, Object[] params, int defaultSheet, 
-    		int valueRow, int valueCol, int unsedCol2, int unsedCol3, byte unusedByte, boolean unusedBoolean) {
+    		int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         try {
             DoubleParamConverter cvt = getDoubleParamConverter(doc);
             // Conversion of text, booleans and blanks follows the converter as configured by these
             // init and setUserDefinedValue arguments.
-            cvt.init(defaultSheet, valueRow, valueCol, 8, 520);
+            cvt.init(defaultSheet, row, col, 8, 520);
             cvt.setUserDefinedValue(1, (byte) 0);
             
             // Success returns directly. A FunctionException keeps its error type; any other

@@ -19,8 +19,8 @@ public class FALSE extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] params, int theColIdx, int theRowIdx, int theSheetIdx,
-            int bookIdx, int optionFlags, byte loadIdx, boolean areParamsRefs) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
 
         try {

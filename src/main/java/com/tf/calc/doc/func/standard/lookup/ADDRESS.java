@@ -168,8 +168,8 @@ public class ADDRESS extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] params, int theColIdx, int theRowIdx, int theSheetIdx,
-            int bookIdx, int optionFlags, byte loadIdx, boolean areParamsRefs) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int rowIndex, int colIndex,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         int row;
         int col;
@@ -179,7 +179,7 @@ public class ADDRESS extends Function {
 
         try {
             DoubleParamConverter dc = getDoubleParamConverter(book);
-            dc.init(theColIdx, theRowIdx, theSheetIdx);
+            dc.init(sheet, rowIndex, colIndex);
             row = intValue(dc.getDoubleValue(params[0]));
             col = intValue(dc.getDoubleValue(params[1]));
             // These defaults apply when the optional arguments are absent: type 1, A1 style and no
@@ -208,14 +208,14 @@ public class ADDRESS extends Function {
 
                 if (params.length >= 4) {
                     LogicalParamConverter lc = getLogicalParamConverter(book);
-                    lc.init(theColIdx, theRowIdx, theSheetIdx);
+                    lc.init(sheet, rowIndex, colIndex);
                     // An omitted style argument is read as true, which selects A1 style.
                     lc.setMissArgValueToTrue(true);
                     isR1C1T = lc.getLogicalValue(params[3]);
 
                     if (params.length >= 5) {
                         StringParamConverter sc = getStringParamConverter(book);
-                        sc.init(theColIdx, theRowIdx, theSheetIdx);
+                        sc.init(sheet, rowIndex, colIndex);
                         sheetName = sc.getStringValue(params[4]);
                     }
                 }

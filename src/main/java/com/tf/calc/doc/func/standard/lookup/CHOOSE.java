@@ -51,8 +51,8 @@ public class CHOOSE extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] params, int theColIdx, int theRowIdx, int theSheetIdx,
-            int bookIdx, int optionFlags, byte loadIdx, boolean areParamsRefs) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         Object selector;
         Object[] values;
@@ -60,13 +60,13 @@ public class CHOOSE extends Function {
         try {
             // The selector is always dereferenced. Values are dereferenced only when the arguments
             // arrive as references; otherwise each is kept exactly as passed.
-            selector = CVFormulaOperation.dereferenceArray(book, theColIdx, params[0], theRowIdx, theSheetIdx);
+            selector = CVFormulaOperation.dereferenceArray(book, sheet, params[0], row, col);
             values = new Object[params.length - 1];
 
             for (int i = 0; i < values.length; i++) {
-                if (areParamsRefs) {
-                    values[i] = CVFormulaOperation.dereferenceArray(book, theColIdx, params[i + 1],
-                            theRowIdx, theSheetIdx);
+                if (isArrayCalc) {
+                    values[i] = CVFormulaOperation.dereferenceArray(book, sheet, params[i + 1],
+                            row, col);
                 } else {
                     values[i] = params[i + 1];
                 }

@@ -55,28 +55,28 @@ public class COLUMN extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] params, int theColIdx, int theRowIdx, int theSheetIdx,
-            int bookIdx, int curColIdx, byte loadIdx, boolean areParamsRefs) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
 
         try {
             // With no argument, the column of the calling cell is returned, converted from
             // 0-based.
             if (params.length == 0) {
-                ret = new Double(curColIdx + 1);
+                ret = new Double(existCol + 1);
             } else if (params[0] instanceof IErr) {
                 ret = new CVErr(((IErr) params[0]).getValue());
             } else if (params[0] instanceof CVRange) {
                 double[][] temp = column((CVRange) params[0]);
 
-                // With reference arguments, the entry at theSheetIdx is taken, or the first column
+                // In an array formula, the entry at col is taken, or the first column
                 // if that index is past the range width. Otherwise the first column is always
                 // used.
-                if (areParamsRefs) {
-                    if (theSheetIdx >= temp[0].length) {
+                if (isArrayCalc) {
+                    if (col >= temp[0].length) {
                         ret = new Double(temp[0][0]);
                     } else {
-                        ret = new Double(temp[0][theSheetIdx]);
+                        ret = new Double(temp[0][col]);
                     }
                 } else {
                     ret = new Double(temp[0][0]);

@@ -139,15 +139,15 @@ public class INDIRECT extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] params, int theColIdx, int theRowIdx, int theSheetIdx,
-            int bookIdx, int optionFlags, byte loadIdx, boolean areParamsRefs) {
+    protected final Object get(CVBook book, Object[] params, int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object ret = null;
         String refText;
         boolean isA1Text = true;
 
         try {
             StringParamConverter sc = getStringParamConverter(book);
-            sc.init(theColIdx, theRowIdx, theSheetIdx);
+            sc.init(sheet, row, col);
             refText = sc.getStringValue(params[0]);
 
             if (params.length > 1) {
@@ -155,7 +155,7 @@ public class INDIRECT extends Function {
                 isA1Text = ((Boolean) params[1]).booleanValue();
             }
 
-            ret = indirect(book, theColIdx, refText, isA1Text, theRowIdx, theSheetIdx);
+            ret = indirect(book, sheet, refText, isA1Text, row, col);
         } catch (FunctionException fe) {
             ret = new CVErr(fe.getErrorType());
         } catch (Throwable t) {

@@ -71,25 +71,25 @@ public class ROW extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(final CVBook bk, final Object[] i_params,
-        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
-        final int recurseCol, final byte target, final boolean isArrayFormula) {
+        final int sheet, final int rowIndex, final int col, final int existRow,
+        final int existCol, final byte option, final boolean isArrayFormula) {
         Object ret;
         try {
             if (i_params.length == 0) {
-                ret = new Double(curCol + 1);
+                ret = new Double(existRow + 1);
             } else if (i_params[0] instanceof IErr) {
                 // An error argument is passed through as an error of the same value.
                 ret = new CVErr(((IErr) i_params[0]).getValue());
             } else if (i_params[0] instanceof CVRange) {
                 double[][] ref = row((CVRange) i_params[0]);
-                // In an array formula each cell takes the row number at its own rowOffset, and
+                // In an array formula each cell takes the row number at its own rowIndex, and
                 // cells beyond the range height get error code 3. Outside array formulas only the
                 // first row number is used.
                 if (isArrayFormula) {
-                    if (rowOffset >= ref.length) {
+                    if (rowIndex >= ref.length) {
                         ret = new CVErr((byte) 3);
                     } else {
-                        ret = new Double(ref[rowOffset][0]);
+                        ret = new Double(ref[rowIndex][0]);
                     }
                 } else {
                     ret = new Double(ref[0][0]);

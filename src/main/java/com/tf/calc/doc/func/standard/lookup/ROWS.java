@@ -65,8 +65,8 @@ public class ROWS extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(final CVBook bk, final Object[] i_params,
-        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
-        final int recurseCol, final byte target, final boolean isArrayFormula) {
+        final int sheet, final int row, final int col, final int existRow,
+        final int existCol, final byte option, final boolean isArrayFormula) {
         Object ret;
         try {
             // With no arguments this index fails, and the catch below turns it into error code 2.

@@ -102,9 +102,9 @@ public class TRANSPOSE extends Function {
     /**
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
-    protected final Object get(final CVBook bk, final Object[] vParam, final int columnOffset,
-        final int rowOffset, final int curRow, final int curCol, final int recurseCol,
-        final byte target, final boolean isArrayFormula) {
+    protected final Object get(final CVBook bk, final Object[] vParam, final int sheet,
+        final int row, final int col, final int existRow, final int existCol,
+        final byte option, final boolean isArrayFormula) {
         Object ret;
 
         try {
@@ -112,7 +112,7 @@ public class TRANSPOSE extends Function {
                 // A range is first read into a 2D array through INDEX.convertToArray, then
                 // transposed.
                 final Object newRange = INDEX
-                    .convertToArray(bk, (CVRange) vParam[0], columnOffset);
+                    .convertToArray(bk, (CVRange) vParam[0], sheet);
                 ret = transposeRange(bk, (Object[][]) newRange);
             } else if (vParam instanceof Object[][]) {
                 ret = transposeRange(bk, (Object[][]) vParam);

@@ -29,14 +29,14 @@ public class ASIN extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(final CVBook book, final Object[] i_params,
-        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
-        final int recurseCol, final byte target, final boolean isArrayFormula) {
+        final int sheet, final int row, final int col, final int existRow,
+        final int existCol, final byte option, final boolean isArrayFormula) {
 
         Object obj;
 
         try {
             final DoubleParamConverter parser = getDoubleParamConverter(book);
-            parser.init(columnOffset, rowOffset, curRow);
+            parser.init(sheet, row, col);
 
             final double value = parser.getDoubleValue(i_params[0]);
 

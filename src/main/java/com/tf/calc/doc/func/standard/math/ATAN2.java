@@ -89,14 +89,14 @@ public class ATAN2 extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(final CVBook book, final Object[] i_params,
-        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
-        final int recurseCol, final byte target, final boolean isArrayFormula) {
+        final int sheet, final int row, final int col, final int existRow,
+        final int existCol, final byte option, final boolean isArrayFormula) {
 
         Object obj;
 
         try {
             final DoubleParamConverter parser = getDoubleParamConverter(book);
-            parser.init(columnOffset, rowOffset, curRow);
+            parser.init(sheet, row, col);
 
             // The first argument is passed as denom and the second as num, so ATAN2(x, y) gives
             // the angle of the point (x, y).

@@ -77,14 +77,14 @@ public class CEILING extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(final CVBook bk, final Object[] i_params,
-        final int columnOffset, final int rowOffset, final int curRow, final int curCol,
-        final int recurseCol, final byte target, final boolean isArrayFormula) {
+        final int sheet, final int row, final int col, final int existRow,
+        final int existCol, final byte option, final boolean isArrayFormula) {
 
         Object obj;
 
         try {
             final DoubleParamConverter parser = getDoubleParamConverter(bk);
-            parser.init(columnOffset, rowOffset, curRow);
+            parser.init(sheet, row, col);
 
             final double num = parser.getDoubleValue(i_params[0]);
             final double denom = parser.getDoubleValue(i_params[1]);

@@ -33,11 +33,11 @@ public class COS extends Function {
 	 * Reads the single argument as a double. A FunctionException keeps its own error type; any
 	 * other failure becomes error code 2, with the stack trace printed only in debug mode.
 	 */
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			DoubleParamConverter doubleParamConverter = getDoubleParamConverter(cvBook);
-			doubleParamConverter.init(r, c, sr);
+			doubleParamConverter.init(sheet, row, col);
 			double angle = doubleParamConverter.getDoubleValue(param[0]);
 			retValue = new Double(cos(angle));
 		} catch(FunctionException functionException) {

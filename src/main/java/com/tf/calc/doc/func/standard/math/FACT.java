@@ -37,11 +37,11 @@ public class FACT extends Function {
 		}
 	}
 
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			DoubleParamConverter doubleParamConverter = getDoubleParamConverter(cvBook);
-			doubleParamConverter.init(r, c, sr);
+			doubleParamConverter.init(sheet, row, col);
 			// The argument reaches fact as an int, so no fractional value is passed to GAMMALN.
 			int number = intValue(doubleParamConverter.getDoubleValue(param[0]));
 			retValue = new Double(fact(number));

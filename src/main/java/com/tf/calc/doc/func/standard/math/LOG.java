@@ -37,11 +37,11 @@ public class LOG extends Function {
 		return result;
 	}
 
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			DoubleParamConverter doubleParamConverter = getDoubleParamConverter(cvBook);
-			doubleParamConverter.init(r, c, sr);
+			doubleParamConverter.init(sheet, row, col);
 			double number = doubleParamConverter.getDoubleValue(param[0]);
 			// When only one argument is given, the base defaults to 10.
 			double base = 10;

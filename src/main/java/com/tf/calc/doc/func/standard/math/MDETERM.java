@@ -32,18 +32,18 @@ public class MDETERM extends Function {
 		return result;
 	}
 
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			double injectiveMatrix[][];
 			// A range argument is converted using the workbook's 1904 date option.
 			if (param[0] instanceof Object[][]) {
 				Object[][] array1 = (Object[][])param[0];
-				injectiveMatrix = ParamConverter.objectToDouble(cvBook, r, array1, true, cvBook.getOptions().is1904Date());
+				injectiveMatrix = ParamConverter.objectToDouble(cvBook, sheet, array1, true, cvBook.getOptions().is1904Date());
 			} else if (param[0] instanceof Number) {
 				Object[][] array = new Object[1][1];
 				array[0][0] = param[0];
-				injectiveMatrix = ParamConverter.objectToDouble(cvBook, r, array, true, cvBook.getOptions().is1904Date());
+				injectiveMatrix = ParamConverter.objectToDouble(cvBook, sheet, array, true, cvBook.getOptions().is1904Date());
 			} else {
 				// An incoming error value is passed on with its own code. Any other argument type
 				// gives error code 2.

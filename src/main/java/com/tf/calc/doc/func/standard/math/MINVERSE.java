@@ -27,7 +27,7 @@ public class MINVERSE extends Function {
 		return MatrixUtil.inverseMatrix (injectiveMatrix);
 	}
 
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			double injectiveMatrix[][];
@@ -36,7 +36,7 @@ public class MINVERSE extends Function {
 				injectiveMatrix = new double[1][1];
 				injectiveMatrix[0][0] = ((Number)(param[0])).doubleValue();
 			} else if (param[0] instanceof Object[][]) {
-				injectiveMatrix = ParamConverter.objectToDouble(cvBook, r, (Object[][])param[0], true, cvBook.getOptions().is1904Date());
+				injectiveMatrix = ParamConverter.objectToDouble(cvBook, sheet, (Object[][])param[0], true, cvBook.getOptions().is1904Date());
 			} else {
 				return new CVErr((byte)2);
 			}

@@ -57,7 +57,7 @@ public class MMULT extends Function {
 		return (double[][]) result;
 	}
 
-	protected final Object get(final CVBook cvBook, final Object[] param, final int r, final int c, final int sr, final int er, final int sc, final byte ec, final boolean er2) {
+	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {
 		Object retValue;
 		try {
 			double matrix1[][];
@@ -69,7 +69,7 @@ public class MMULT extends Function {
 				matrix1[0][0] = ((Number)(param[0])).doubleValue();
 
 			} else if (param[0] instanceof Object[][]) {
-				matrix1 = ParamConverter.objectToDouble(cvBook, r, (Object[][])param[0], true, cvBook.getOptions().is1904Date());
+				matrix1 = ParamConverter.objectToDouble(cvBook, sheet, (Object[][])param[0], true, cvBook.getOptions().is1904Date());
 
 			} else if (param[0] instanceof IErr) {
 				return new CVErr((((IErr) param[0]).getValue()));
@@ -81,7 +81,7 @@ public class MMULT extends Function {
 				matrix2[0][0] = ((Number)(param[1])).doubleValue();
 
 			} else if (param[1] instanceof Object[][]) {
-				matrix2 = ParamConverter.objectToDouble(cvBook, r, (Object[][])param[1], true, cvBook.getOptions().is1904Date());
+				matrix2 = ParamConverter.objectToDouble(cvBook, sheet, (Object[][])param[1], true, cvBook.getOptions().is1904Date());
 
 			} else if (param[1] instanceof IErr) {
 				return new CVErr((((IErr) param[1]).getValue()));

@@ -22,8 +22,8 @@ public class PI extends Function {
      * Returns Math.PI boxed as a Double and takes no operands, so paramClasses is empty. Any
      * throwable is still turned into error type 2 rather than escaping.
      */
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             value = new Double(Math.PI);

@@ -38,12 +38,12 @@ public class RADIANS extends Function {
         return result;
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(sheet, col, row);
+            converter.init(sheet, rowIndex, col);
             // The local named radian holds the degree value read from the operand, before
             // conversion.
             double radian = converter.getDoubleValue(operands[0]);

@@ -18,8 +18,8 @@ public class RAND extends Function {
         setParamTypeIndex((byte) 0);
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             // Math.random returns a value in [0, 1): 0 can come back, 1 never does.

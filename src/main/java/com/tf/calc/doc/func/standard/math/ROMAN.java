@@ -26,12 +26,12 @@ public class ROMAN extends Function {
      * The first operand goes through intValue before formatting, so only its integer form reaches
      * TFCommonUtil.roman.
      */
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(sheet, col, row);
+            converter.init(sheet, rowIndex, col);
             double NUM = converter.getDoubleValue(operands[0]);
             int num = intValue(NUM);
             int form;

@@ -52,12 +52,12 @@ public class ROUNDDOWN extends Function {
         return result;
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(sheet, col, row);
+            converter.init(sheet, rowIndex, col);
             double number = converter.getDoubleValue(operands[0]);
             int digits = intValue(converter.getDoubleValue(operands[1]));
             value = new Double(ROUNDDOWN.roundDown(number, digits));

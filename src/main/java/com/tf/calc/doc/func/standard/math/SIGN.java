@@ -34,12 +34,12 @@ public class SIGN extends Function {
         return number > 0 ? 1 : number == 0 ? 0 : -1;
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(sheet, col, row);
+            converter.init(sheet, rowIndex, col);
             double number = converter.getDoubleValue(operands[0]);
             // Conversion errors keep their own error type. Any other throwable becomes error type
             // 2.

@@ -41,12 +41,12 @@ public class SIN extends Function {
         return result;
     }
 
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(sheet, col, row);
+            converter.init(sheet, rowIndex, col);
             // The operand is taken as radians, not degrees.
             double radian = converter.getDoubleValue(operands[0]);
             value = new Double(SIN.sin(radian));

@@ -72,8 +72,8 @@ public class SUMPRODUCT extends Function {
         return result;
     }
 
-    protected final Object get(CVBook book, Object[] inArgs, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] inArgs, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
 
         Object value = null;
 

@@ -50,8 +50,8 @@ public class SUMSQ extends Function {
      * Error types raised while converting the operands or summing are kept. Any other throwable
      * becomes error type 2.
      */
-    protected final Object get(CVBook book, Object[] operands, int sheet, int col, int row, int origSheet, int origCol, byte currentCalcCount,
-            boolean initialParse) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int rowIndex, int col, int existRow, int existCol, byte option,
+            boolean isArrayCalc) {
         Object value = null;
         try {
             DoubleArrayParamConverter converter = getDoubleArrayParamConverter(book);

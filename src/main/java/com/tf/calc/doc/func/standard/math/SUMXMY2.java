@@ -45,7 +45,7 @@ public class SUMXMY2 extends Function {
     }
 
     /** {@inheritDoc}} */
-    protected final Object get(CVBook book, Object[] arguments, int sheetIdx, int rowIdx, int colIdx, int relSheetIdx, int extraFlags, byte optFlags, boolean isReferenceOp) {
+    protected final Object get(CVBook book, Object[] arguments, int sheetIdx, int rowIdx, int colIdx, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
 
         try {

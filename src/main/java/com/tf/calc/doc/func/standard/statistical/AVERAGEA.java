@@ -88,7 +88,7 @@ public class AVERAGEA extends Function implements ICellSelectionType {
     }
 
     /** {@inheritDoc}} */
-    protected final Object get(CVBook book, Object[] arguments, int sheetIdx, int rowIdx, int colIdx, int relSheetIdx, int extraFlags, byte optFlags, boolean isReferenceOp) {
+    protected final Object get(CVBook book, Object[] arguments, int sheetIdx, int rowIdx, int colIdx, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
 
         try {
@@ -133,7 +133,7 @@ public class AVERAGEA extends Function implements ICellSelectionType {
             result = new Double(AVERAGE.average(total, count));
 
             // finally check for array operation
-            if (CVFormulaOperation.isArray(optFlags)) {
+            if (CVFormulaOperation.isArray(option)) {
                 // In an array formula the single average is returned as a 1 x 1 array.
                 Object arr[][] = new Object[1][1];
                 arr[0][0] = result;

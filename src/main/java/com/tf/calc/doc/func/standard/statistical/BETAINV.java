@@ -361,7 +361,7 @@ public class BETAINV extends Function {
     
     @Override
     protected final Object get(CVBook book, Object[] operands,
-            int col, int row,int sheet,int maxResultRow, int maxResultCol, byte contextType,
+            int sheetIndex, int row,int col,int existRow, int existCol, byte option,
             boolean isArray) 
     {
         Object result = null;
@@ -370,7 +370,7 @@ public class BETAINV extends Function {
         try  
         {
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(col, row, sheet);
+            converter.init(sheetIndex, row, col);
             prob = converter.getDoubleValue(operands[0]);
             alpha = converter.getDoubleValue(operands[1]);
             beta = converter.getDoubleValue(operands[2]);

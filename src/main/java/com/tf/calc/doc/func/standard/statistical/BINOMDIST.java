@@ -59,7 +59,7 @@ public class BINOMDIST extends Function {
 
 	@Override
 	protected final Object get(CVBook book, Object[] operands,
-			int col, int row,int sheet,int maxResultRow, int maxResultCol, byte contextType,
+			int sheetIndex, int row,int col,int existRow, int existCol, byte option,
 			boolean isArray){
 		Object result = null;
 		double pos,n;
@@ -68,13 +68,13 @@ public class BINOMDIST extends Function {
 		try {
 			
 			DoubleParamConverter converter = getDoubleParamConverter(book);
-			converter.init(col, row, sheet);
+			converter.init(sheetIndex, row, col);
 			pos = intValue(converter.getDoubleValue(operands[0]));
 			n = intValue(converter.getDoubleValue(operands[1]));
 			double prob = converter.getDoubleValue(operands[2]);
 			
 			LogicalParamConverter logicalConverter = getLogicalParamConverter(book);
-			logicalConverter.init(col, row, sheet);
+			logicalConverter.init(sheetIndex, row, col);
 			intg = logicalConverter.getLogicalValue(operands[3]);
 			
 			result = new Double(binomdist((int)pos, (int)n, prob, intg));

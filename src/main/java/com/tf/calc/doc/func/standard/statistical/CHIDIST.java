@@ -47,7 +47,7 @@ public class CHIDIST extends Function {
 
 	@Override
 	protected final Object get(CVBook book, Object[] operands,
-			int col, int row,int sheet,int maxResultRow, int maxResultCol, byte contextType,
+			int sheetIndex, int row,int col,int existRow, int existCol, byte option,
 			boolean isArray){
 		Object result = null;
 		double x;
@@ -55,7 +55,7 @@ public class CHIDIST extends Function {
 		
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(book);
-			converter.init(col, row, sheet);
+			converter.init(sheetIndex, row, col);
 			converter.setMissArgValueTo1(false);
 			x = converter.getDoubleValue(operands[0]);
 			// The degrees of freedom pass through longValue before the range check.

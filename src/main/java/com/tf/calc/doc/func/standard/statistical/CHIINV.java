@@ -42,14 +42,14 @@ public class CHIINV extends Function {
 
 	@Override
 	protected final Object get(CVBook book, Object[] operands,
-			int col, int row,int sheet,int maxResultRow, int maxResultCol, byte contextType,
+			int sheetIndex, int row,int col,int existRow, int existCol, byte option,
 			boolean isArray){
 		Object result = null;
 		double prob,freedom;
 		
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(book);
-			converter.init(col, row, sheet);
+			converter.init(sheetIndex, row, col);
 			converter.setMissArgValueTo1(false);
 			prob = converter.getDoubleValue(operands[0]);
 			freedom = Math.floor(converter.getDoubleValue(operands[1]));

@@ -142,12 +142,12 @@ public class CHITEST extends Function {
 	@Override
 	protected final Object get( CVBook book,
 								Object[] operands,
-								int col,
+								int sheetIndex,
 								int row,
-								int sheet,
-								int maxResultRow,
-								int maxResultCol,
-								byte contextType,
+								int col,
+								int existRow,
+								int existCol,
+								byte option,
 								boolean isArray )
 	{
 		Object result = null;

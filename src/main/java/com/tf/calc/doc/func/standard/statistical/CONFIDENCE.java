@@ -44,14 +44,14 @@ public class CONFIDENCE extends Function {
 
 	@Override
 	protected final Object get(CVBook book, Object[] operands,
-			int col, int row,int sheet,int maxResultRow, int maxResultCol, byte contextType,
+			int sheetIndex, int row,int col,int existRow, int existCol, byte option,
 			boolean isArray){
 		Object result = null;
 		double alpha,std,freedom;
 		
 		try {
 			DoubleParamConverter converter = getDoubleParamConverter(book);
-			converter.init(col, row, sheet);
+			converter.init(sheetIndex, row, col);
 			alpha = converter.getDoubleValue(operands[0]);
 			std = converter.getDoubleValue(operands[1]);
 			freedom = converter.getDoubleValue(operands[2]);

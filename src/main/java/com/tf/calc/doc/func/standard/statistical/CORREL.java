@@ -83,10 +83,10 @@ public class CORREL extends Function {
 		}        
     }
     
-    protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1, int col2, byte incType, boolean isR1C1) {
+    protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object returnVal = null;
         try {
-        	double[][] vals = CVFuncUtility.getMutalDoubleArray(book, curRow, paramArray[0], paramArray[1], true);
+        	double[][] vals = CVFuncUtility.getMutalDoubleArray(book, sheet, paramArray[0], paramArray[1], true);
         	double[] vals1 = vals[0];
         	double[] vals2 = vals[1];
         	// Seeded with one NaN, so if v1[0] is still NaN after the loop, no numeric pair was

@@ -35,8 +35,8 @@ public class COUNTBLANK extends Function {
 	/**
 	 * @see com.tf.cvcalc.doc.func.Function#get(com.tf.cvcalc.doc.CVBook, java.lang.Object[], int, int, int, int, int, byte, boolean)
 	 */
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1, int col2, byte incType,
-			boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheetIndex, int row, int col, int existRow, int existCol, byte option,
+			boolean isArrayCalc) {
 		Object rtn = null;
 		try {
 			int count = 0;
@@ -45,11 +45,11 @@ public class COUNTBLANK extends Function {
 			if (paramArray[0] instanceof CVRegion) {
 				int regionLength = ((CVRegion) paramArray[0]).getRefCount();
 				for (int i = 0; i < regionLength; ++i) {
-					CVSheet sheet = getSheet(book, ((CVRegion) paramArray[0]).getRef(i), curRow);
+					CVSheet sheet = getSheet(book, ((CVRegion) paramArray[0]).getRef(i), sheetIndex);
 					count += countBlank(book, sheet, ((CVRegion) paramArray[0]).getRef(i));
 				}
 			} else if (paramArray[0] instanceof CVRange && !(paramArray[0] instanceof IErr)) {
-				CVSheet sheet = getSheet(book, ((CVRange) paramArray[0]), curRow);
+				CVSheet sheet = getSheet(book, ((CVRange) paramArray[0]), sheetIndex);
 				count = countBlank(book, sheet, ((CVRange) paramArray[0]));
 			} else {
 				return new CVErr((byte) 3);

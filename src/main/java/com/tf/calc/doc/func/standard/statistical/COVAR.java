@@ -61,11 +61,11 @@ public class COVAR extends Function {
 		}
     }
 
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1, int col2, byte incType, boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object returnVal = null;
         try {
         	// Unlike CORREL, the values are passed on without dropping non-numeric pairs.
-        	double[][] vals = CVFuncUtility.getMutalDoubleArray(book, curRow, paramArray[0], paramArray[1], true);
+        	double[][] vals = CVFuncUtility.getMutalDoubleArray(book, sheet, paramArray[0], paramArray[1], true);
         	double[] vals1 = vals[0];
         	double[] vals2 = vals[1];
             returnVal = new Double(covar(vals1, vals2));

@@ -44,13 +44,13 @@ public class CRITBINOM extends Function {
 		return sum;
 	}
 
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1,
-			int col2, byte incType, boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow,
+			int existCol, byte option, boolean isArrayCalc) {
 		Object returnVal = null;
 
 		try {
 			DoubleParamConverter converter = this.getDoubleParamConverter(book);
-			converter.init(curRow, curCol, xtiIndex);
+			converter.init(sheet, row, col);
 			// trials is truncated to an int before use.
 			int trials = intValue(converter.getDoubleValue(paramArray[0]));
 			double probabilityS = converter.getDoubleValue(paramArray[1]);

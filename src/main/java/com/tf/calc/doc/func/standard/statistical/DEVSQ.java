@@ -42,14 +42,14 @@ public class DEVSQ extends Function {
         return sum;
 	}
 
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1,
-			int col2, byte incType, boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow,
+			int existCol, byte option, boolean isArrayCalc) {
 
 		Object returnVal = null;
 
 		try {
 			DoubleArrayParamConverter converter = this.getDoubleArrayParamConverter(book);
-			converter.init(curRow, paramArray);
+			converter.init(sheet, paramArray);
 			converter.setExternalStringError(true);
 			double[] valueArray = converter.getDoubleValues();
 			returnVal = new Double(this.devsq(valueArray));

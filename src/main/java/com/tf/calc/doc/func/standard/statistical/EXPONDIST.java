@@ -45,18 +45,18 @@ public class EXPONDIST extends Function {
         return result;
 	}
 
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1,
-			int col2, byte incType, boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow,
+			int existCol, byte option, boolean isArrayCalc) {
 		Object returnVal = null;
 
 		try {
 			DoubleParamConverter converter = this.getDoubleParamConverter(book);
-			converter.init(curRow, curCol, xtiIndex);
+			converter.init(sheet, row, col);
 			double x = converter.getDoubleValue(paramArray[0]);
 			double lambda = converter.getDoubleValue(paramArray[1]);
 			
 			LogicalParamConverter converterLogical = this.getLogicalParamConverter(book);
-			converterLogical.init(curRow, curCol, xtiIndex);
+			converterLogical.init(sheet, row, col);
 			boolean cumulative = converterLogical.getLogicalValue(paramArray[2]);
 			
 			returnVal = new Double(this.expondist(x, lambda, cumulative));

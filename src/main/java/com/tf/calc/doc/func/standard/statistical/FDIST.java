@@ -43,13 +43,13 @@ public class FDIST extends Function {
 		return rtn;
 	}
 
-	protected final Object get(CVBook book, Object[] paramArray, int curRow, int curCol, int xtiIndex, int col1,
-			int col2, byte incType, boolean isR1C1) {
+	protected final Object get(CVBook book, Object[] paramArray, int sheet, int row, int col, int existRow,
+			int existCol, byte option, boolean isArrayCalc) {
 		Object returnVal = null;
 
 		try {
 			DoubleParamConverter converter = this.getDoubleParamConverter(book);
-			converter.init(curRow, curCol, xtiIndex);
+			converter.init(sheet, row, col);
 			double xdx = converter.getDoubleValue(paramArray[0]);
 			// Degrees of freedom are truncated to long before the range checks.
 			long ndf = longValue(converter.getDoubleValue(paramArray[1]));

@@ -52,15 +52,15 @@ public class FISHER extends Function {
      * as a Double, or an error(CVErr).
      */
     protected final Object get(CVBook doc, Object[] params,
-                        int sheet, int anchorRow, int anchorCol,
-                        int funcRow, int funcCol, byte funcSheet, boolean isVector) {
+                        int sheet, int row, int col,
+                        int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
         
         try {
             // gets the parameter.
             DoubleParamConverter paramConv  = getDoubleParamConverter( doc );
                         
-            paramConv.init(sheet, anchorRow, anchorCol);
+            paramConv.init(sheet, row, col);
 
             final double x = paramConv.getDoubleValue( params[0] );
                         

@@ -75,8 +75,8 @@ public class FORECAST extends Function {
     }
 
     protected final Object get(CVBook doc, Object[] params,
-            int sheet, int anchorRow, int anchorCol,
-            int funcRow, int funcCol, byte funcSheet, boolean isVector) {
+            int sheet, int row, int col,
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         
         Object result;
         
@@ -84,7 +84,7 @@ public class FORECAST extends Function {
 
             // get x from first parameter. 
             final DoubleParamConverter doubleParamConv = getDoubleParamConverter( doc );
-            doubleParamConv.init( sheet, anchorRow, anchorCol );
+            doubleParamConv.init( sheet, row, col );
             final double x = doubleParamConv.getDoubleValue( params[0] );
        
             // get known y array from second parameter  

@@ -122,8 +122,8 @@ System.out.println("--------------");
      * as a Double, or an error(CVErr).
      */
      protected final Object get(CVBook doc, Object[] params,
-                        int sheet, int anchorRow, int anchorCol,
-                        int funcRow, int funcCol, byte funcSheet, boolean isVector) {
+                        int sheet, int row, int col,
+                        int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
         
         try {

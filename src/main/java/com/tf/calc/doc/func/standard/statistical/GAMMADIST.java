@@ -80,15 +80,15 @@ public class GAMMADIST extends Function {
      * as a Double, or an error(CVErr).
      */
     protected final Object get(CVBook doc, Object[] params,
-                        int sheet, int anchorRow, int anchorCol,
-                        int funcRow, int funcCol, byte funcSheet, boolean isVector) {
+                        int sheet, int row, int col,
+                        int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
         
         try {
             // gets three parameters.
             DoubleParamConverter paramConv  = getDoubleParamConverter( doc );
                         
-            paramConv.init(sheet, anchorRow, anchorCol);
+            paramConv.init(sheet, row, col);
 
             final double x 		= paramConv.getDoubleValue( params[0] );
             final double alpha	= paramConv.getDoubleValue( params[1] );
@@ -96,7 +96,7 @@ public class GAMMADIST extends Function {
             
             
             LogicalParamConverter logicConv = getLogicalParamConverter( doc );
-            logicConv.init( sheet, anchorRow, anchorCol );
+            logicConv.init( sheet, row, col );
             final boolean cumulative = logicConv.getLogicalValue( params[3] );
             
             // calculate the result

@@ -146,9 +146,9 @@ public class GROWTH extends Function {
      * @see Function#get(CVBook, Object[], int, int, int, int, int, byte, boolean)
      */
     protected final Object get(CVBook book, Object[] params,
-            int sheet, int arrayRowIndex, int arrayColIndex,
-            int rowIndex, int colIndex,
-            byte refSheetType, boolean isArrayFormula) {
+            int sheet, int row, int col,
+            int existRow, int existCol,
+            byte option, boolean isArrayFormula) {
         Object result = null;
         try{
             int i = 0;

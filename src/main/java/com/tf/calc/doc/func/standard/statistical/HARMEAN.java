@@ -19,9 +19,9 @@ public class HARMEAN extends Function {
 		setParamTypeIndex((byte) 1);
 	}
     
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int colIndex,
-        		               int rowIndex, int arealRefIndex, int areaColIndex,
-        		               byte arrayFlag,boolean arrayEntered) 
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row,
+        		               int col, int existRow, int existCol,
+        		               byte option,boolean arrayEntered) 
     {
     	Object result = null;
     	try{

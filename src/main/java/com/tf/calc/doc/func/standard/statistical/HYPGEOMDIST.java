@@ -23,15 +23,15 @@ public class HYPGEOMDIST extends Function {
         setParamTypeIndex((byte) 1);
     }
     
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int colIndex,
-                                int rowIndex, int arealRefIndex, int areaColIndex,
-                                byte arrayFlag,boolean arrayEntered) 
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row,
+                                int col, int existRow, int existCol,
+                                byte option,boolean arrayEntered) 
     {
         Object result = null;
         try{
             DoubleParamConverter converter = getDoubleParamConverter(book);
             
-            converter.init(sheetIndex, colIndex, rowIndex);
+            converter.init(sheetIndex, row, col);
             double x = converter.getDoubleValue(params[0]);
             double n = converter.getDoubleValue(params[1]);
             double m = converter.getDoubleValue(params[2]);

@@ -21,9 +21,9 @@ public class INTERCEPT extends Function {
   		setParamTypeIndex((byte) 17);
   	}
     
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int colIndex,
-        		               int rowIndex, int arealRefIndex, int areaColIndex,
-        		               byte arrayFlag,boolean arrayEntered) 
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row,
+        		               int col, int existRow, int existCol,
+        		               byte option,boolean arrayEntered) 
     {
     	Object result = null;
     	try{

@@ -84,9 +84,9 @@ public class LARGE extends Function {
         return last;
     }
     
-    protected final Object get(CVBook book, Object[] params, int sheetIndex, int colIndex,
-        		               int rowIndex, int arealRefIndex, int areaColIndex,
-        		               byte arrayFlag,boolean arrayEntered) 
+    protected final Object get(CVBook book, Object[] params, int sheetIndex, int row,
+        		               int col, int existRow, int existCol,
+        		               byte option,boolean arrayEntered) 
     {
     	Object result = null;
     	try{
@@ -96,7 +96,7 @@ public class LARGE extends Function {
     	     double[] paraDouble = DAPconverter.getDoubleValues();
     	     
    			 DoubleParamConverter DPconverter = getDoubleParamConverter(book);
-   			 DPconverter.init(sheetIndex, colIndex, rowIndex);
+   			 DPconverter.init(sheetIndex, row, col);
    			 // The rank argument is converted separately, as a single number in the calling cell's
    			 // context.
    			 int nth = intValue(DPconverter.getDoubleValue(params[1]));

@@ -724,7 +724,7 @@ public class LINEST extends Function
      * For the result calculation of the spreadsheet function 
      */
     @Override
-    protected final Object get(CVBook book, Object[] arg, int row, int calcRow, int paramRow, int resultArrayRow, int resultArrayCol, byte errorReferenced, boolean isArray)
+    protected final Object get(CVBook book, Object[] arg, int sheet, int calcRow, int col, int existRow, int existCol, byte option, boolean isArray)
     {
         Object value;
         
@@ -734,7 +734,7 @@ public class LINEST extends Function
         try
         {
             // dereferences cellref, cellrange type argument values
-            arg = dereference(book, row, arg);
+            arg = dereference(book, sheet, arg);
 
             // only 2D arrays are accepted as the first two arguments
             if(! (arg[0] instanceof Object[][]))

@@ -61,7 +61,7 @@ public class LOGEST extends Function
      * 수식계산의 실질적인 결과 타당도계산, 연산을 한다.
      */
     @Override
-    protected final Object get(CVBook book, Object[] arg, int row, int calcRow, int paramRow, int resultArrayRow, int resultArrayCol, byte errorReferenced, boolean isArray)
+    protected final Object get(CVBook book, Object[] arg, int sheet, int calcRow, int col, int existRow, int existCol, byte option, boolean isArray)
     {
         Object value;
 
@@ -69,7 +69,7 @@ public class LOGEST extends Function
         {
             // Unlike LINEST.get, there are no type checks and no fill for an omitted second
             // argument, so preProcessing supplies 1 to n.
-            arg = LINEST.dereference(book, row, arg);
+            arg = LINEST.dereference(book, sheet, arg);
             LINEST.checkRefError(arg, true);
             LINEST.checkAnotherError(arg);
             value = logest((Object[]) LINEST.preProcessing(LINEST.dbl2DToDbl2DObjects(arg)));

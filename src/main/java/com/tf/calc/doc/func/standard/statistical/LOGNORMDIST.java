@@ -50,12 +50,12 @@ public class LOGNORMDIST extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-	    int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+	    int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object retVal = null;
         try {
             DoubleParamConverter dpc = getDoubleParamConverter(book);
-            dpc.init(subBookIndex, sheetIndex, crntRow);
+            dpc.init(sheet, row, col);
             double x = dpc.getDoubleValue(operands[0]);
             double mean = dpc.getDoubleValue(operands[1]);
             double deviations = dpc.getDoubleValue(operands[2]);

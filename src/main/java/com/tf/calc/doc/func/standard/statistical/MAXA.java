@@ -102,8 +102,8 @@ public class MAXA extends Function implements ICellSelectionType {
     }
 
 	@Override
-	protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-	    int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+	protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+	    int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object retVal = null; 
         try {
             // The 1904 date setting is passed on so typeToDouble can convert direct date and text
@@ -123,13 +123,13 @@ public class MAXA extends Function implements ICellSelectionType {
                     // A region can hold several references, and each one is scanned into the same
                     // listener.
                     for (int j = 0; j < region.getRefCount(); j++) {
-    					scaner.scan(book, subBookIndex, region.getRef(j), scanListener);
+    					scaner.scan(book, sheet, region.getRef(j), scanListener);
     				}
                 } else if (operands[i] instanceof CVRange
                         && !(operands[i] instanceof IErr)) {
                     // Error values that are also a CVRange skip this branch and go through the
                     // final conversion branch.
-                    scaner.scan(book, subBookIndex, (CVRange) operands[i], scanListener);
+                    scaner.scan(book, sheet, (CVRange) operands[i], scanListener);
                 } else if (operands[i] instanceof MissArg) {
                 	// A missing argument counts as 0, so MAXA(-5,) gives 0.
                 	result = Math.max(result, 0);
@@ -145,7 +145,7 @@ public class MAXA extends Function implements ICellSelectionType {
             }
             Double d = new Double(result);
             // In array context the single result is wrapped as a 1x1 array.
-            retVal = CVFormulaOperation.isArray(opType) ? (Object)new Object[][] { { d } } : (Object)d;
+            retVal = CVFormulaOperation.isArray(option) ? (Object)new Object[][] { { d } } : (Object)d;
         } catch (FunctionException e) {
            	retVal = new CVErr(e.getErrorType());
         } catch (Throwable t) {

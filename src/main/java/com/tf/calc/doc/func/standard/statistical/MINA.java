@@ -102,8 +102,8 @@ public class MINA extends Function implements ICellSelectionType {
     }
 
 	@Override
-	protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-	    int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+	protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+	    int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object retVal = null; 
         try {
             boolean dateMode1904 = book.getOptions().is1904Date();
@@ -119,13 +119,13 @@ public class MINA extends Function implements ICellSelectionType {
                 } else if (operands[i] instanceof CVRegion) {
                     CVRegion region = (CVRegion)operands[i];
                     for (int j = 0; j < region.getRefCount(); j++) {
-    					scaner.scan(book, subBookIndex, region.getRef(j), scanListener);
+    					scaner.scan(book, sheet, region.getRef(j), scanListener);
     				}
                 } else if (operands[i] instanceof CVRange
                         && !(operands[i] instanceof IErr)) {
                     // Error values that are also a CVRange skip this branch and reach the final
                     // conversion branch.
-                    scaner.scan(book, subBookIndex, (CVRange) operands[i], scanListener);
+                    scaner.scan(book, sheet, (CVRange) operands[i], scanListener);
                 } else if (operands[i] instanceof MissArg) {
                 	// A missing argument counts as 0, so MINA(5,) gives 0.
                 	result = Math.min(result, 0);
@@ -141,7 +141,7 @@ public class MINA extends Function implements ICellSelectionType {
             }
             Double d = new Double(result);
             // In array context the result is wrapped as a 1x1 array.
-            retVal = CVFormulaOperation.isArray(opType) ? (Object)new Object[][] { { d } } : (Object)d;
+            retVal = CVFormulaOperation.isArray(option) ? (Object)new Object[][] { { d } } : (Object)d;
         } catch (FunctionException e) {
            	retVal = new CVErr(e.getErrorType());
         } catch (Throwable t) {

@@ -65,14 +65,14 @@ public class MODE extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-        int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+        int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         Object retVal = null;
         try {
             CVFuncUtility.convertSingleArrayToObj(operands);
             DoubleArrayParamConverter davpc = getDoubleArrayParamConverter(book);
-            davpc.init(subBookIndex, operands, 1073742852, 0);
+            davpc.init(sheet, operands, 1073742852, 0);
             double[] num = davpc.getDoubleValues();
 
 			// Input with no numbers has no mode and gives error 6.

@@ -41,13 +41,13 @@ public class NEGBINOMDIST extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-        int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+        int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 
         Object retVal = null;
         try {
             DoubleParamConverter dpc = getDoubleParamConverter(book);
-            dpc.init(subBookIndex, sheetIndex, crntRow);
+            dpc.init(sheet, row, col);
             double num_f_d = dpc.getDoubleValue(operands[0]);
             double num_s_d = dpc.getDoubleValue(operands[1]);
             // The range checks below test the doubles as entered, not the converted ints.

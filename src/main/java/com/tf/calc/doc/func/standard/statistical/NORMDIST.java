@@ -131,18 +131,18 @@ public class NORMDIST extends Function {
     }
 
     @Override
-    protected final Object get(CVBook book, Object[] operands, int subBookIndex, int sheetIndex,
-	    int crntRow, int crntCol, int crntSheet, byte opType, boolean needRightValue) {
+    protected final Object get(CVBook book, Object[] operands, int sheet, int row,
+	    int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object retVal = null;
         try {
             DoubleParamConverter dpc = getDoubleParamConverter(book);
-            dpc.init(subBookIndex, sheetIndex, crntRow);
+            dpc.init(sheet, row, col);
             double x = dpc.getDoubleValue(operands[0]);
             double mean = dpc.getDoubleValue(operands[1]);
             double standard_dev = dpc.getDoubleValue(operands[2]);
 
             LogicalParamConverter lpc = getLogicalParamConverter(book);
-            lpc.init(subBookIndex, sheetIndex, crntRow);
+            lpc.init(sheet, row, col);
             boolean cumulative = lpc.getLogicalValue(operands[3]);
 
             retVal = new Double(normdist(x, mean, standard_dev, cumulative));

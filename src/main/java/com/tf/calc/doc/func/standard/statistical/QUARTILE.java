@@ -15,8 +15,8 @@ import com.tf.cvcalc.doc.func.Function;
 public class QUARTILE extends Function {
     protected final Object get(final CVBook book, final Object[] arg,
             final int currentTabIndex, final int currentRow, final int currentCol,
-            final int anchorabsRel, final int currentAnchorTabIndex, final byte flag,
-            final boolean dangimcha) {
+            final int existRow, final int existCol, final byte option,
+            final boolean isArrayCalc) {
         Object result;
         try {
             DoubleArrayParamConverter arrayConv = getDoubleArrayParamConverter(book);

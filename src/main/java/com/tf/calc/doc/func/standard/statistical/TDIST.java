@@ -20,7 +20,7 @@ public class TDIST extends Function
     setParamTypeIndex((byte) 1);
   }
 
-  protected final Object get(CVBook wb, Object args[], int sheetIndex, int row, int col, int ownerRow, int ownerCol, byte formulaSep, boolean isArray){
+  protected final Object get(CVBook wb, Object args[], int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArray){
     try
     {
         DoubleParamConverter conv = getDoubleParamConverter(wb);

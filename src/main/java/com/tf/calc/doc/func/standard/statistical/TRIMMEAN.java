@@ -45,7 +45,7 @@ public class TRIMMEAN extends Function
     return t;
   }
 
-    protected final Object get(CVBook wb, Object args[], int sheetIndex, int row, int col, int ownerRow, int ownerCol, byte formulaSep, boolean isArray){
+    protected final Object get(CVBook wb, Object args[], int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArray){
     try
     {
         DoubleArrayParamConverter conv = getDoubleArrayParamConverter(wb);

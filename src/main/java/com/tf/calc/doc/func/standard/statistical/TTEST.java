@@ -31,8 +31,8 @@ public class TTEST extends Function {
     }
 
     protected final Object get(CVBook book,
-                               Object[] pParams, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                               int sheetIndex, byte invalidMark, boolean isForwardRef) {
+                               Object[] pParams, int sheet, int row, int col, int existRow,
+                               int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             Object[][] x, y;
@@ -95,7 +95,7 @@ public class TTEST extends Function {
 
             DoubleParamConverter paramConverter =
                     getDoubleParamConverter(book);
-            paramConverter.init(dataRow, dataColumn, paramRow);
+            paramConverter.init(sheet, row, col);
             number_of_tails = intValue(paramConverter.getDoubleValue(pParams[2]));
             type = intValue(paramConverter.getDoubleValue(pParams[3]));
             oResult = new Double(ttest(STATISTICAL.convertLstToDA(xList),

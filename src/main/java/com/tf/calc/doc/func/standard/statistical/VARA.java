@@ -40,13 +40,13 @@ public class VARA extends Function {
      * printed only in debug mode.
      */
     protected final Object get(CVBook book,
-                               Object[] params, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                               int sheetIndex, byte invalidMark, boolean isForwardRef) {
+                               Object[] params, int sheet, int row, int col, int existRow,
+                               int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             DoubleArrayParamConverter paramConverter = getDoubleArrayParamConverter(book);
             // Converter mode 514 is shared with VARPA, while VARP passes 0 here.
-            paramConverter.init(dataRow, params, 0, 514);
+            paramConverter.init(sheet, params, 0, 514);
             paramConverter.setExternalStringError(true);
             paramConverter.setMultiSheetCalc(true);
             oResult = new Double(VAR.var(paramConverter.getDoubleValues()));

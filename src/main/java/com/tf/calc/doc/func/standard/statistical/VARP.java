@@ -48,14 +48,14 @@ public class VARP extends Function {
         return vp;
     }
 
-    protected final Object get(CVBook book, Object[] pParams, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                                                int sheetIndex, byte cInvalidMarkResult, boolean forward) {
+    protected final Object get(CVBook book, Object[] pParams, int sheet, int row, int col, int existRow,
+                                                int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             DoubleArrayParamConverter paramConverter = getDoubleArrayParamConverter(book);
 
             // Converter mode 0 here, while VARA and VARPA pass 514.
-            paramConverter.init(dataRow, pParams, 0, 0);
+            paramConverter.init(sheet, pParams, 0, 0);
             paramConverter.setExternalStringError(true);
             paramConverter.setMultiSheetCalc(true);
             double[] x = paramConverter.getDoubleValues();

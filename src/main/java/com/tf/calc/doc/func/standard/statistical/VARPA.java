@@ -36,13 +36,13 @@ public class VARPA extends Function {
     }
 
     protected final Object get(CVBook book,
-                               Object[] params, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                               int sheetIndex, byte invalidMark, boolean isForwardRef) {
+                               Object[] params, int sheet, int row, int col, int existRow,
+                               int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             DoubleArrayParamConverter paramConverter = getDoubleArrayParamConverter(book);
 
-            paramConverter.init(dataRow, params, 0, 514);
+            paramConverter.init(sheet, params, 0, 514);
             paramConverter.setExternalStringError(true);
             paramConverter.setMultiSheetCalc(true);
             // Empty input comes back as error 1 from VARP.varp.

@@ -69,21 +69,21 @@ public class WEIBULL extends Function {
         return result;
     }
 
-    protected final Object get(CVBook book, Object[] pParams, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                               int sheetIndex, byte cInvalidMarkResult, boolean forwardRef) {
+    protected final Object get(CVBook book, Object[] pParams, int sheet, int row, int col, int existRow,
+                               int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             double x, alpha, beta;
             boolean cumulative;
 
             DoubleParamConverter paramConverter = getDoubleParamConverter(book);
-            paramConverter.init(dataRow, dataColumn, paramRow);
+            paramConverter.init(sheet, row, col);
             x = paramConverter.getDoubleValue(pParams[0]);
             alpha = paramConverter.getDoubleValue(pParams[1]);
             beta = paramConverter.getDoubleValue(pParams[2]);
 
             LogicalParamConverter lpc = getLogicalParamConverter(book);
-            lpc.init(dataRow, dataColumn, paramRow);
+            lpc.init(sheet, row, col);
             cumulative = lpc.getLogicalValue(pParams[3]);
 
             oResult = new Double(weibull(x, alpha, beta, cumulative));

@@ -67,8 +67,8 @@ public class ZTEST extends Function {
         return p;
     }
 
-    protected final Object get(CVBook book, Object[] pParams, int dataRow, int dataColumn, int paramRow, int paramColumn,
-                               int sheetIndex, byte cInvalidMarkResult, boolean forwardRef) {
+    protected final Object get(CVBook book, Object[] pParams, int sheet, int row, int col, int existRow,
+                               int existCol, byte option, boolean isArrayCalc) {
         Object oResult = null;
         try {
             double[] x;
@@ -77,12 +77,12 @@ public class ZTEST extends Function {
             DoubleArrayParamConverter paramConverter = getDoubleArrayParamConverter(book);
             // Only the first argument goes through the array converter. mu and sigma are read as
             // single values below.
-            paramConverter.init(dataRow, pParams[0], 0, 0);
+            paramConverter.init(sheet, pParams[0], 0, 0);
 
             x = paramConverter.getDoubleValues();
 
             DoubleParamConverter converter = getDoubleParamConverter(book);
-            converter.init(dataRow, dataColumn, paramRow);
+            converter.init(sheet, row, col);
 
             double mu = converter.getDoubleValue(pParams[1]);
             // With a third argument, sigma is taken as given and no estimate is made.

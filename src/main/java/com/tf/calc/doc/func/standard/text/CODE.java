@@ -34,7 +34,7 @@ public class CODE extends Function {
     }
 
     protected final Object get(CVBook book, Object[] args, int sheet, int row, int col,
-            int dlgViewType, int dialogCol, byte position, boolean isDebug) {
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result;
 
         try {

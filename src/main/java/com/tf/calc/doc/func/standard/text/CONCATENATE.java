@@ -43,7 +43,7 @@ public class CONCATENATE extends Function {
     }
 
     protected final Object get(CVBook book, Object[] args, int sheet, int row, int col,
-            int dlgViewType, int dialogCol, byte position, boolean isDebug) {
+            int existRow, int existCol, byte option, boolean isArrayCalc) {
         Object result = null;
         try {
             StringArrayParamConverter converter = getStringArrayParamConverter(book);

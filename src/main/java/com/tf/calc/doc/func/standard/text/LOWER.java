@@ -35,12 +35,12 @@ public class LOWER extends Function {
     }
 
     protected final Object get(CVBook cvBook, final Object[] operands,
-            final int columnIndex, final int rowIndex, final int sheetIndex,
-            final int sourceColumnIndex, final int sourceRowIndex,
-            final byte sphereCode, final boolean barrenValueTreatAsZero) {
+            final int sheet, final int rowIndex, final int col,
+            final int existRow, final int existCol,
+            final byte option, final boolean isArrayCalc) {
         try {
             StringParamConverter paramConvertor = getStringParamConverter(cvBook);
-            paramConvertor.init(columnIndex, rowIndex, sheetIndex);
+            paramConvertor.init(sheet, rowIndex, col);
 
             return lower(CVFuncUtility
                     .confirmNormalText(paramConvertor

@@ -45,9 +45,9 @@ public class NUMBERSTRING extends Function {
         setParamTypeIndex((byte) 34);
     }
 
-    protected Object get(CVBook cvBook, final Object[] operands, final int columnIndex,
-            final int rowIndex, final int sheetIndex, final int sourceColumnIndex,
-            final int sourceRowIndex, final byte sphereCode, final boolean barrenValueTreatAsZero) {
+    protected Object get(CVBook cvBook, final Object[] operands, final int sheet,
+            final int rowIndex, final int col, final int existRow,
+            final int existCol, final byte option, final boolean isArrayCalc) {
         /*
          * local variables
          */

@@ -71,18 +71,18 @@ public class REPLACE extends Function {
         }
     }
 
-    protected final Object get(CVBook cvBook, final Object[] operands, final int columnIndex,
-            final int rowIndex, final int sheetIndex, final int sourceColumnIndex,
-            final int sourceRowIndex, final byte sphereCode, final boolean barrenValueTreatAsZero) {
+    protected final Object get(CVBook cvBook, final Object[] operands, final int sheet,
+            final int rowIndex, final int col, final int existRow,
+            final int existCol, final byte option, final boolean isArrayCalc) {
         try {
             StringParamConverter paramConvertor = getStringParamConverter(cvBook);
-            paramConvertor.init(columnIndex, rowIndex, sheetIndex);
+            paramConvertor.init(sheet, rowIndex, col);
 
             String srcStr = CVFuncUtility.confirmNormalText(paramConvertor
                     .getStringValue(operands[0]));
 
             DoubleParamConverter doubleParamConvertor = getDoubleParamConverter(cvBook);
-            doubleParamConvertor.init(columnIndex, rowIndex, sheetIndex);
+            doubleParamConvertor.init(sheet, rowIndex, col);
 
             // Start and length are cut to int here, and replace checks their range afterwards.
             int start = intValue(doubleParamConvertor.getDoubleValue(operands[1]));

@@ -165,9 +165,9 @@ public class SEARCH extends Function {
         return search(null, pattern, source, from);
     }
 
-    protected final Object get(CVBook cvBook, final Object[] operands, final int columnIndex,
-            final int rowIndex, final int sheetIndex, final int sourceColumnIndex,
-            final int sourceRowIndex, final byte sphereCode, final boolean barrenValueTreatAsZero) {
+    protected final Object get(CVBook cvBook, final Object[] operands, final int sheet,
+            final int rowIndex, final int col, final int existRow,
+            final int existCol, final byte option, final boolean isArrayCalc) {
         /*
          * 변수 선언
          */
@@ -181,13 +181,13 @@ public class SEARCH extends Function {
              * 파라미터 정리
              */
             StringParamConverter paramConvertor = getStringParamConverter(cvBook);
-            paramConvertor.init(columnIndex, rowIndex, sheetIndex);
+            paramConvertor.init(sheet, rowIndex, col);
             find = CVFuncUtility.confirmNormalText(paramConvertor.getStringValue(operands[0]));
             source = CVFuncUtility.confirmNormalText(paramConvertor.getStringValue(operands[1]));
 
             if (operands.length == 3) {
                 DoubleParamConverter paramConvertor2 = getDoubleParamConverter(cvBook);
-                paramConvertor2.init(columnIndex, rowIndex, sheetIndex);
+                paramConvertor2.init(sheet, rowIndex, col);
                 startNum = intValue(paramConvertor2.getDoubleValue(operands[2]));
             }
 

@@ -103,7 +103,7 @@ public class SUBSTITUTE extends Function {
 		return retValue;
 	}
 
-	protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int SI, int SJ, byte calcPolicy, boolean isArrayOperation) {
+	protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayOperation) {
 		Object retValue;
 		try {
 			StringParamConverter cvt = this.getStringParamConverter(book);

@@ -56,11 +56,11 @@ public class T extends Function {
 		}
 	}
 
-	protected final Object get(CVBook book, Object[] params, int sheetIndex, int firstRow, int firstCol, int lastRow, int lastCol, byte calcPolicy, boolean isIntersect) {
+	protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayCalc) {
 		Object retValue;
 		try {
 			StringParamConverter cvt = this.getStringParamConverter(book);
-			cvt.init(sheetIndex, firstRow, firstCol, 2176, 2176);
+			cvt.init(sheetIndex, row, col, 2176, 2176);
 			cvt.setUserDefinedValue(1, "");
 			cvt.setUserDefinedValue(3, "");
 			retValue = CVFuncUtility.confirmNormalText(cvt.getStringValue(params[0]));

@@ -60,7 +60,7 @@ public class TEXT extends Function {
 		return retValue;
 	}
 
-	protected final Object get(CVBook book, Object[] objects, int sheetIndex, int row, int col, int SI, int SJ, byte calcPolicy, boolean isArrayOperation) {
+	protected final Object get(CVBook book, Object[] objects, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayOperation) {
 		Object retValue;
 		try {
 			Object param1 = objects[0];

@@ -23,7 +23,7 @@ public class UPPER extends Function {
 	/**
 	 * Any Throwable other than FunctionException becomes error type 2 instead of propagating.
 	 */
-	protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int SI, int SJ, byte calcPolicy, boolean isArrayOperation) {
+	protected final Object get(CVBook book, Object[] params, int sheetIndex, int row, int col, int existRow, int existCol, byte option, boolean isArrayOperation) {
 		Object retValue;
 		try {
 			StringParamConverter cvt = this.getStringParamConverter(book);
