@@ -22,22 +22,22 @@ public  class CHAR extends Function {
     }
 
     /**
-     * @param _$argNum
+     * @param argNum
      * @return 바이트를 CHAR로 변환
      * @throws FunctionException
      */
-    private static synchronized String chara(final int _$argNum)
+    private static synchronized String chara(final int argNum)
         throws FunctionException {
-            char _$resultVal = TFCharset.getExcelChar(_$argNum);
+            char resultVal = TFCharset.getExcelChar(argNum);
             
             // U+FFFD is the Unicode replacement character, so a code that maps to it is treated as
             // unmappable and raises error type 2. Code 0x80 is exempt and returns whatever
             // getExcelChar gives for it.
-            if((_$argNum != 0x80) && (_$resultVal == 0xFFFD)) {
+            if((argNum != 0x80) && (resultVal == 0xFFFD)) {
                 throw new FunctionException((byte) 2);
             }
             
-            return String.valueOf(_$resultVal);
+            return String.valueOf(resultVal);
     }
 
     /**
@@ -45,37 +45,37 @@ public  class CHAR extends Function {
      * type 2, so this method never throws.
      */
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
-        Object _$ret = null;
+        Object ret = null;
         
         try {
             
             // get the parameters.
-            boolean _$is1904 = book.getOptions().is1904Date();
+            boolean is1904 = book.getOptions().is1904Date();
             // The flag is always 0, so the third typeToDouble argument is always false.
-            byte _$flag = 0;
+            byte flag = 0;
             
             // 1. data process
             // 1.1. to number
-            double _$num = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[0]);
+            double num = ParamConverter.typeToDouble(book, is1904, (flag & 1) != 0, params[0]);
             
             // 1.2. to string(chara)
-            String _$retStr = chara(intValue(_$num));
+            String retStr = chara(intValue(num));
     
             // 2. result
-            _$ret = _$retStr;
+            ret = retStr;
     
-        } catch(FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch(FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if(Debug.isDebug()) {
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             }
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     private static final int[] paramClasses = new int[] {

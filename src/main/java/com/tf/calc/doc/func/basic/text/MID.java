@@ -33,52 +33,52 @@ public  class MID extends Function {
     public static final synchronized String mid(final String str, final int start_num, final int num_chars) throws FunctionException {
     
         // 0.getting parameters
-        int _$s = start_num - 1;
-        // start_num is 1-based and _$s is the 0-based index. Example: mid("abcdef", 2, 3) gives
-        // _$s = 1 and _$l = 3, and returns substring(1, 4) = "bcd".
-        int _$l = num_chars ;
+        int s = start_num - 1;
+        // start_num is 1-based and s is the 0-based index. Example: mid("abcdef", 2, 3) gives
+        // s = 1 and l = 3, and returns substring(1, 4) = "bcd".
+        int l = num_chars ;
         
-        String _$ret = null;
+        String ret = null;
         
         try {
             // 1.When argument value is invalid
-            if( _$s < 0 ||   _$l < 0 ) {
+            if( s < 0 ||   l < 0 ) {
                 // A start_num below 1 or a negative num_chars gives error type 2.
                 throw new FunctionException((byte) 2);
             }
     
             // 2.processing in case of abnormal start_num
-            if( _$s >= str.length() ) {
+            if( s >= str.length() ) {
                 // A start past the end is not an error: mid("abc", 5, 2) returns "".
-                _$ret = "";
+                ret = "";
             } else {
                 // 3.getting return
-                if( _$l >= str.length() - _$s )  {
+                if( l >= str.length() - s )  {
                     // A length that reaches or passes the end returns the rest of the text:
                     // mid("abc", 2, 10) gives "bc".
-                    _$ret = str.substring(_$s);
+                    ret = str.substring(s);
                 } else {
-                    _$ret = str.substring(_$s, _$s + _$l);
+                    ret = str.substring(s, s + l);
                 }
             }
-        } catch (Exception _$e) {
+        } catch (Exception e) {
             // Any runtime failure here, such as a null str, is reported as error type 2.
             throw new FunctionException((byte) 2);
         }
     
         // 4.return
-        return _$ret;
+        return ret;
     
     }
 
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
-        Object _$ret = null;
+        Object ret = null;
         
         try {
             
             // get the parameters.
-            final boolean _$is1904 = book.getOptions().is1904Date();
-            final byte _$flag = 0;
+            final boolean is1904 = book.getOptions().is1904Date();
+            final byte flag = 0;
             
             // 1. data process
             
@@ -86,7 +86,7 @@ public  class MID extends Function {
             String p1 = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(book, params[0]));
             
             // 1.2. start number
-            double dStart = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[1]);
+            double dStart = ParamConverter.typeToDouble(book, is1904, (flag & 1) != 0, params[1]);
             // Only the upper bound is checked before narrowing to int. Start values that reach mid
             // below 1 are rejected there.
             if( dStart > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
@@ -98,7 +98,7 @@ public  class MID extends Function {
             if(params[2] instanceof MissArg){
                 dLen = new Double(0);
             } else {
-                dLen = ParamConverter.typeToDouble(book, _$is1904, (_$flag & 1) != 0, params[2]);
+                dLen = ParamConverter.typeToDouble(book, is1904, (flag & 1) != 0, params[2]);
             }
             if( dLen > 0x7FFFFFFF ) throw new FunctionException((byte) 2);  // Check overflow
             
@@ -106,20 +106,20 @@ public  class MID extends Function {
             String str = mid(p1, p2, intValue(dLen));
     
             // 2. result
-            _$ret = str;            
+            ret = str;            
     
-        } catch(FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch(FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if(Debug.isDebug()) {
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             }
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     /**

@@ -120,32 +120,32 @@ public  class TRIM extends Function {
     }
 
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
-        Object _$ret = null;
+        Object ret = null;
         
         try {
             
             // 1. data process
             // 1.1. to value
-            String _$param = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(book, params[0]));
+            String param = CVFuncUtility.confirmNormalText(ParamConverter.typeToString(book, params[0]));
             
             // 1.2. trim
-            String retStr = trim(_$param);
+            String retStr = trim(param);
     
             // 2. result
-            _$ret = retStr;            
+            ret = retStr;            
     
-        } catch(FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch(FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if(Debug.isDebug()) {
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             }
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     private static final int[] paramClasses = new int[] {

@@ -91,7 +91,7 @@ public class EOMONTH extends Function {
      * @return double value
      */
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
-        Object _$ret = null;
+        Object ret = null;
 
         try {
 
@@ -102,25 +102,25 @@ public class EOMONTH extends Function {
             // Serial numbers above 2958465 give error type 5 before the month argument is
             // converted.
             if (date > 2958465) {
-                _$ret = new CVErr((byte) 5);
+                ret = new CVErr((byte) 5);
             } else {
                 int months = intValue(converter.getDoubleValue(params[1]));
                 boolean is1904 = book.getOptions().is1904Date();
 
                 // 2. result
-                _$ret = new Double(eomonth(is1904, date, months));
+                ret = new Double(eomonth(is1904, date, months));
             }
-        } catch (FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch (FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if (Debug.isDebug())
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     // ----------------------------------------------------------------------

@@ -105,7 +105,7 @@ public class NETWORKDAYS extends FFunction {
 
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
 
-        Object _$ret = null;
+        Object ret = null;
         try {
             // get the parameters.
             DoubleParamConverter cv1 = getExtendedDoubleParamConverter(book);
@@ -124,13 +124,13 @@ public class NETWORKDAYS extends FFunction {
 
             // Negative start, end or holiday values give error type 5 before any counting.
             if ((start_date < 0) || (end_date < 0)) {
-                _$ret = new CVErr((byte) 5);
+                ret = new CVErr((byte) 5);
             } else {
                 if (holidays != null) {
                     for (int i = 0; i < holidays.length; ++i) {
                         if (holidays[i] < 0) {
-                            _$ret = new CVErr((byte) 5);
-                            return _$ret;
+                            ret = new CVErr((byte) 5);
+                            return ret;
                         }
                     }
 
@@ -139,26 +139,26 @@ public class NETWORKDAYS extends FFunction {
                 // a start date after the end date gives a negative count
                 if (start_date < end_date) {
                     int holiday_n_days = networkdays(is1904, start_date, end_date, holidays);
-                    _$ret = new Double(holiday_n_days);
+                    ret = new Double(holiday_n_days);
                 } else if (start_date > end_date) {
                     int holiday_n_days = networkdays(is1904, end_date, start_date, holidays);
-                    _$ret = new Double(-holiday_n_days);
+                    ret = new Double(-holiday_n_days);
                 } else {
-                    _$ret = new Double(networkdays(is1904, start_date, end_date, holidays));
+                    ret = new Double(networkdays(is1904, start_date, end_date, holidays));
                 }
             }
 
-        } catch (FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch (FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if (Debug.isDebug())
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     private static final int[] paramClasses = new int[] { 3,

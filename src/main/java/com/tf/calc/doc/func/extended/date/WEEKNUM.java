@@ -67,7 +67,7 @@ public class WEEKNUM extends FFunction {
      * @return double value
      */
     protected final Object get(CVBook book, Object params[], final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, boolean isArrayCalc) {
-        Object _$ret = null;
+        Object ret = null;
 
         try {
             // get the parameters.
@@ -86,19 +86,19 @@ public class WEEKNUM extends FFunction {
             boolean is1904 = book.getOptions().is1904Date();
 
             // 2. result
-            _$ret = new Double(weeknum(is1904, serial_num, return_type));
+            ret = new Double(weeknum(is1904, serial_num, return_type));
 
-        } catch (FunctionException _$e) {
-            _$ret = new CVErr(_$e.getErrorType());
-        } catch (Throwable _$thr) {
+        } catch (FunctionException e) {
+            ret = new CVErr(e.getErrorType());
+        } catch (Throwable thr) {
             if (Debug.isDebug())
-                _$thr.printStackTrace();
+                thr.printStackTrace();
             // --------------------------------------------------------------------------
             // 정의되지 않은 Exception은 value를 발생
             // --------------------------------------------------------------------------
-            _$ret = new CVErr((byte) 2);
+            ret = new CVErr((byte) 2);
         }
-        return _$ret;
+        return ret;
     }
 
     private static final int[] paramClasses = new int[] { 3, 3 };
