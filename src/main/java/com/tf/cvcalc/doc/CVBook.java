@@ -973,8 +973,8 @@ public class CVBook implements ICalcDrawingGroupContainer, CVDocConst, ICcConsta
     /**
      * The value is stored as given, already hashed.
      */
-    public void setPassword(int hasedShort) {
-        this.password = hasedShort;
+    public void setPassword(int hashedShort) {
+        this.password = hashedShort;
     }
 
     public void setProt4rev(boolean prot4rev) {

@@ -108,7 +108,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 	private CVWsBool m_WsBool;
 
 	// show page break line
-	private boolean m_bShowPageBreakLIne = false;
+	private boolean m_bShowPageBreakLine = false;
 	private boolean m_bShowPageBreakLineDirty = false;
 	
 	// conditional formatting manager
@@ -1788,7 +1788,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 	 */
 	public void showPageBreakLine() {
 		if (!m_bShowPageBreakLineDirty) {
-			m_bShowPageBreakLIne = true;
+			m_bShowPageBreakLine = true;
 		}
 	}
 	

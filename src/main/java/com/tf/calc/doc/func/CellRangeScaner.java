@@ -76,7 +76,7 @@ public class CellRangeScaner {
 		
 		// Passed to the listener for every cell; a 3D range that covers a single tab also counts
 		// as single.
-		boolean isSinglTarget = indexSheetFirst == indexSheetLast;
+		boolean isSingleTarget = indexSheetFirst == indexSheetLast;
 		
 		for (int i = indexSheetFirst; i <= indexSheetLast; i++) {
 			CVSheet cvSheet = supBookMgr.loadExternalSheet(
@@ -94,7 +94,7 @@ public class CellRangeScaner {
 								.getCol2());
 			
 			while (aCellSelector.hasNext()) {
-				listener.scaned(isSinglTarget, aCellSelector.next());
+				listener.scaned(isSingleTarget, aCellSelector.next());
 			}
 		}
 	}

@@ -55,12 +55,12 @@ public class CVHFFilterParser {
     /**
      * @param sheet
      * @param type
-     * @param unSuppported
+     * @param unSupported
      */
-    public CVHFFilterParser(CVSheet sheet, int type, Vector unSuppported) {
+    public CVHFFilterParser(CVSheet sheet, int type, Vector unSupported) {
         // Only this constructor sets the list that collects unsupported codes such as &G.
         this(sheet, type, true);
-        unSupported = unSuppported;
+        this.unSupported = unSupported;
     }
 
     /**

@@ -56,7 +56,7 @@ public class CVFormulaUnparser implements PtgTokens {
 	    this(book, book.getXTIUnparser(), false);
 	}
 
-    public CVFormulaUnparser(CVBook book, XTIUnparser xtiUnparer, boolean isR1C1) {
+    public CVFormulaUnparser(CVBook book, XTIUnparser xtiUnparser, boolean isR1C1) {
 
         this.book = book;
         reader = new CVByteReadWriter(book, 0);
@@ -64,7 +64,7 @@ public class CVFormulaUnparser implements PtgTokens {
         this.isRCType = isR1C1;
 
         symbols = new FormulaSymbols();
-        xtiUnparser = xtiUnparer;
+        this.xtiUnparser = xtiUnparser;
     }
 
 	/**
@@ -414,14 +414,14 @@ public class CVFormulaUnparser implements PtgTokens {
 				int tabId = reader.readShort();
 				
 				// 함수의 최소 Operand갯수
-				int maxOprands = book.getFunctionTable().getMinParamCount(tabId, null);
+				int minOperands = book.getFunctionTable().getMinParamCount(tabId, null);
 						
 				FuncPtgNode ptgNode = new FuncPtgNode(ptgId, tabId, null);
 				consumeOwnSpaces(stack, ptgNode);
 				
 				// The argument count comes from the function table's minimum, not from the stream.
 				// Children are inserted at index 0, so the first argument ends up first.
-				for (int i = 0; i < maxOprands; ++i) {
+				for (int i = 0; i < minOperands; ++i) {
 					ptgNode.addChild(0, stack.pop());
 				}
 

@@ -25,8 +25,8 @@ public class StringParamConverter extends StringBaseParamConverter {
     }
 
     public StringParamConverter(CVBook book, int sheetNum, int internalMask,
-            boolean isRefOnlySignle, boolean isRegionCalc, boolean isForStride1) {
-        super(book, sheetNum, internalMask, isRefOnlySignle, isRegionCalc, isForStride1);
+            boolean isRefOnlySingle, boolean isRegionCalc, boolean isForStride1) {
+        super(book, sheetNum, internalMask, isRefOnlySingle, isRegionCalc, isForStride1);
     }
 
     /**

@@ -439,10 +439,10 @@ public class SheetPainter {
         float spanned;
         float zoomFactor = this.zoomFactor;
         CellFontMgr familyManager = this.book.getCellFontMgr();
-        MultiStyledText seprator = new MultiStyledText(paint, zoomFactor);
+        MultiStyledText separator = new MultiStyledText(paint, zoomFactor);
 
         // merge struns and text
-        ArrayList<MultiStyledText> multiStyledText = PaintUtils.buildMultiStyledText(seprator,
+        ArrayList<MultiStyledText> multiStyledText = PaintUtils.buildMultiStyledText(separator,
             familyManager, cellFont, text, struns, zoomFactor);
 
         // When buildMultiStyledText returns null, drawing goes to the PaintUtils overload that
@@ -457,7 +457,7 @@ public class SheetPainter {
                 spanned = width;
             }
         } else {
-            spanned = PaintUtils.drawMultiStyledText(canvas, paint, seprator, cellFont, palette,
+            spanned = PaintUtils.drawMultiStyledText(canvas, paint, separator, cellFont, palette,
                     zoomFactor, indent, defaultMargin, align, vAlign, left, top, width, height,
                     topDown, checkClip);
         }

@@ -889,10 +889,10 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 	private void writeCondFmt(CVSheet sheet) throws IOException {
 		List cfList;
 		CVCondFormatMgr cfManager = sheet.getCondFormatMgr();
-		int coundFormat = cfManager.getCount();
+		int countFormat = cfManager.getCount();
 		CVCondFormat cfObj;
 
-		for (int i = 0; i < coundFormat; i++) {
+		for (int i = 0; i < countFormat; i++) {
 			cfObj = (CVCondFormat)cfManager.get(i);
 			CFRangeInfo cfRangeInfo = cfObj.getRangeInfo();
 			cfList = cfObj.getConditions();
@@ -3241,11 +3241,11 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 	private void writeSupBook() throws IOException {
 
-		CVSupBookMgr supBookMagr = m_book.getSupBookMgr();
-		int size = supBookMagr.size();
+		CVSupBookMgr supBookMgr = m_book.getSupBookMgr();
+		int size = supBookMgr.size();
 
 		if (size > 0) {
-			CcObj[] objs = supBookMagr.getObjs();
+			CcObj[] objs = supBookMgr.getObjs();
 
 			m_extNameExporter = new ExternFormulaExporter(isBiff7(), getBook());
 

@@ -1903,9 +1903,9 @@ public class ChartParser extends RecordReader implements CVChartRecords {
             switch (m_nRecordType) {
 
             case 4133: {
-                TextDoc ledengXLText = new TextDoc(chartDoc);
-                readText(ledengXLText);
-                legendXnDoc.setLegendXnText(ledengXLText);
+                TextDoc legendXnText = new TextDoc(chartDoc);
+                readText(legendXnText);
+                legendXnDoc.setLegendXnText(legendXnText);
                 break;
             }
 
@@ -2565,7 +2565,7 @@ public class ChartParser extends RecordReader implements CVChartRecords {
         // major tick type
         byte majorType = (byte) readByte();
         // minor tick type
-        byte minorTpye = (byte) readByte();
+        byte minorType = (byte) readByte();
         // label position
         byte labelPosition = (byte) readByte();
         // Background mode
@@ -2582,7 +2582,7 @@ public class ChartParser extends RecordReader implements CVChartRecords {
         short rotation = (short) readShort();
 
         tickRec.setMajorTickType(majorType);
-        tickRec.setMinorTickType(minorTpye);
+        tickRec.setMinorTickType(minorType);
         tickRec.setLabelPosition(labelPosition);
         tickRec.setBackgroundMode(backGroundMode);
         tickRec.setLabelColor(labelColor);

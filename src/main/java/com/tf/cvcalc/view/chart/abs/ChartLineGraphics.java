@@ -275,12 +275,12 @@ public abstract class ChartLineGraphics<G, I> implements ILinePattern {
         if (lineStyle != 5) {
             // This follows the same set, draw and revert order as drawLine. There is no
             // zero-length check here because the shape's extent is not known.
-            float strokeWdith = getStrokeWidth(lineWidth);
+            float strokeWidth = getStrokeWidth(lineWidth);
             float[] strokeDash = getDashPattern(lineStyle, lineWidth);
 
             setColor(lineColor);
             setupTexture(lineStyle, lineColor);
-            setStroke(strokeWdith, strokeDash);
+            setStroke(strokeWidth, strokeDash);
 
             drawStroke(lineShape);
 

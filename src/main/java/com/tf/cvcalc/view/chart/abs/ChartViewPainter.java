@@ -107,17 +107,17 @@ public abstract class ChartViewPainter<G> implements RootView {
     private boolean isExceptionMode() {
         // The default is true, so a null chart, or a data series count that checkDataSeriesCount
         // rejects, both leave the chart in exception mode.
-        boolean exceptinMode = true;
+        boolean exceptionMode = true;
 
         if (!getChartController().isNullChart()) {
             try {
                 ChartModelUtils.checkDataSeriesCount(getChartDoc());
-                exceptinMode = false;
+                exceptionMode = false;
             } catch (ChartException e) {
                 // we do nothing
             }
         }
-        return exceptinMode;
+        return exceptionMode;
     }
 
     private boolean isFontResized(int newWidth, int newHeight, boolean resizeFont) {

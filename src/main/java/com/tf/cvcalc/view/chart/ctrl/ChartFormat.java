@@ -678,7 +678,7 @@ public class ChartFormat extends CompositeNode {
         GroupOfElements elements = new GroupOfElements(doc, this);
         GroupOfErrorBar errorBars = new GroupOfErrorBar(doc, this);
         GroupOfTrendLine trendLines = new GroupOfTrendLine(doc, this);
-        GroupOfDataLabel serierLabels = new GroupOfDataLabel(doc, this);
+        GroupOfDataLabel seriesLabels = new GroupOfDataLabel(doc, this);
         GroupOfDataLabel radarLabels = createRadarCategooryLabels(doc);
 
         // Elements is always child 0.
@@ -697,7 +697,7 @@ public class ChartFormat extends CompositeNode {
         elements.loadChildren();
         errorBars.loadChildren();
         trendLines.loadChildren();
-        serierLabels.loadChildren();
+        seriesLabels.loadChildren();
         if(radarLabels != null) {
             indexRadarCategoryLabels = add(radarLabels);
             radarLabels.setType((byte) 1);
@@ -721,7 +721,7 @@ public class ChartFormat extends CompositeNode {
 
         indexErrorBars = add(errorBars);
         indexTrendLines = add(trendLines);
-        indexDataLabels = add(serierLabels);
+        indexDataLabels = add(seriesLabels);
 
         if(doc.hasMarkerStyle()) {
             indexMarkers = add(new Markers(doc, this));

@@ -214,8 +214,8 @@ public class GroupOfLegendEntry extends CompositeNode {
      */
     private boolean isDeletedLegendEntry(SeriesDoc seriesDoc, int categoryIndex) {
         // A null exception means the entry was never deleted and is kept.
-        LegendExceptionDoc legeneExceptionDoc = seriesDoc.getLegendExceptionAtPoint(categoryIndex);
-        return (legeneExceptionDoc != null && legeneExceptionDoc.getLegendXnRecord().isLegendEntryDeleted());
+        LegendExceptionDoc legendExceptionDoc = seriesDoc.getLegendExceptionAtPoint(categoryIndex);
+        return (legendExceptionDoc != null && legendExceptionDoc.getLegendXnRecord().isLegendEntryDeleted());
     }
 
     /**

@@ -26,7 +26,7 @@ public class CVChartUtils {
 		// The legend type depends only on the chart group count, the chart type flags, vary
 		// colors, datPtIdx and checkStack.
 		boolean varyColors = formatDoc.getChartFormatOption().isVaryColor();												//! varyColors 
-		boolean doughtnut = formatDoc.isDoughnutChart();																	//! doughnut chart
+		boolean doughnut = formatDoc.isDoughnutChart();																	//! doughnut chart
 		boolean pieChart = formatDoc.isPieGroup();																			//! pie chart
 		boolean surfaceChart = formatDoc.isSurfaceChart();																	//! surface chart
 		boolean multiChart = rootView.getChartDoc().getChartGroupList().size() > 1;											//! multiplicity chart
@@ -43,7 +43,7 @@ public class CVChartUtils {
 	        	return (byte) 1;																							//! -> legend for data point
 	        else if(surfaceChart)																							//! check Surface
 	        	return (byte) 2;																							//! -> legend for band
-	        else if(doughtnut)																								//! check Doughtnut
+	        else if(doughnut)																								//! check Doughnut
 	        	if(varyColors)																								//! case a: vary color
 	        		return (byte) 1;																						//! -> legend for data point
 	        	else																										//! case b: others
@@ -159,12 +159,12 @@ public class CVChartUtils {
 			text = ItemNameResourceManager.getTrendLineName((byte) 4);
 			break;
 		case 4 :	// the name contains a period placeholder
-			byte equtionOrder = auxTrend.getEquationOrder();
+			byte equationOrder = auxTrend.getEquationOrder();
 			text = ItemNameResourceManager.getTrendLineName((byte) 5);
 			// replaceAll reads the pattern as a regex. The replacement holds only digits and
 			// perhaps a minus sign, so it needs no escaping; for example, order 3 puts "3" where
 			// "%period%" was.
-			text = text.replaceAll("%period%", String.valueOf(equtionOrder));
+			text = text.replaceAll("%period%", String.valueOf(equationOrder));
 			break;
 		}
 		

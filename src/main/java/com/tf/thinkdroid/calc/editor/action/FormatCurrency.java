@@ -291,7 +291,7 @@ public class FormatCurrency extends FormatNegatable implements OrientationChange
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected void refreshDialogUI(String formagText) {
+	protected void refreshDialogUI(String formatText) {
 
 		// Parses a format string back into spinner selections. Any part that cannot be recognised
 		// is set to 0.
@@ -299,10 +299,10 @@ public class FormatCurrency extends FormatNegatable implements OrientationChange
 		int decimalIndex = -1;
 		int negativePatternIndex = -1;
 	
-		String text = formagText;
+		String text = formatText;
 	
 		// get decimal index
-		if (formagText.indexOf("0.0") != -1) {
+		if (formatText.indexOf("0.0") != -1) {
 			// The decimals are read first, then folded back to "0" so the text can be compared
 			// with the base patterns.
 			decimalIndex = getDecimalPointCount(text);

@@ -51,9 +51,9 @@ public class MultiStyledText implements CharSequence {
 		if(text.height > maxHeight){
 			maxHeight = text.height;
 			// Reusing one metrics object avoids an allocation per appended text.
-			Paint.FontMetrics fontMatrics = tempFontMetrics;
-			text.textPaint.getFontMetrics(fontMatrics);
-			baseline = maxHeight - fontMatrics.descent;
+			Paint.FontMetrics fontMetrics = tempFontMetrics;
+			text.textPaint.getFontMetrics(fontMetrics);
+			baseline = maxHeight - fontMetrics.descent;
 		}
 	}
 	

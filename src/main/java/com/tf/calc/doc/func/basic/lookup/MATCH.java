@@ -719,8 +719,8 @@ public class MATCH extends Function {
                 }
             }
 
-            boolean isReallyCacluate = false && (dereference == null);
-            if (isReallyCacluate) {
+            boolean isReallyCalculate = false && (dereference == null);
+            if (isReallyCalculate) {
                 toReturn = new Double(match(book, sheet, lookUpValue, null, matchType));
             } else {
                 toReturn = new Double(match(book, lookUpValue, dereference, matchType));

@@ -35,7 +35,7 @@ public class FontRecord extends Record {
 		int nHeight = reader.readShort();
 		int nOptionFlag = reader.readByte();
 		int isItalic = (nOptionFlag & 0x2) >> 1;
-		int isStrickout = (nOptionFlag & 0x8) >> 3;
+		int isStrikeout = (nOptionFlag & 0x8) >> 3;
 		reader.skip(1); //nOptionFlag의 high byte
 		int nColorIndex = reader.readShort();
 		int nBoldWeight = reader.readShort();
@@ -53,7 +53,7 @@ public class FontRecord extends Record {
 		byte fontColorType = formatMgr.getColorIndex(nColorIndex);
 
 		// Bold only when the weight is exactly 700.
-		CellFont font = new CellFont(m_strName, (short)m_nSize, fontColorType, nBoldWeight == 700, formatMgr.i2b(isItalic), (byte)nUnderline, formatMgr.i2b(isStrickout), (byte)nEscapement);
+		CellFont font = new CellFont(m_strName, (short)m_nSize, fontColorType, nBoldWeight == 700, formatMgr.i2b(isItalic), (byte)nUnderline, formatMgr.i2b(isStrikeout), (byte)nEscapement);
 		// Only font 0 goes into the book's font manager; every font goes into the map keyed by its
 		// index as a string.
 		if(m_nIndex == 0) { // default Font

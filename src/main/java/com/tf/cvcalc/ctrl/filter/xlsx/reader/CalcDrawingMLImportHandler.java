@@ -124,11 +124,11 @@ public class CalcDrawingMLImportHandler extends DrawingMLImportHandler {
 	private DrawingMLGeneralDrawingImporter precedingImporter = null;
 
 	public CalcDrawingMLImportHandler(IDrawingMLImportObjectFactory objectFactory,
-			DrawingMLTagHandler anyTadHandler, IDrawingMLSchemeColorGetter schemeColorGetter) {
-		super(objectFactory, anyTadHandler);
+			DrawingMLTagHandler anyTagHandler, IDrawingMLSchemeColorGetter schemeColorGetter) {
+		super(objectFactory, anyTagHandler);
 		
 		this.objectFactory = objectFactory;
-		this.anyTagHandler = anyTadHandler;
+		this.anyTagHandler = anyTagHandler;
 		
 
 		// txBody and cNvCxnSpPr handlers are built from this holder factory. That is why

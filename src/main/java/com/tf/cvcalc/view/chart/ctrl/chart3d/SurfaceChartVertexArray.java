@@ -16,9 +16,9 @@ public class SurfaceChartVertexArray extends VertexArray {
         int notDrawingIndex;
         boolean bottomTriangle;
         
-        PolygonLegendIndexSet(int[] polygonIdex, boolean bottomTriangle, int legendId, int notDrawingIndex) {
+        PolygonLegendIndexSet(int[] polygonIndex, boolean bottomTriangle, int legendId, int notDrawingIndex) {
             // The caller's array is kept by reference, so later changes to it show through.
-            this.polygonIndex = polygonIdex;
+            this.polygonIndex = polygonIndex;
             this.legendIndex = legendId;
             this.notDrawingIndex = notDrawingIndex;
             this.bottomTriangle = bottomTriangle;

@@ -515,7 +515,7 @@ public class DefaultDataLabelLayout extends AbstractSubPartyLayout implements IT
         // plot area height.
         Axis axisY = ((AxisGroup) groupOfDataLables.getParent().getParent().getParent()).getAxis((byte) 1);
         int height = ((ChartFormat) groupOfDataLables.getParent()).getRenderCategoryCount();
-        int daialRadius = (((AxisGroup) groupOfDataLables.getParent().getParent().getParent()).getPlotArea().getHeight()) / 2;
+        int dialRadius = (((AxisGroup) groupOfDataLables.getParent().getParent().getParent()).getPlotArea().getHeight()) / 2;
         int categoryLabelPadding = axisY.getTickLabelsView().getAxisPadding() / 2;
 
         Point2D.Double originCoordinate = new Point2D.Double(0, axisY.getY());
@@ -526,7 +526,7 @@ public class DefaultDataLabelLayout extends AbstractSubPartyLayout implements IT
             DataLabel dataLabel = (DataLabel) groupOfDataLables.getChild(i);
 
             double angle = ((360.0 / height) * i);
-            Point2D rotatedPosition = CVChartMathUtils.rotate(angle, originCoordinate, daialRadius);
+            Point2D rotatedPosition = CVChartMathUtils.rotate(angle, originCoordinate, dialRadius);
 
             // The rotated point's x is offset by the y axis's x, while its y is used as returned.
             calcPositionWithAngle(dataLabel, axisY.getX() + (int) rotatedPosition.getX(), (int) rotatedPosition.getY(), angle,

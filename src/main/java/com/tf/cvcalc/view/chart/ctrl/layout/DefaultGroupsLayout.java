@@ -704,13 +704,13 @@ public class DefaultGroupsLayout extends AbstractSubPartyLayout {
         // gives min(100, 100) = 100, so the bounds are 400x300.
         int diffLength = Math.min(bounds.width / Math.max(counts1, 1), bounds.height / Math.max(counts2, 1));
         int listTickCount = counts1 * diffLength;
-        int seriestTickCount = counts2 * diffLength;
+        int seriesTickCount = counts2 * diffLength;
 
         // Centres the grid inside the original context size.
         bounds.x += (oldWidth - listTickCount) / 2;
-        bounds.y += (oldHeight - seriestTickCount) / 2;
+        bounds.y += (oldHeight - seriesTickCount) / 2;
         bounds.width = listTickCount;
-        bounds.height = seriestTickCount;
+        bounds.height = seriesTickCount;
 
         // Moves the bounds back so they do not run past the chart's right or bottom edge.
         if (context.getX() + bounds.x + bounds.width >= chartController.getWidth()) {

@@ -1251,7 +1251,7 @@ public class CreateShape {
         int arrMidIndex;
         ArrayList<Vertex> frontPoint = new ArrayList<Vertex>();
         ArrayList<Vertex> backPoint = new ArrayList<Vertex>();
-        int frontBackFaceDividor = 2;
+        int frontBackFaceDivider = 2;
         int frontBackFaceIndexAdder = 2;
         for (int arrCount = 0; arrCount < arraySize; arrCount++) {
             
@@ -1263,7 +1263,7 @@ public class CreateShape {
             arrMidIndex = (IndexForLegend == 2) ? 0 : array[arrCount]
                     .getVertexCount() / 2;
             
-            int maxIndex = array[arrCount].getVertexCount() / (frontBackFaceDividor * frontBackFaceIndexAdder);
+            int maxIndex = array[arrCount].getVertexCount() / (frontBackFaceDivider * frontBackFaceIndexAdder);
             
             for (int i = 0; i < maxIndex; i++) {
                 frontPoint.add(array[arrCount].getVertex((i * frontBackFaceIndexAdder) + arrMidIndex));

@@ -129,12 +129,12 @@ public class Stack3DRenderer extends Chart3DRenderer {
     protected void calcPositiveValue(int sr, int category) {
        
         // 값축 교차값 이상이면 양수로 본다.
-        double fuelChartMin = (getGroupView().getAxis((byte) 1).getCrossValue());
+        double crossValue = (getGroupView().getAxis((byte) 1).getCrossValue());
 
         // Positive is measured against the value-axis cross value, not 0. With a cross value of
         // 10, a value of 5 counts as not positive.
         double val = getRenderData().get((byte) 0, sr, category);
-        m_vertexArray[sr][category].setPositiveValue(val >= fuelChartMin);
+        m_vertexArray[sr][category].setPositiveValue(val >= crossValue);
     }
     
     protected void calcElementPosition(int sr,
