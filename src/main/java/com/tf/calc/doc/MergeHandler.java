@@ -150,7 +150,7 @@ public class MergeHandler {
                     range.getCol1(), range.getCol2());
             while (rowSelector.hasNext()) {
                 int firstCol, lastCol;
-                CVRow row = (CVRow) rowSelector.next();
+                CVRow row = rowSelector.next();
 
                 int rowIndex = rowSelector.getRow();
 
@@ -239,7 +239,7 @@ public class MergeHandler {
     private void removeCommentsInRangeExceptLeftTopComment(CVRange range) {
         Iterator<CVComment> itr = commentMgr.getCommentsIn(range);
         while (itr.hasNext()) {
-            CVComment comment = (CVComment) itr.next();
+            CVComment comment = itr.next();
 
             if (!(comment.getRow() == range.getRow1() && comment.getCol() == range.getCol1())) {
                 commentMgr.removeComment(comment);
@@ -256,7 +256,7 @@ public class MergeHandler {
             Map<Short, Short> cellMap) {
         Short newIndex;
         short index = topCell.getCellFormatIndex();
-        newIndex = (Short) cellMap.get(index);
+        newIndex = cellMap.get(index);
         if (newIndex == null) {
             CellFormat curCF = (CellFormat) ((CellFormat) mgr.get(topCell.getCellFormatIndex())).clone();
 
@@ -271,7 +271,7 @@ public class MergeHandler {
     private CVColInfo updateColOfEntireMerge(CVFormatSetter setter, CellFormatMgr mgr, int col, Map<Short, Short> colMap) {
         Short newIndex;
         short index = sheet.getColFormatIndex(col);
-        newIndex = (Short) colMap.get(index);
+        newIndex = colMap.get(index);
         // Column info is ensured even on a cache hit, because every column must receive the new
         // index.
         CVColInfo colInfo = ((ColInfoMgr) sheet.getColInfoMgr()).newColInfo(col);
@@ -290,7 +290,7 @@ public class MergeHandler {
     private CVRow updateRowOfEntireMerge(CVFormatSetter setter, CellFormatMgr mgr, int row, Map<Short, Short> rowMap) {
         Short newIndex;
         short index = sheet.getRowFormatIndex(row);
-        newIndex = (Short) rowMap.get(index);
+        newIndex = rowMap.get(index);
         // newRow guarantees the row exists. mergeEntireRow relies on this when reading its cells.
         CVRow curRow = sheet.newRow(row);
         if (newIndex == null) {
@@ -448,7 +448,7 @@ public class MergeHandler {
     protected ICell findFirstNotCleanCell(CVRange range) throws CloneNotSupportedException {
         // diagGrBit starts as the top-left diagonal bits and is zeroed whenever any scanned cell
         // lacks diagonal bits or the scan does not cover the whole range.
-        diagGrBit = ((CellFormat) sheet.getCellFormat(range.getRow1(), range.getCol1())).getDiagGrbit();
+        diagGrBit = sheet.getCellFormat(range.getRow1(), range.getCol1()).getDiagGrbit();
 
         ICell firstCell;
         if (sheet.getMergedCells().getEqualIndex(range) > -1) {
@@ -563,7 +563,7 @@ public class MergeHandler {
 
         Iterator<CVComment> itr = commentMgr.getCommentsIn(range);
         while (itr.hasNext()) {
-            CVComment comment = (CVComment) itr.next();
+            CVComment comment = itr.next();
 
             if (init) {
                 minRow = comment.getRow();
@@ -738,7 +738,7 @@ public class MergeHandler {
         FormulaRefHandler handler = csheet.getFormulaRefHandler();
         handler.mergeBefore(csheet, ranges);
         for (int i = 0; i < ranges.length; i++) {
-            CellFormat cellFormat = (CellFormat) csheet.getCellFormat(firstCell[i].getCellFormatIndex());
+            CellFormat cellFormat = csheet.getCellFormat(firstCell[i].getCellFormatIndex());
             // The setter is shared across ranges, so the alignment is reset for each one. Merged
             // is turned on, hAlign is set to 16777216, and vertical alignment and rotation come
             // from the surviving cell's format.

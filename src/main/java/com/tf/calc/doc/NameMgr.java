@@ -144,7 +144,7 @@ public class NameMgr extends CVNameMgr {
                     sheet.setTitleName(sheetCVName, sheetCVName.getRegion());
                 }
             }
-            ((Name) sheetCVName).setIndex(i);
+            sheetCVName.setIndex(i);
             // Builtin 이름은 계산을 한다.
             if (sheetCVName.isBuiltin()) {
                 // Only built-in names are calculated during import.

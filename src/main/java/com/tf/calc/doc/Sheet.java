@@ -1601,7 +1601,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
                         rb.init(rb.getRowsAtReverse(remainRows), (byte) (rb
                                         .getLastIndex()
                                         - remainRows + 1),
-                                (byte) rb.getLastIndex());
+                                rb.getLastIndex());
 
                         // shift them, then put back the rows above the start row.
                         shiftTopRowsCrossRowBlock(i, rb, rows);
@@ -1895,7 +1895,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
         // index.
         if (lastIndex == -1) {
             rowBlocks = new CVRowBlock[1];
-            firstIndex = (short) rbIndex;
+            firstIndex = rbIndex;
             rowBlocks[0] = createRowBlock();
         } else if (rbIndex >= firstIndex && rbIndex <= lastIndex) {
             if (rowBlocks[rbIndex - firstIndex] == null) {
@@ -1907,7 +1907,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
             System.arraycopy(rowBlocks, 0, newBlocks, 0, rowBlocks.length);
             rowBlocks = newBlocks;
             short ncIndex = 0;
-            ncIndex = (short) rbIndex;
+            ncIndex = rbIndex;
             rowBlocks[rbIndex - firstIndex] = createRowBlock();
         } else {
             // Grows at the front. Existing entries move up by firstIndex - rbIndex before
@@ -1916,7 +1916,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
             CVRowBlock[] newBlocks = new CVRowBlock[lastIndex - rbIndex + 1];
             System.arraycopy(rowBlocks, 0, newBlocks, firstIndex - rbIndex, rowBlocks.length);
             rowBlocks = newBlocks;
-            firstIndex = (short) rbIndex;
+            firstIndex = rbIndex;
             rowBlocks[rbIndex - firstIndex] = createRowBlock();
         }
         return (RowBlock) rowBlocks[rbIndex - firstIndex];
@@ -2132,7 +2132,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
                         rb.init(rb.getRowsAtReverse(remainRows), (byte) (rb
                                         .getLastIndex()
                                         - remainRows + 1),
-                                (byte) rb.getLastIndex());
+                                rb.getLastIndex());
 
                         // shift them, then put back the rows above the start row.
                         shiftDownRowsCrossRowBlock(i, rb, rows);
@@ -3573,7 +3573,7 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
         public CVOutline[] delete(int sGrp, int eGrp) {
             CVGroup tmpGrp = new CVGroup(sGrp, eGrp, (byte) 0);
             CVOutline[] refs = new CVOutline[2];
-            refs[0] = (CVOutline) getIntersectedOutline(tmpGrp, true).cloned();
+            refs[0] = getIntersectedOutline(tmpGrp, true).cloned();
             int num = eGrp - sGrp + 1;
             List afterGroups = new LinkedList();
 

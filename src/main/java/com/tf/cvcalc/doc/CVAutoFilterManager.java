@@ -297,7 +297,7 @@ public class CVAutoFilterManager {
             for (int i = 0; i < state.length; i++) {
                 boolean flag = true;
                 for (int j = 0; j < list.size(); j++) {
-                    af = (CVAutoFilter) list.get(j);
+                    af = list.get(j);
                     if (!af.getState()[i]) {
                         flag = false; 
                         break;

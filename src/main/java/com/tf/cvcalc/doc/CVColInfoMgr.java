@@ -339,7 +339,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		CVColInfo info, aInfo;
 		if (colInfos.size() > 0) {
 			for (int i = 0; i < colInfos.size(); i++) {
-				info = (CVColInfo)colInfos.get(i);
+				info = colInfos.get(i);
 				if (range.getFirstIndex() < info.getFirstIndex()) {			
 					if (range.getLastIndex() < info.getFirstIndex()) {
 						if (i == colInfos.size() - 1)
@@ -434,7 +434,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 			// This loop drops or trims the entries touching the range and leaves i at the first
 			// entry lying after it. The second loop shifts from there.
 			for (i = 0; i < colInfos.size(); i++) {
-				info = (CVColInfo)colInfos.get(i);
+				info = colInfos.get(i);
 				if (range.getFirstIndex() < info.getFirstIndex()) {
 					if (range.getLastIndex() < info.getFirstIndex()) {
 						break;
@@ -489,7 +489,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 				}
 			}
 			for (; i < colInfos.size(); i++) {
-				info = (CVColInfo) colInfos.get(i);
+				info = colInfos.get(i);
 				info.move(cNum);
 			}
 		}
@@ -628,7 +628,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		if (colInfos.size() == 0) {
 			return -1;
 		}
-		CVColInfo info = (CVColInfo) colInfos.get(colInfos.size() - 1);
+		CVColInfo info = colInfos.get(colInfos.size() - 1);
 		return info.getLastIndex();
 	}
 
@@ -643,7 +643,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		// Scans from the right so the first hit is the right-most formatted entry. Returns -1 when
 		// every format index is 0.
 		for (int i = colInfos.size() - 1; i >= 0; i--) {
-			CVColInfo info = (CVColInfo) colInfos.get(i);
+			CVColInfo info = colInfos.get(i);
 			if (info.getCellFormatIndex() != 0) {
 				return info.getLastIndex();
 			}
@@ -728,7 +728,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		
 		if (colInfos.size() > 0) {
 			for (i = 0; i < colInfos.size(); i++) {
-				info = (CVColInfo)colInfos.get(i);
+				info = colInfos.get(i);
 				if (range.getFirstIndex() <= info.getFirstIndex()) {
 					break;
 				} else if (range.getFirstIndex() <= info.getLastIndex()) {
@@ -744,7 +744,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 				}
 			}
 			for (; i < colInfos.size(); i++) {
-				info = (CVColInfo)colInfos.get(i);
+				info = colInfos.get(i);
 				info.move(cNum);
 			}
 		}
@@ -759,7 +759,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		CVColInfo info;
 		if (colInfos.size() != 0) {
 			for (int i = 0; i < colInfos.size(); i++) {
-				info = (CVColInfo)colInfos.get(i);
+				info = colInfos.get(i);
 				// Returns false as soon as any entry reports isDefault(what). An empty list gives
 				// true.
 				if (info.isDefault(what)) {
@@ -856,7 +856,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		// on the left.
 		if (!shouldBeShown) {
 			for (int i = 0; i < affectedGroups.size(); i++) {
-				CVGroup temp = (CVGroup) affectedGroups.get(i);
+				CVGroup temp = affectedGroups.get(i);
 				if (sumRight)
 					indexOfGroupToUnhide = temp.getLast();
 				else
@@ -902,7 +902,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 		// Walks entries in order and advances col1 as parts of col1..col2 are covered. Gaps get
 		// new standard-width entries.
 		for (i = 0; i < colInfos.size(); i++) {
-			info = (CVColInfo)colInfos.get(i);
+			info = colInfos.get(i);
 			if (info.getFirstIndex() == col1) {
 				if (info.getLastIndex() == col2) {
 					setHidden(info, hidden, update);
@@ -949,7 +949,7 @@ public class CVColInfoMgr implements Cloneable, CVDocConst{
 			// Any part of col1..col2 still without an entry after the walk gets one, but only when
 			// hiding.
 			if (hidden) {
-				if (i >= colInfos.size() || ((CVColInfo)colInfos.get(i)).getFirstIndex() > col2) {
+				if (i >= colInfos.size() || colInfos.get(i).getFirstIndex() > col2) {
 					info = new CVColInfo(col1, 
 							col2, 
 							getStandardColWidth(), (short)0);

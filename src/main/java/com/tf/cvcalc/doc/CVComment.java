@@ -55,7 +55,7 @@ public class CVComment {
 	}
 
 	public boolean isDoNotHide() {
-        return (boolean) doNotHide;
+        return doNotHide;
 	}
 		
 	public void setCol(int col) {

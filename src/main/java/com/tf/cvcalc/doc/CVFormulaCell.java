@@ -99,7 +99,7 @@ public class CVFormulaCell extends CVAbstractCell {
 	 */
 	public static byte getCellErrorData(long result) {
 		// 4: error type
-		return (short) getType(result) == 4 ? (byte) ((((long) result) & 0x00FF0000L) >> 16)
+		return getType(result) == 4 ? (byte) ((result & 0x00FF0000L) >> 16)
 				: (byte) 0xFFFFFFFF;
 	}
 
@@ -112,7 +112,7 @@ public class CVFormulaCell extends CVAbstractCell {
 	 */
 	public static boolean getCellLogicalData(long result) {
 		// 3: boolean type
-		return (short) getType(result) == 3 ? ((((long) result) & 0x00FF0000L) >> 16) == 1 ? true
+		return getType(result) == 3 ? ((result & 0x00FF0000L) >> 16) == 1 ? true
 				: false : false;
 	}
 
@@ -132,7 +132,7 @@ public class CVFormulaCell extends CVAbstractCell {
 		// tagged pattern is a NaN bit pattern in IEEE 754, so no ordinary number is read as a tag.
 		// Example: 0xFFFF000000010001 is a boolean.
 		if ((result & 0xFFFF000000000000L) == 0xFFFF000000000000L) {
-			switch ((int) (((long) result) & 0x00000000F) /* & 0x000F .... F */) {
+			switch ((int) (result & 0x00000000F) /* & 0x000F .... F */) {
 				case 0x0: // String type result
 					type = 2;
 					break;

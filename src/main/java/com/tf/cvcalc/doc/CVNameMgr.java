@@ -85,7 +85,7 @@ public class CVNameMgr {
 
         CVName name = null;
         if (result > -1) {
-            name = (CVName)get(result);// get Existing defined Name
+            name = get(result);// get Existing defined Name
             // Runs while the name still holds its old state, so the sheet clears the title for the
             // old region before the formula changes.
             beforeEdit(name);
@@ -110,7 +110,7 @@ public class CVNameMgr {
     protected void afterEdit(int index, CVName name) {
         calc(name);
         if (!name.isGlobalName()) {
-            CVSheet sheet = (CVSheet) book.getSheet(name.getSheetIndex());
+            CVSheet sheet = book.getSheet(name.getSheetIndex());
             if (sheet != null) {
                 sheet.setTitleName(name, name.getRegion());
             }
@@ -119,7 +119,7 @@ public class CVNameMgr {
 
     protected void beforeEdit(CVName name) {
         if (!name.isGlobalName()) {
-            CVSheet sheet = (CVSheet) book.getSheet(name.getSheetIndex());
+            CVSheet sheet = book.getSheet(name.getSheetIndex());
             if (sheet != null) {
                 sheet.clearTitleName(name, name.getRegion());
             }
@@ -150,7 +150,7 @@ public class CVNameMgr {
      * An index past the end gives null; a negative index throws from the list.
      */
     public CVName get(int index) {
-        return index < names.size() ? (CVName) names.get(index) : null;
+        return index < names.size() ? names.get(index) : null;
     }
 
     /**
@@ -159,7 +159,7 @@ public class CVNameMgr {
     public CVName get(String nameStr) {
         CVName ret;
         for (int i = 0; i < names.size(); i++) {
-            ret = (CVName) names.get(i);
+            ret = names.get(i);
             if (ret.isGlobalName()) {
                 if (ret.getName().equalsIgnoreCase(nameStr)) {
                     return ret;
@@ -178,14 +178,14 @@ public class CVNameMgr {
     public CVName get(String nameStr, int sheetIndex) {
         CVName ret;
         for (int i = 0; i < names.size(); i++) {
-            ret = (CVName) names.get(i);
+            ret = names.get(i);
             String tmp = ret.getName();
             tmp = tmp.toLowerCase();
             // Looks only at sheet-level names on sheetIndex. Both sides are lowercased, so the
             // match ignores case.
             if (!ret.isGlobalName() && ret.getSheetIndex() == sheetIndex) {
                 if (tmp.equals(nameStr.toLowerCase())) {
-                    return (CVName) names.get(i);
+                    return names.get(i);
                 }
             }
         }
@@ -199,7 +199,7 @@ public class CVNameMgr {
     public void importAll(List<CVName> oldNames) {
         names = oldNames;
         for (int i = 0; i < oldNames.size(); i++) {
-            afterEdit(i, (CVName) oldNames.get(i));
+            afterEdit(i, oldNames.get(i));
         }
     }
 
@@ -208,7 +208,7 @@ public class CVNameMgr {
      */
     public int indexOf(String nameStr) {
         for (int i = 0; i < names.size(); i++) {
-            CVName name = (CVName) names.get(i);
+            CVName name = names.get(i);
             if (name.isGlobalName()) {
                 if (name.getName().equalsIgnoreCase(nameStr)) {
                     return i;
@@ -223,8 +223,8 @@ public class CVNameMgr {
      */
     public final int indexOf(String nameStr, int sheetIndex) {
         for (int i = 0; i < names.size(); i++) {
-            if (((CVName) names.get(i)).getName().equalsIgnoreCase(nameStr)) {
-                if (((CVName) names.get(i)).getSheetIndex() == sheetIndex) {
+            if (names.get(i).getName().equalsIgnoreCase(nameStr)) {
+                if (names.get(i).getSheetIndex() == sheetIndex) {
                     return i;
                 }
             }
@@ -237,9 +237,9 @@ public class CVNameMgr {
      */
     public final int indexOfDefName(String nameStr) {
         for (int i = 0; i < names.size(); i++) {
-            if (((CVName) names.get(i)).getFormula() != null) {
-                if (((CVName) names.get(i)).getName().equalsIgnoreCase(nameStr)) {
-                    if (((CVName) names.get(i)).isGlobalName())
+            if (names.get(i).getFormula() != null) {
+                if (names.get(i).getName().equalsIgnoreCase(nameStr)) {
+                    if (names.get(i).isGlobalName())
                         return i;
                 }
             }
@@ -253,7 +253,7 @@ public class CVNameMgr {
      */
     public final int indexOfDefName(String nameStr, int sheetIndex) {
         for (int i = 0; i < names.size(); i++) {
-            CVName name = (CVName) names.get(i);
+            CVName name = names.get(i);
             if (name.getFormula() != null) {
                 if (name.getSheetIndex() == sheetIndex) {
                     if (name.getName().equalsIgnoreCase(nameStr)) {

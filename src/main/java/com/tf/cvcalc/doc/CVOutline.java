@@ -47,7 +47,7 @@ public class CVOutline {
         levelInfos[groupInfo.getLevel()-1].add(groupInfo);
         
         if (groupInfo.getLevel() > maxLevel) {
-            maxLevel = (byte) groupInfo.getLevel();
+            maxLevel = groupInfo.getLevel();
         }
     }
     
@@ -79,7 +79,7 @@ public class CVOutline {
         // Copies only levels up to maxLevel. Each group is cloned, not shared.
         for (int i = 0; i < maxLevel; i++) {
             for (int j = 0; j < levelInfos[i].size(); j++) {
-                r.levelInfos[i].add(((CVGroup)levelInfos[i].get(j)).cloned());
+                r.levelInfos[i].add(levelInfos[i].get(j).cloned());
             }
         }
         
@@ -106,8 +106,8 @@ public class CVOutline {
         // Takes the first and last groups of level 1 as they sit in the list. An empty outline
         // yields (0, -1).
         if (maxLevel > 0) {
-            int min = ((CVGroup)levelInfos[0].get(0)).getFirst();
-            int max = ((CVGroup)levelInfos[0].get(levelInfos[0].size()-1)).getLast();
+            int min = levelInfos[0].get(0).getFirst();
+            int max = levelInfos[0].get(levelInfos[0].size()-1).getLast();
             return new IndexRange(min, max);
         } else {
         	return new IndexRange(0, -1);

@@ -32,7 +32,7 @@ public class CVPageBreaks implements Cloneable{
         if(horizontal){
             if(CVPageBreakUtils.isFullHPageBreak(bounds, calcPageBreak)){
                 for(int j=0;j<breakStorage.size();j++){
-                    CVPageBreak br = (CVPageBreak)breakStorage.get(j);
+                    CVPageBreak br = breakStorage.get(j);
                     if(calcPageBreak.getIndex() == br.getIndex()){
                         if(CVPageBreakUtils.isFullHPageBreak(bounds, br))
                             return;
@@ -43,7 +43,7 @@ public class CVPageBreaks implements Cloneable{
                 }
             } else
                 for(int i=0;i < breakStorage.size();i++){
-                    CVPageBreak br = (CVPageBreak)breakStorage.get(i);
+                    CVPageBreak br = breakStorage.get(i);
                     if(calcPageBreak.getIndex() == br.getIndex() &&
                         CVPageBreakUtils.isFullHPageBreak(bounds, br))
                         return;
@@ -53,7 +53,7 @@ public class CVPageBreaks implements Cloneable{
         }else{
             if(CVPageBreakUtils.isFullVPageBreak(bounds, calcPageBreak)){
                 for(int j=0;j<breakStorage.size();j++){
-                    CVPageBreak br = (CVPageBreak)breakStorage.get(j);
+                    CVPageBreak br = breakStorage.get(j);
                     if(calcPageBreak.getIndex() == br.getIndex()){
                         if(CVPageBreakUtils.isFullVPageBreak(bounds, br))
                             return;
@@ -63,7 +63,7 @@ public class CVPageBreaks implements Cloneable{
                 }
             } else
                 for(int i=0;i < breakStorage.size();i++){
-                    CVPageBreak br = (CVPageBreak)breakStorage.get(i);
+                    CVPageBreak br = breakStorage.get(i);
                     if(calcPageBreak.getIndex() == br.getIndex() &&
                         CVPageBreakUtils.isFullVPageBreak(bounds, br))
                         return;
@@ -93,7 +93,7 @@ public class CVPageBreaks implements Cloneable{
         int count = times - (rowCol-1);
 
         for (int i = 0;i < breakStorage.size();i++) {
-            CVPageBreak pb = (CVPageBreak)breakStorage.get(i);
+            CVPageBreak pb = breakStorage.get(i);
             
             if(pb.getIndex() >= rowCol && pb.getIndex() <= times) {
                 breakStorage.remove(i);
@@ -125,7 +125,7 @@ public class CVPageBreaks implements Cloneable{
         int count = times - (rowCol-1);
 
         for (int i = 0;i < breakStorage.size();i++) {
-            CVPageBreak pb = (CVPageBreak)breakStorage.get(i);
+            CVPageBreak pb = breakStorage.get(i);
 
             if (pb.getIndex() >= rowCol)
                 pb.setIndex(pb.getIndex() + count);

@@ -1386,7 +1386,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		int lastCol = getColInfoMgr().getLastFormattedCol();
 		
 		for (RowSelector crs = getRowSelector(startRow, 0, endRow, book.getMaxCol()); crs.hasNext();) {
-			 CVRow row = (CVRow) crs.next();
+			 CVRow row = crs.next();
 			 
 			 if (row.getLastCol() > lastCol) {
                  lastCol = row.getLastCol();
@@ -3731,7 +3731,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 				}
 				
 				for(int j = 0; j < outline.get(i).size(); j++) {
-					group = (CVGroup) outline.get(i).get(j);
+					group = outline.get(i).get(j);
 					
 					if(group.getLast() < start) {
 						continue;

@@ -266,8 +266,8 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
         	}
         	
 	    	// 범위 탐색
-        	blockIndex = (short)getRowBlockIndex(row1);
-        	toIndex = (short)getRowBlockIndex(row2);
+        	blockIndex = getRowBlockIndex(row1);
+        	toIndex = getRowBlockIndex(row2);
         	
 	    	if(rowBlocks == null || toIndex < firstIndex || blockIndex > lastIndex) {
 	    		blockIndex = -1;
@@ -500,8 +500,8 @@ public class RowBlockContainer implements IRowBlockContainer<ICell>, CVDocConst,
         	}
         	
 	    	// 범위 탐색
-        	blockIndex = (short)getRowBlockIndex(row1);
-        	toIndex = (short)getRowBlockIndex(row2);
+        	blockIndex = getRowBlockIndex(row1);
+        	toIndex = getRowBlockIndex(row2);
         	
 	    	if(rowBlocks == null || toIndex < firstIndex || blockIndex > lastIndex) {
 	    		if(isEmptyMode) {

@@ -198,14 +198,14 @@ public class ClonedRange implements IClonedRange {
         ICell cell = get(curRow, curCol);
         short cf;
         if (cell == null || cell.isEmptyCell()) {
-            CVRowInfo rinfo = (CVRowInfo) rowInfos.get(getRow1() + curRow);
+            CVRowInfo rinfo = rowInfos.get(getRow1() + curRow);
             if (rinfo != null) {
                 cf = rinfo.getCellFormatIndex();
             } else {
                 // A column info that is default against format index 0 is ignored, and the sheet
                 // format is used instead.
                 if (!isCleanColInfo(curCol, (short) 0)) {
-                    CVColInfo cinfo = (CVColInfo) colInfos.get(getCol1() + curCol);
+                    CVColInfo cinfo = colInfos.get(getCol1() + curCol);
                     cf = (cinfo != null) ? cinfo.getCellFormatIndex() : sheetCFIndex;
                 } else {
                     cf = sheetCFIndex;
@@ -307,7 +307,7 @@ public class ClonedRange implements IClonedRange {
      */
     public boolean isCleanColInfo(int curCol, short defaultCellFormatIndex) {
         int col = getCol1() + curCol;
-        CVColInfo cinfo = (CVColInfo) colInfos.get(col);
+        CVColInfo cinfo = colInfos.get(col);
         return (cinfo == null || cinfo.isDefault(defaultCellFormatIndex));
     }
 

@@ -68,13 +68,13 @@ public class IndexedColInfos {
     public CVColInfo get(int arrayIndex) {
         int startIndex = arrayIndex; // offset
         for (int i = 0; i < colInfos.size(); i++) {
-            CVColInfo colInfo = (CVColInfo) colInfos.get(i);
+            CVColInfo colInfo = colInfos.get(i);
             if (startIndex <= colInfo.getLastIndex()) {
                 if (startIndex < colInfo.getFirstIndex()) {
                     return null;
                 }
-                if (((CVColInfo) colInfos.get(i)).intersects(arrayIndex, arrayIndex)) {
-                    return (CVColInfo) colInfos.get(i);
+                if (colInfos.get(i).intersects(arrayIndex, arrayIndex)) {
+                    return colInfos.get(i);
                 }
             }
         }

@@ -390,8 +390,8 @@ public class Sorter implements ICcConstants {
 		int toIndex = getPathIndex(to);
 
 	    if (isVertical) {
-		    CVRow srcRow1 = (CVRow)m_Sheet.get(from);
-		    CVRow dstRow = (CVRow)m_Sheet.get(to);
+		    CVRow srcRow1 = m_Sheet.get(from);
+		    CVRow dstRow = m_Sheet.get(to);
 		    if (srcRow1 != null && dstRow != null) {
 		        // The hidden check applies only when both rows exist. A row with no CVRow object
 		        // is never treated as hidden.
@@ -780,7 +780,7 @@ public class Sorter implements ICcConstants {
 			for (; row1 <= row2; row1++) {
 				level = 0;
 				if (m_Sheet.get(row1) != null) {
-					level = (byte)m_Sheet.get(row1).getOutlineLevel();
+					level = m_Sheet.get(row1).getOutlineLevel();
 				}
 
 				if (startLevel > level) {
@@ -803,7 +803,7 @@ public class Sorter implements ICcConstants {
 				}
 
 				if (m_Sheet.getColInfoMgr().getColInfo(col1) != null) {
-					level = (byte)m_Sheet.getColInfoMgr().getColInfo(col1).getOutlineLevel();
+					level = m_Sheet.getColInfoMgr().getColInfo(col1).getOutlineLevel();
 				}
 				if (startLevel > level) {
 					startLevel = level;
@@ -1076,20 +1076,20 @@ public class Sorter implements ICcConstants {
 
 		byte nextLevel = 0;
 
-		CVColInfo startCol = (CVColInfo)m_Sheet.getColInfoMgr().getColInfo(col1);
+		CVColInfo startCol = m_Sheet.getColInfoMgr().getColInfo(col1);
 
 		if (startCol != null) {
-			start = (byte)m_Sheet.getColInfoMgr().getColInfo(col1).getOutlineLevel();
+			start = m_Sheet.getColInfoMgr().getColInfo(col1).getOutlineLevel();
 		} else {
 			start = 0;
 		}
 
 		// if at the top of the range, it needs to take care of first cell before.
 
-		CVColInfo preCol = (CVColInfo)m_Sheet.getColInfoMgr().getColInfo(col1 - 1);
+		CVColInfo preCol = m_Sheet.getColInfoMgr().getColInfo(col1 - 1);
 
 		if (preCol != null) {
-			nextLevel = (byte)m_Sheet.getColInfoMgr().getColInfo(col1 - 1).getOutlineLevel();
+			nextLevel = m_Sheet.getColInfoMgr().getColInfo(col1 - 1).getOutlineLevel();
 		} else {
 			nextLevel  = 0;
 		}
@@ -1108,7 +1108,7 @@ public class Sorter implements ICcConstants {
 
 		if (isColRight == false) {
 
-			endCol = (CVColInfo)m_Sheet.getColInfoMgr().getColInfo(col2);
+			endCol = m_Sheet.getColInfoMgr().getColInfo(col2);
 
 			if (endCol != null) {
 				start = m_Sheet.getColInfoMgr().getColInfo(col2).getOutlineLevel();
@@ -1116,10 +1116,10 @@ public class Sorter implements ICcConstants {
 				start = 0;
 			}
 
-			CVColInfo nextCol = (CVColInfo)m_Sheet.getColInfoMgr().getColInfo(col2 + 1);
+			CVColInfo nextCol = m_Sheet.getColInfoMgr().getColInfo(col2 + 1);
 
 			if (nextCol != null) {
-				nextLevel = (byte)m_Sheet.getColInfoMgr().getColInfo(col2 + 1).getOutlineLevel();
+				nextLevel = m_Sheet.getColInfoMgr().getColInfo(col2 + 1).getOutlineLevel();
 			} else {
 
 				nextLevel  = 0;
@@ -1352,7 +1352,7 @@ public class Sorter implements ICcConstants {
 									ICell cell = getCell(k, col);
 									byte level = m_Sheet.get(k).getOutlineLevel();
 									setCell(k + rowCount, col, cell);
-									m_Sheet.get(k + rowCount).setOutlineLevel((byte) level);
+									m_Sheet.get(k + rowCount).setOutlineLevel(level);
 								}
 							} // for
 
@@ -1368,7 +1368,7 @@ public class Sorter implements ICcConstants {
 									byte preIndex = info.getBeforeLevel();
 									setCell(k, col, si);
 									info.setRowColIndex(k);
-									m_Sheet.get(k).setOutlineLevel((byte) preIndex);
+									m_Sheet.get(k).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1397,7 +1397,7 @@ public class Sorter implements ICcConstants {
 									byte preIndex = info.getBeforeLevel();
 									setCell(k, col, si);
 									info.setRowColIndex(k);
-									m_Sheet.get(k).setOutlineLevel((byte) preIndex);
+									m_Sheet.get(k).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1432,7 +1432,7 @@ public class Sorter implements ICcConstants {
 
 									setCell(Math.abs(i - rowCount + k), col, si);
 									info.setRowColIndex(Math.abs(i - rowCount + k));
-									m_Sheet.get(Math.abs(i - rowCount + k)).setOutlineLevel((byte) preIndex);
+									m_Sheet.get(Math.abs(i - rowCount + k)).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1462,7 +1462,7 @@ public class Sorter implements ICcConstants {
 
 									setCell(Math.abs(i - rowCount + k + 1), col, si);
 									info.setRowColIndex(Math.abs(i - rowCount + k + 1));
-									m_Sheet.get(Math.abs(i - rowCount + k + 1)).setOutlineLevel((byte) preIndex);
+									m_Sheet.get(Math.abs(i - rowCount + k + 1)).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1504,7 +1504,7 @@ public class Sorter implements ICcConstants {
 									ICell cell = getCell(row, k);
 									byte level = colMgr.getColInfo(k).getOutlineLevel();
 									setCell(row, k + rowCount, cell);
-									colMgr.getColInfo(k + rowCount).setOutlineLevel((byte) level);
+									colMgr.getColInfo(k + rowCount).setOutlineLevel(level);
 								}
 							} // for
 
@@ -1519,7 +1519,7 @@ public class Sorter implements ICcConstants {
 									byte preIndex = (info).getBeforeLevel();
 									setCell(row, k, si);
 									info.setRowColIndex(k);
-									colMgr.getColInfo(k).setOutlineLevel((byte) preIndex);
+									colMgr.getColInfo(k).setOutlineLevel(preIndex);
 									++kkk;
 
 								}
@@ -1531,7 +1531,7 @@ public class Sorter implements ICcConstants {
 									ICell cell = getCell(row, k);
 									byte level = colMgr.getColInfo(k).getOutlineLevel();
 									setCell(row, k + rowCount, cell);
-									m_Sheet.getColInfoMgr().getColInfo(k + rowCount).setOutlineLevel((byte) level);
+									m_Sheet.getColInfoMgr().getColInfo(k + rowCount).setOutlineLevel(level);
 								}
 							} // for
 
@@ -1547,7 +1547,7 @@ public class Sorter implements ICcConstants {
 									byte preIndex = (info).getBeforeLevel();
 									setCell(row, k, si);
 									info.setRowColIndex(k);
-									colMgr.getColInfo(k).setOutlineLevel((byte) preIndex);
+									colMgr.getColInfo(k).setOutlineLevel(preIndex);
 									++kkk;
 
 								}
@@ -1562,7 +1562,7 @@ public class Sorter implements ICcConstants {
 									setCell(row, k - rowCount, getCell(row, k));
 									byte level = colMgr.getColInfo(k).getOutlineLevel();
 									m_Sheet.getColInfoMgr().getColInfo(k - rowCount);
-									m_Sheet.getColInfoMgr().getColInfo(k - rowCount).setOutlineLevel((byte) level);
+									m_Sheet.getColInfoMgr().getColInfo(k - rowCount).setOutlineLevel(level);
 								}
 							} // for
 
@@ -1579,7 +1579,7 @@ public class Sorter implements ICcConstants {
 
 									setCell(row, Math.abs(i - rowCount + k), si);
 									info.setRowColIndex(Math.abs(i - rowCount + k));
-									colMgr.getColInfo(Math.abs(i - rowCount + k)).setOutlineLevel((byte) preIndex);
+									colMgr.getColInfo(Math.abs(i - rowCount + k)).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1588,9 +1588,9 @@ public class Sorter implements ICcConstants {
 								groupInfoChange(k, rowCount, false);
 								for (int row = range.getRow1(); row <= range.getRow2(); row++) {
 									ICell cell = getCell(row, k);
-									byte level = (byte) colMgr.getColInfo(k).getOutlineLevel();
+									byte level = colMgr.getColInfo(k).getOutlineLevel();
 									setCell(row, k - rowCount, cell);
-									colMgr.getColInfo(k - rowCount).setOutlineLevel((byte) level);
+									colMgr.getColInfo(k - rowCount).setOutlineLevel(level);
 								}
 							} // for
 
@@ -1606,7 +1606,7 @@ public class Sorter implements ICcConstants {
 
 									setCell(row, Math.abs(i - rowCount + k + 1), si);
 									info.setRowColIndex(Math.abs(i - rowCount + k + 1));
-									colMgr.getColInfo(Math.abs(i - rowCount + k + 1)).setOutlineLevel((byte) preIndex);
+									colMgr.getColInfo(Math.abs(i - rowCount + k + 1)).setOutlineLevel(preIndex);
 									++kkk;
 								}
 							}
@@ -1643,7 +1643,7 @@ public class Sorter implements ICcConstants {
 
 			if (isRowbelow == true) {
 				ICell cell = getCell(ek, range.getCol1());
-				byte index = (byte)m_Sheet.get(ek).getOutlineLevel();
+				byte index = m_Sheet.get(ek).getOutlineLevel();
 
 				GroupBeforeInfo arr =
 					new GroupBeforeInfo(cell, index, ek);
@@ -1652,7 +1652,7 @@ public class Sorter implements ICcConstants {
 				groupInfo.add(arr);
 			} else {
 				ICell cell = getCell(tmpCellGroupMgr.getFirst() - 2, range.getCol1());
-				byte index = (byte)m_Sheet.get(tmpCellGroupMgr.getFirst() - 2).getOutlineLevel();
+				byte index = m_Sheet.get(tmpCellGroupMgr.getFirst() - 2).getOutlineLevel();
 
 				GroupBeforeInfo arr =
 					new GroupBeforeInfo(cell, index, tmpCellGroupMgr.getFirst() - 2);
@@ -1677,7 +1677,7 @@ public class Sorter implements ICcConstants {
 				if (m_Sheet.getColInfoMgr().getColInfo(k) == null) {
 					index = 0;
 				} else  {
-					index = (byte) m_Sheet.getColInfoMgr().getColInfo(k).getOutlineLevel();
+					index = m_Sheet.getColInfoMgr().getColInfo(k).getOutlineLevel();
 				}
 
 				GroupBeforeInfo arr =
@@ -1691,7 +1691,7 @@ public class Sorter implements ICcConstants {
 				if (m_Sheet.getColInfoMgr().getColInfo(colGroupMgr.getFirst() - 2) == null) {
 					index = 0;
 				} else{
-					index = (byte) m_Sheet.getColInfoMgr().getColInfo(colGroupMgr.getFirst() - 2).getOutlineLevel();
+					index = m_Sheet.getColInfoMgr().getColInfo(colGroupMgr.getFirst() - 2).getOutlineLevel();
 				}
 
 				GroupBeforeInfo arr =
@@ -1734,7 +1734,7 @@ public class Sorter implements ICcConstants {
 					if (m_Sheet.getColInfoMgr().getColInfo(i) == null) {
 						level = 0;
 					} else {
-						level = (byte) m_Sheet.getColInfoMgr().getColInfo(i).getOutlineLevel();
+						level = m_Sheet.getColInfoMgr().getColInfo(i).getOutlineLevel();
 					}
 					GroupBeforeInfo info =
 						new GroupBeforeInfo(cell, level, i);

@@ -187,7 +187,7 @@ public class FormatStrMgr
       Format pNewFormat = new Format();
       pNewFormat.setFormat(sFormat, this.handler.parseRawFormatHandleException(sFormat));
       if (nIndex == -1) {
-        nIndex = (short)add(pNewFormat);
+        nIndex = add(pNewFormat);
       } else {
         addAt(nIndex, pNewFormat);
       }

@@ -98,7 +98,7 @@ public class Palette
   {
     // Results are cached per Color: an exact RGB match is tried first, then the nearest entry.
     // setRGB and setDefaultColors leave this cache unchanged.
-    Byte wIndex = (Byte)this.indexMap.get(pColor);
+    Byte wIndex = this.indexMap.get(pColor);
     if (wIndex == null)
     {
       wIndex = new Byte(getIndex(pColor.getRGB()));

@@ -486,7 +486,7 @@ public class SerialNumberConverter {
 			} else {
 				long julian = (long) ((long) value + 32045.0 + 2416481) * 4 - 1;
 				long dayOfPeriod = julian % 146097 / 4 * 4 + 3;
-				int result = (int) (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153);
+				int result = (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153);
 				// the month index counts from March
 				if (result < 10) {
 					return result + 3;
@@ -506,7 +506,7 @@ public class SerialNumberConverter {
 			// serial 60 is the non-existent February 29th, 1900
 			long julian = (long) ((value > 60 ? value - 1 : value) + 32045 + 2415020) * 4 - 1;
 			long dayOfPeriod = julian % 146097 / 4 * 4 + 3;
-			int result = (int) (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153);
+			int result = (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153);
 			if (result < 10) {
 				return result + 3;
 			} else {
@@ -595,7 +595,7 @@ public class SerialNumberConverter {
 				long dayOfPeriod = julian % 146097 / 4 * 4 + 3;
 				int result = (int) (centuries * 100 + dayOfPeriod / 1461);
 				// January and February belong to the following year
-				if ((int) (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153) >= 10) {
+				if ((((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153) >= 10) {
 					result++;
 				}
 				result -= 4800;
@@ -619,7 +619,7 @@ public class SerialNumberConverter {
 			int centuries = (int) (julian / 146097);
 			long dayOfPeriod = julian % 146097 / 4 * 4 + 3;
 			int result2 = (int) (centuries * 100 + dayOfPeriod / 1461);
-			if ((int) (((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153) >= 10) {
+			if ((((int) (dayOfPeriod % 1461 / 4 + 1) * 5 - 3) / 153) >= 10) {
 				result2++;
 			}
 			result2 -= 4800;

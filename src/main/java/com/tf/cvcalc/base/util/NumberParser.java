@@ -171,9 +171,9 @@ public class NumberParser
             // backslash gets the locale currency format, not the backslash-literal one.
             if (chaNum[nUnaryIndex] == '$') {
                 if (bDecimal) {
-                    m_formatIndex = (short) mgr.findIndex("\\$#,##0.00_);[Red]\\(\\$#,##0.00\\)");
+                    m_formatIndex = mgr.findIndex("\\$#,##0.00_);[Red]\\(\\$#,##0.00\\)");
                 } else {
-                    m_formatIndex = (short) mgr.findIndex("\\$#,##0_);[Red]\\(\\$#,##0\\)");
+                    m_formatIndex = mgr.findIndex("\\$#,##0_);[Red]\\(\\$#,##0\\)");
                 }
             } else if (isCurrencySymbol( chaNum, nUnaryIndex)) {
                 InternalFormats internal = new InternalFormats();
@@ -184,12 +184,12 @@ public class NumberParser
                 } else {
                     sf = internal.getCurrencyFormatWithoutDecimalPoint();
                 }
-                m_formatIndex = (short) mgr.findIndex(sf);
+                m_formatIndex = mgr.findIndex(sf);
             } else if (chaNum[nUnaryIndex] == '\\') {
                 if (bDecimal) {
-                    m_formatIndex = (short) mgr.findIndex("\\\\#,##0.00_);[Red]\\(\\\\#,##0.00\\)");
+                    m_formatIndex = mgr.findIndex("\\\\#,##0.00_);[Red]\\(\\\\#,##0.00\\)");
                 } else {
-                    m_formatIndex = (short) mgr.findIndex("\\\\#,##0_);[Red]\\(\\\\#,##0\\)");
+                    m_formatIndex = mgr.findIndex("\\\\#,##0_);[Red]\\(\\\\#,##0\\)");
                 }
             } else {
                 throw new NumberFormatException();

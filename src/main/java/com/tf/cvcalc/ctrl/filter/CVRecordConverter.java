@@ -168,7 +168,7 @@ public class CVRecordConverter extends RecordConverter {
      *@see com.tf.drawing.filter.RecordConverter#createGroupShapeInstance(com.tf.drawing.filter.MContainer)
      */
     public GroupShape createGroupShapeInstance(MContainer client) {
-        MContainer childrenContainer = (MContainer)((MRecord[])client.getChildren())[0];
+        MContainer childrenContainer = (MContainer) client.getChildren()[0];
         // 0xF00A: Sp record
         MsofbtSp spRecord = (MsofbtSp)childrenContainer.searchRecord(0xF00A);
         long spid = spRecord.getSPID();
@@ -215,7 +215,7 @@ public class CVRecordConverter extends RecordConverter {
                 ((CVCalcChartDoc)chartShape).setShapeId(spid);   
             }
         } else {
-            shape = (IShape)sheet.create(type, false, false);
+            shape = sheet.create(type, false, false);
         }
         
         shape.put(CVDrawingUtil.KEY_OBJ_ID, objIDInt);

@@ -153,7 +153,7 @@ public class SeriesDocList {
         int len = getDataLabelList().size();
         
         for (int i = 0; i < len; i++) {
-            DataLabelDoc dataLabelDoc = (DataLabelDoc) getDataLabelAt(i);
+            DataLabelDoc dataLabelDoc = getDataLabelAt(i);
             
             if (dataLabelDoc.isBelongingTheSeriesAndCategory(seriesIndex, categoryIndex)) {
                 return dataLabelDoc;
@@ -180,7 +180,7 @@ public class SeriesDocList {
         int len = getDataLabelTextList().size();
         
         for (int i = 0; i < len; i++) {
-            TextDoc oDoc = (TextDoc) getDataLabelTextByOrder(i);
+            TextDoc oDoc = getDataLabelTextByOrder(i);
 
             if (oDoc.isBelongingTheSeriesAndCategory(seriesIndex, cIndex)) {
                 return oDoc;

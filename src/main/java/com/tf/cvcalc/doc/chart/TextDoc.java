@@ -135,7 +135,7 @@ public class TextDoc extends NodeDoc {
 		}
 		// The last fallback reads the default text's TextRec color even when the default text has
 		// no FontxRec.
-		return (short)defaultTextDoc.getTextOption().getTextColorIndex();
+		return defaultTextDoc.getTextOption().getTextColorIndex();
 	}
 	
 	/**
@@ -144,7 +144,7 @@ public class TextDoc extends NodeDoc {
 	 * @return 폰트 번호
 	 */
 	public static short getFontIndex(TextDoc dataLabelDoc) {
-		return getFontIndex(dataLabelDoc, (TextDoc)dataLabelDoc.getRoot().getDefaultText());
+		return getFontIndex(dataLabelDoc, dataLabelDoc.getRoot().getDefaultText());
 	}
 
 	private static short getFontIndex(TextDoc dataLabelDoc, TextDoc defaultTextDoc) {
@@ -311,7 +311,7 @@ public class TextDoc extends NodeDoc {
 		// Reports the TextRec color only when a FontxRec is set. Otherwise it returns -1 even
 		// though textRec holds a color.
 		if (textRec != null && fontIndex != null) {
-			return (short)textRec.getTextColorIndex();
+			return textRec.getTextColorIndex();
 		}
 		return -1;
 	}

@@ -179,9 +179,9 @@ public abstract class BaseMemPtgTreeRebuilder implements IPtgNodeVisitor, PtgTok
 
 			CVRegion outRegion = new CVRegion();
 			for (int i = 0; i < inputRegion1.getRefCount(); i++) {
-				CVRange range1 = (CVRange) inputRegion1.getRef(i);
+				CVRange range1 = inputRegion1.getRef(i);
 				for (int j = 0; j < inputRegion2.getRefCount(); j++) {
-					CVRange range2 = (CVRange) inputRegion2.getRef(j);
+					CVRange range2 = inputRegion2.getRef(j);
 					if (range1.intersects(range2)) {
 						CVRange intersection = new CVRange();
 						intersection.intersect(range1, range2);

@@ -88,7 +88,7 @@ public abstract  class BasePtgNode implements PtgNode, PtgTokens{
     public PtgNode getChild(int index){
         // An index at or past the end gives null, but a negative index on a non-empty node throws
         // from the list.
-        return getChildCount()>0&&index<children.size()?(PtgNode)children.get(index):null;
+        return getChildCount()>0&&index<children.size()?children.get(index):null;
     }
 
     public int getChildCount() {

@@ -40,7 +40,7 @@ public abstract class BasePtgTreeBuilder implements FormulaParserVisitor, PtgTok
             // trailing space attribute loses one count. A count of 1 removes the attribute
             // altogether.
             PtgNodeUtil.moveSpaceTo(right, current);
-            PtgNode child = (PtgNode) current.getChild(current.getChildCount() - 1);
+            PtgNode child = current.getChild(current.getChildCount() - 1);
             if (child instanceof SpaceAttrPtgNode) {
                 SpaceAttrPtgNode _child = (SpaceAttrPtgNode) child;
                 if (_child.getSpaceType() == 1) {

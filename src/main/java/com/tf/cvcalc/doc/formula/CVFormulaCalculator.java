@@ -639,7 +639,7 @@ public class CVFormulaCalculator {
 			}
 			args[i] = arg;
 		}
-		return ft.getResult(book, args, sheetIndex, row, col, row, col, (byte) (clazz != 0 ? clazz : 0x40), arrayFormulaMode);
+		return ft.getResult(book, args, sheetIndex, row, col, row, col, (clazz != 0 ? clazz : 0x40), arrayFormulaMode);
 	}
 
 	// ---- operators

@@ -262,7 +262,7 @@ public class CVFormulaModifier {
 		if (formula == null) {
 			return null;
 		}
-		byte[] copy = (byte[]) formula.clone();
+		byte[] copy = formula.clone();
 		final int dRow = dstRange.getRow1() - srcRange.getRow1();
 		final int dCol = dstRange.getCol1() - srcRange.getCol1();
 		scan(book, copy, formulaSheet, new RefVisitor() {

@@ -427,7 +427,7 @@ public class CVFormulaOperation {
 
                 // Per-thread cache keyed by sheet and range. On a hit, the cached array is
                 // returned and outSpace is left unfilled, so callers must use the return value.
-                final CVBook.DereferenceContext ctx = (CVBook.DereferenceContext) book.getDereferenceMap().get(Thread.currentThread().getId());
+                final CVBook.DereferenceContext ctx = book.getDereferenceMap().get(Thread.currentThread().getId());
                 boolean[] notFrmStat = null;
                 Object[][] data = null;
                 if (ctx != null) {

@@ -178,12 +178,12 @@ public class NamePtgTreeBuilder extends BasePtgTreeBuilder {
             current = new OperatorPtgNode(node.getOperator());
         }
 	node.childrenAccept(this, data);
-        ((PtgNode) current).appendSpaceAttr(node);
+        current.appendSpaceAttr(node);
 
         // Both operands are read by position, so the operator node must have two children after
         // childrenAccept.
-        PtgNode child1 = (PtgNode) current.getChild(0);
-        PtgNode child2 = (PtgNode) current.getChild(1);
+        PtgNode child1 = current.getChild(0);
+        PtgNode child2 = current.getChild(1);
 
         if (PtgManager.isPtgReferenceOper(node.getOperator())) {
             // For reference operators, an operand that fails any of these checks aborts the build
@@ -474,7 +474,7 @@ public class NamePtgTreeBuilder extends BasePtgTreeBuilder {
         } else {
     	    current = new ErrPtgNode(node.getError());
         }
-        ((PtgNode) current).appendSpaceAttr(node);
+        current.appendSpaceAttr(node);
         cur.addChild(current);
         current = cur;
 

@@ -55,8 +55,8 @@ public class RelativePtgTreeBuilder extends BasePtgTreeBuilder {
 		current.appendSpaceAttr(nodeBoperator);
 		
 		// reference
-		PtgNode child1 = (PtgNode)current.getChild(0);
-		PtgNode child2 = (PtgNode)current.getChild(1);
+		PtgNode child1 = current.getChild(0);
+		PtgNode child2 = current.getChild(1);
 		
 		if (PtgManager.isPtgReferenceOper(nodeBoperator.getOperator()) ) {
 
@@ -238,7 +238,7 @@ public class RelativePtgTreeBuilder extends BasePtgTreeBuilder {
 
 		// For formula type 103, a single top-level reference must have id 36 or 44.
 		if(formulaType == 103 && root.getChildCount() > 0){
-			PtgNode child = (PtgNode)root.getChild(0);
+			PtgNode child = root.getChild(0);
 			if (child instanceof RefPtgNode ) { //InternalRef
 				if(child.getId() != 36 && child.getId() != 44 ||
 					child.getId() == 17){

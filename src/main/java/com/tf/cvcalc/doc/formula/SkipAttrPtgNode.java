@@ -17,11 +17,11 @@ public class SkipAttrPtgNode extends AttrPtgNode {
 		if (length == -1) {
 			length = 0;
 	
-			PtgNode parent = (PtgNode)getParent();
+			PtgNode parent = getParent();
 			int index = parent.indexOfChild(this)+1;
 	
 			for (int i = index; i < parent.getChildCount(); i++) {
-				PtgNode node = (PtgNode)parent.getChild(i);
+				PtgNode node = parent.getChild(i);
 				length += PtgNodeUtil.getEntireNodeSize(node);
 			}		
 			

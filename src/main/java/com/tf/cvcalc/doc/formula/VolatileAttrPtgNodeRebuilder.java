@@ -32,11 +32,11 @@ public class VolatileAttrPtgNodeRebuilder implements IPtgNodeVisitor {
 		// index 2 gets the attribute at index 1 of its parent, and one at index 0 gets it at 0. A
 		// leaf space attribute is flagged instead of receiving a new node.
 		if (parent instanceof MemPtgNode) {
-			PtgNode p = (PtgNode)parent.getParent();
+			PtgNode p = parent.getParent();
 			int index = p.indexOfChild(parent);
 			p.addChild(index>0? index-1: 0, new VolatileAttrPtgNode());
 		} else if (parent.getChildCount() > 0) {
-			applyVolatileAttribute((PtgNode)parent.getChild(0));
+			applyVolatileAttribute(parent.getChild(0));
 		} else {
 			if (parent instanceof SpaceAttrPtgNode) {
 				((SpaceAttrPtgNode)parent).setVolatile();			
@@ -148,7 +148,7 @@ public class VolatileAttrPtgNodeRebuilder implements IPtgNodeVisitor {
 			CVSupBook supbook = (CVSupBook)book.getSupBookMgr().get(xti.getIndexSupBook());
 			// Only names in a supbook that is not an internal reference are checked.
 			if (!supbook.isInternalReference()) {
-				CVExternNameMgr tabMgr = (CVExternNameMgr)supbook.getExternTabMgr();
+				CVExternNameMgr tabMgr = supbook.getExternTabMgr();
 				int idx = tabMgr.getExternNameIndex(name);
 				// A name missing from the table (-1) counts as not volatile.
 				if (idx > -1) {

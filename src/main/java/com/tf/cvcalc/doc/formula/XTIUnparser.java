@@ -76,7 +76,7 @@ public class XTIUnparser {
 
         if (unicode == null) {
             if (isup == internalSupBook) { //Use Bookinfo
-                path = (String) book.getBookInfo().readString("String Path", null);
+                path = book.getBookInfo().readString("String Path", null);
             }
         } else {
             int encodingControl = unicode.getEncodingControl();
@@ -94,7 +94,7 @@ public class XTIUnparser {
                 }
             }
 
-            String bookPath = (String) book.getBookInfo().readString("String Path", "");
+            String bookPath = book.getBookInfo().readString("String Path", "");
             bookPath = convertSlashToBackslash(bookPath);
 
             if (encodingControl == 2) {  // a supbook specifies the drive
@@ -241,7 +241,7 @@ public class XTIUnparser {
                     }
                 }
 
-                String bookname = (String) book.getBookInfo().readString("String Path", "");
+                String bookname = book.getBookInfo().readString("String Path", "");
                 bookname = convertSlashToBackslash(bookname);
 
                 if (encodingControl == 2) {  // a supbook specifies the drive

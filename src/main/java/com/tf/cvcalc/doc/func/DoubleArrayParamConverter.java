@@ -310,7 +310,7 @@ public class DoubleArrayParamConverter extends NumberParamConverter implements
 		    double value = Double.NaN;
 		    
 		    try {
-		        Number temp = (Number)o;
+		        Number temp = o;
 		        value = temp.doubleValue();
 		    } catch (Exception e) { }
 		    
@@ -438,7 +438,7 @@ public class DoubleArrayParamConverter extends NumberParamConverter implements
             try {
                 parser = m_book.getNumberParser();
                 
-                parser.parse(m_book.getFormatStrMgr(), ((String)o).toCharArray());
+                parser.parse(m_book.getFormatStrMgr(), o.toCharArray());
                 value = parser.getNumber();
                 
                 short fmtInfo = parser.getFormat();
@@ -453,7 +453,7 @@ public class DoubleArrayParamConverter extends NumberParamConverter implements
                 try {
                     // Fallback when number parsing throws: the text is tried as a date/time under
                     // the book's 1904 setting.
-                    value = m_book.getDateTimeParser().parse(((String)o), m_book.getOptions().is1904Date());
+                    value = m_book.getDateTimeParser().parse(o, m_book.getOptions().is1904Date());
                     
                 } catch (NumberFormatException nfe){
                 	// b false means the string came from an argument or array element, and b true

@@ -283,7 +283,7 @@ public class DoubleParamConverter extends NumberParamConverter {
             try {
                 parser = m_book.getNumberParser();
 
-                parser.parse(m_book.getFormatStrMgr(), ((String)o).toCharArray());
+                parser.parse(m_book.getFormatStrMgr(), o.toCharArray());
                 value = parser.getNumber();
 
                 // Formats 9 and 10 are scaled as percent, e.g. 50 becomes 0.5.
@@ -295,7 +295,7 @@ public class DoubleParamConverter extends NumberParamConverter {
 
             } catch (Exception e) {
                 try {
-                    value = m_book.getDateTimeParser().parse(((String)o), m_book.getOptions().is1904Date());
+                    value = m_book.getDateTimeParser().parse(o, m_book.getOptions().is1904Date());
 
                 } catch (NumberFormatException nfe) {
                 	// b false is an argument value and b true a referenced value. Each uses its

@@ -124,20 +124,20 @@ public class Collator implements Comparator {
 		//[Replace all character if exist]
 		//    Æ -> æ,   Ð -> ð,   Œ -> œ,   þ -> Þ
 		//------------------------------------------------------------------------
-		char v1 = (char)(c1 == 'Æ' ? 'æ' : c1);
+		char v1 = (c1 == 'Æ' ? 'æ' : c1);
 		// Only the first character of each string is compared here.
-		char v2 = (char)(c2 == 'Æ' ? 'æ' : c2);
+		char v2 = (c2 == 'Æ' ? 'æ' : c2);
 
-		v1 = (char)(v1 == 'Ð' ? 'ð' : v1);
-		v2 = (char)(v2 == 'Ð' ? 'ð' : v2);
+		v1 = (v1 == 'Ð' ? 'ð' : v1);
+		v2 = (v2 == 'Ð' ? 'ð' : v2);
 
-		v1 = (char)(v1 == 'Œ' ? 'œ' : v1);
-		v2 = (char)(v2 == 'Œ' ? 'œ' : v2);
+		v1 = (v1 == 'Œ' ? 'œ' : v1);
+		v2 = (v2 == 'Œ' ? 'œ' : v2);
 
 		// Lower thorn maps to the upper form 'Þ', outside 'A'..'Z', so the ASCII lowering below
 		// leaves it alone and the switch only needs the 'Þ' case.
-		v1 = (char)(v1 == 'þ' ? 'Þ' : v1);
-		v2 = (char)(v2 == 'þ' ? 'Þ' : v2);
+		v1 = (v1 == 'þ' ? 'Þ' : v1);
+		v2 = (v2 == 'þ' ? 'Þ' : v2);
 
 		//______________________________
 		//[Replace uppercase to lowercase]
@@ -227,7 +227,7 @@ public class Collator implements Comparator {
 		
 		// Instances are keyed by country only. Locales with the same country share the collator
 		// built for whichever came first.
-		Collator collator = (Collator)COLLATORS.get(locale.getCountry());
+		Collator collator = COLLATORS.get(locale.getCountry());
 		if (collator == null) {
 			collator = new Collator(locale);
 			COLLATORS.put(locale.getCountry(), collator);

@@ -275,7 +275,7 @@ public class TickLabelsView extends AbstractView {
         case 0:
         case 2: {
             for (int i = 0; i < tickPos.size(); i++) {
-                Point2D point = (Point2D)tickPos.get(i);
+                Point2D point = tickPos.get(i);
                 // In 3D, unlike 2D, the tick starts at the point itself, moved along x by the
                 // offset.
                 chartGraphics.drawLine(point.getX() + (double)offset, point.getY(), point.getX() + (double)offset + (double)length,
@@ -292,7 +292,7 @@ public class TickLabelsView extends AbstractView {
             int offset2 = (int)((double)offset * elevation);
 
             for (int i = 0; i < tickPos.size(); i++) {
-                Point2D point = (Point2D)tickPos.get(i);
+                Point2D point = tickPos.get(i);
                 chartGraphics.drawLine(point.getX(), point.getY() + (double)offset2, point.getX(),
                         point.getY() + (double)offset2 + (double)length2, lineFormat, LineFormat.getSharedAutoFormat());
             }
@@ -326,7 +326,7 @@ public class TickLabelsView extends AbstractView {
             }
 
             for (int i = 0; i < tickPos.size(); i++) {
-                Point2D point = (Point2D)tickPos.get(i);
+                Point2D point = tickPos.get(i);
                 chartGraphics.drawLine(point.getX() + (double)notCeilX, point.getY() + (double)offset2, point.getX() + (double)notCeilX + (double)notCeilY,
                         point.getY() + (double)offset2 + (double)length2, lineFormat, LineFormat.getSharedAutoFormat());
             }

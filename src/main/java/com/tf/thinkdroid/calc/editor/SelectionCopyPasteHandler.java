@@ -540,7 +540,7 @@ public class SelectionCopyPasteHandler {
 				boolean value = cell.getCellLogicalData();
 				targetSheet.setCellData(row, col, value, formatIndex);
 			} else if (cell.getType() == 2) {
-				CVBook book = (CVBook) targetSheet.getBook();
+				CVBook book = targetSheet.getBook();
 				int index = book.getSSTIndex(cell.getCellTextData(book));
 				targetSheet.setCellData(row, col, index, formatIndex);
 			} else if (cell.getType() == 4) {
@@ -1571,7 +1571,7 @@ public class SelectionCopyPasteHandler {
 					if (list.size() > 0) {
 						targetMergedRanges = new CVRange[list.size()];
 						for (int i = 0; i < targetMergedRanges.length; i++) {
-							targetMergedRanges[i] = (CVRange) list.get(i);
+							targetMergedRanges[i] = list.get(i);
 						}
 					} else {
 						targetMergedRanges = new CVRange[0];
@@ -2122,7 +2122,7 @@ public class SelectionCopyPasteHandler {
 
 	protected void setTargetContext(PasteContext context) {
 		targetSheet = (Sheet) context.get("sheet");
-		targetRanges = (CVRange[]) ((CVRange[]) context.get("ranges"));
+		targetRanges = (CVRange[]) context.get("ranges");
 		exceptRange = (CVRange) context.get("exceptRange");
 
 		targetSelection = new CVSelection();

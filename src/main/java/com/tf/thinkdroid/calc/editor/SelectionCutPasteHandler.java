@@ -61,7 +61,7 @@ public class SelectionCutPasteHandler {
     public SelectionCutPasteHandler(CalcEditorActivity activity, CVSelectionCopyData data) {
         this.activity = activity;
         srcSheet = (Sheet) data.getSheet();
-        srcRange = (CVRange) data.getRanges()[0];
+        srcRange = data.getRanges()[0];
         selectionType = data.getSelectionType();
         method = data.getMethod();
 
@@ -152,7 +152,7 @@ public class SelectionCutPasteHandler {
             for (int row = lastRow; row >= firstRow; row--) {
                 for (int col = targetCol; col <= lastCol; col++) {
                     targetSheet.setCellData(row, col, null);
-                    targetSheet.setCellData(row, col, (short) targetSheet
+                    targetSheet.setCellData(row, col, targetSheet
                             .getColFormatIndex(col));
                 }
             }
@@ -163,7 +163,7 @@ public class SelectionCutPasteHandler {
         for (int row = firstRow; row < srcRowRange.getFirstIndex(); row++) {
             for (int col = targetCol; col <= lastCol; col++) {
                 targetSheet.setCellData(row, col, null);
-                targetSheet.setCellData(row, col, (short) targetSheet
+                targetSheet.setCellData(row, col, targetSheet
                         .getColFormatIndex(col));
             }
         }
@@ -553,16 +553,16 @@ public class SelectionCutPasteHandler {
                 // cell.
                 if (rowFormatIndex != 0) {
                     cell.clear(srcSheet.getBook(), 3,
-                            (short) rowFormatIndex, false);
+                            rowFormatIndex, false);
                     // The first call removes the cell. The second recreates it as an empty cell
                     // carrying only the format index.
                     srcSheet.setCellData(row, col, null);
-                    srcSheet.setCellData(row, col, (short) rowFormatIndex);
+                    srcSheet.setCellData(row, col, rowFormatIndex);
                 } else {
                     cell.clear(srcSheet.getBook(), 3,
-                            (short) colFormatIndices[i], false);
+                            colFormatIndices[i], false);
                     srcSheet.setCellData(row, col, null);
-                    srcSheet.setCellData(row, col, (short) colFormatIndices[i]);
+                    srcSheet.setCellData(row, col, colFormatIndices[i]);
                 }
             }
         }
@@ -585,7 +585,7 @@ public class SelectionCutPasteHandler {
                     false, (short)0, true, false, false, false, false,
                     false, false, (short)0);
             for (int i = 0; i < aRanges.length; i++) {
-                ((MergeHandler) sheet.getMergeHandler()).unMerge(aRanges[i],
+                sheet.getMergeHandler().unMerge(aRanges[i],
                         formatSetter);
             }
         }
@@ -951,7 +951,7 @@ public class SelectionCutPasteHandler {
         targetSheet = (Sheet) pasteContext.get("sheet");
         // Only the first target range is used. The selection starts on the raw target and is
         // corrected later by updateSelection.
-        targetRange = ((CVRange[]) (CVRange[]) pasteContext.get("ranges"))[0];
+        targetRange = ((CVRange[]) pasteContext.get("ranges"))[0];
         isUndoRedo = pasteContext.isUndoRedo();
         isUndo = pasteContext.isUndo();
         curTargetRow = targetRange.getRow1();

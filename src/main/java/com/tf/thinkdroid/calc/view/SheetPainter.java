@@ -633,7 +633,7 @@ public class SheetPainter {
         // draw vertical grid lines
         int colCount = colInfoMgr.getCount();
         for (int i = 0; i < colCount; ++i) {
-            ColViewInfo colInfo = (ColViewInfo) colInfoMgr.getInfo(i);
+            ColViewInfo colInfo = colInfoMgr.getInfo(i);
             x += colInfo.width;
             canvas.drawLine(x, 0, x, height, paint);
         }
@@ -843,7 +843,7 @@ public class SheetPainter {
         // Get visible coordinates.
         int firstVisibleCol = film.firstCol;
         int lastVisibleColInfoIdx = visibleCols - 1; 
-        int lastVisibleCol = ((ColViewInfo) colInfoMgr.getInfo(lastVisibleColInfoIdx)).index;
+        int lastVisibleCol = colInfoMgr.getInfo(lastVisibleColInfoIdx).index;
 
         // check spanned cells
         int beginSpannedCol;

@@ -927,7 +927,7 @@ public class ChartSaver extends RecordWriter implements CVChartRecords{
 		if (Double.isNaN(doubleValue)) {
 			// NaN is written as this fixed 64-bit pattern, not Java's own NaN encoding. All other
 			// values go through the plain double writer.
-			write( (long) 0xFFFF0100FFFFFFFFL);
+			write( 0xFFFF0100FFFFFFFFL);
 		} else {
 			write( doubleValue );
 		}

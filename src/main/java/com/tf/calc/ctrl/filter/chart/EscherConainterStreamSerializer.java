@@ -258,7 +258,7 @@ public class EscherConainterStreamSerializer {
             final MContainer solverContainer = (MContainer)dgContainer.searchRecord(61445);
             if(solverContainer != null){
                 bIFFRecordOutputStreamBuffer.reset();
-                writeContainer(bIFFRecordOutputStreamBuffer, (MContainer) solverContainer);
+                writeContainer(bIFFRecordOutputStreamBuffer, solverContainer);
                 bIFFRecordOutputStreamBuffer.writeBIFFRecordTo(rs, (short) 236);
             }
         }

@@ -197,7 +197,7 @@ public class Xf {
 		// Starts at 1 because format 0 was already written as the default style. The first null
 		// entry ends the loop, so any later formats are skipped.
 		for (int i = 1; i < doc.getCellFormatMgr().getCount(); i++) {
-			CellFormat cellFormat = (CellFormat)(CellFormat)doc.getCellFormatMgr().get((short) i);
+			CellFormat cellFormat = (CellFormat)doc.getCellFormatMgr().get((short) i);
 
 			if (cellFormat == null)
 				break;

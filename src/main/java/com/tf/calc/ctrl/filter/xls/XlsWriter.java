@@ -872,7 +872,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 			}
 
 			writeHeader((short) 0x7D);
-			write((short) (int) i);
+			write((short) i);
 			write((short) colIndexLast);
 
 			int size = (int)((colInfo.getSizeIgnoreHidden() * 256 / colInfoMgr.getAverageCharWidth()) + 0.5);
@@ -1083,8 +1083,8 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 		short rowHeight = m_sheet.getDefaultRowHeight();
 
 		writeHeader((short) 0x225);
-		write((short) value);
-		write((short) rowHeight);
+		write(value);
+		write(rowHeight);
 		writeAll();
 	}
 
@@ -1612,7 +1612,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 			byte[] buf = getBytes(formatValue);
 
 			writeHeader((short) 0x41E);
-			write((short) formatNo);
+			write(formatNo);
 
 			if (isBiff7()) {
 				write((byte) buf.length);
@@ -2244,7 +2244,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 			int indexTabFirst = 0;
 
 			for (int i = 0; i < size; i++) {
-				CVName cvName = (CVName) nameMgr.get(i);
+				CVName cvName = nameMgr.get(i);
 				unparserForExtern.getExcelParsedFormat(cvName.getFormula());
 			}
 
@@ -2276,7 +2276,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 		int nTotal = nameMgr.size();
 
 		for (int i = 0; i < nTotal; i++) {
-			CVName tempName = (CVName) nameMgr.get(i);
+			CVName tempName = nameMgr.get(i);
 			writeName(tempName, i);
 		}
 	}
@@ -3391,7 +3391,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 		write(txo.getRotation());
 
-		write((int) 0);
+		write(0);
 
 		write((short) 0);
 
@@ -3409,7 +3409,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 
 		write((short) (runsCount * 8));
 
-		write((int) 0);
+		write(0);
 		writeAll();
 
 		// text and formatting runs follow in two CONTINUE records
@@ -3425,7 +3425,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 						short start = struns[j].getRunStart();
 						short font = struns[j].getFontIndex();
 
-						write((short) start);
+						write(start);
 						writeFontIndex(font, 2);
 						write(0);
 					}
@@ -3692,7 +3692,7 @@ public class XlsWriter extends	RecordWriter implements	LineBorderValues, CVObjec
 	}
 
 	public void setFileFilterContext(FileFilterContext context) throws IOException {
-		m_book = (CVBook) context.getBook();
+		m_book = context.getBook();
 
 		File tempFile = context.getTempFile();
 		this.oStream = context.getOutputStream();

@@ -698,7 +698,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
     private void fillDependentFormulaEmbedded(PrecedentRow dependentRow, int sheetIndex, IRange range, List<FormulaEmbedded> list) {
         List<DependentSheet> sheetList = dependentRow.getDependentSheets();
         for(int i = 0; i < sheetList.size(); i++)
-            fillInDependent(range, list, sheetIndex, (DependentSheet)sheetList.get(i));
+            fillInDependent(range, list, sheetIndex, sheetList.get(i));
     }
     
     /**
@@ -795,7 +795,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
                     
                     List<DependentSheet> dependentList = dependentRow.getDependentSheets();
                     for(int j = 0; j < dependentList.size(); j++) {
-                        DependentSheet dependent = (DependentSheet)dependentList.get(j);
+                        DependentSheet dependent = dependentList.get(j);
                         aaddress.setSheetIndexies(arrayFormula.getSheetIndex());
                         xti = m_book.getXTIMgr().getIndexOfInternal(sheetIndex);
                         aaddress.setXtiIndex(xti);
@@ -823,7 +823,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
                     
                     List<DependentSheet> sheetList = dependentRow.getDependentSheets();
                     for(int j = 0; j < sheetList.size(); j++) {
-                        DependentSheet dependent = (DependentSheet)sheetList.get(j);
+                        DependentSheet dependent = sheetList.get(j);
 
                         aaddress.setSheetIndexies(formulaCell.getSheetIndex());
                         xti = m_book.getXTIMgr().getIndexOfInternal(sheetIndex);
@@ -919,7 +919,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
         List<FormulaEmbedded> formulaCellList = new ArrayList<FormulaEmbedded>();
         List<FormulaEmbedded> hiddenDependentFuncList = hiddenDependentFunc.getAllFormulaEmbedded();
         for(int i = 0; i < hiddenDependentFuncList.size(); i++) {
-            FormulaEmbedded cell = (FormulaEmbedded)hiddenDependentFuncList.get(i);
+            FormulaEmbedded cell = hiddenDependentFuncList.get(i);
             IRange[] precedents = cell.getPrecedents();
             if(precedents == null)
                 continue;
@@ -1135,7 +1135,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
                 }
             } else {
                 for(int j = 0; j < dependents.size(); j++) {
-                    FormulaEmbedded cell = (FormulaEmbedded)dependents.get(j);
+                    FormulaEmbedded cell = dependents.get(j);
                     // Charts are not chained. Each is collected once in calcChartList and computed
                     // before the chain.
                     if(cell.getEmbeddedType() == 3) {
@@ -1161,7 +1161,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
     
     private void initStack(List<FormulaEmbedded> list, Stack<FormulaEmbedded> stack) {
         for(int i = 0; i < list.size(); i++) {
-            FormulaEmbedded embedded = (FormulaEmbedded)list.get(i);
+            FormulaEmbedded embedded = list.get(i);
             if(embedded.getEmbeddedType() == 3){
                 if(calcChartList.indexOf(embedded) == -1){
                     calcChartList.add(embedded);
@@ -1199,7 +1199,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
         int chartCount=0;
         int ii = 0;
         while(ii<calcChartList.size()){
-            FormulaEmbedded embed = (FormulaEmbedded)calcChartList.get(ii++);
+            FormulaEmbedded embed = calcChartList.get(ii++);
             generateResult(embed);
             chartCount++;
         }
@@ -1646,7 +1646,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
         FormulaEmbedded cell;
             
         for(int i = 0; i < list.size(); i++) {
-            cell = (FormulaEmbedded)list.get(i);
+            cell = list.get(i);
             if(cell != null)
                 cell.setAdd(state);
         }
@@ -1689,7 +1689,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
 
         boolean needToReleaseDereference = cacheDereference();
         try {
-            int sheetCount = (int)m_book.getSheetCount();
+            int sheetCount = m_book.getSheetCount();
             // The bound includes sheetCount itself; indexes with no sheet are skipped.
             for(int i = 0; i <= sheetCount; i++) {
                 CVSheet sheet = m_book.getSheet(i);
@@ -2039,7 +2039,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
         int chartCount=0;
         int ii = 0;
         while(ii<calcChartList.size()){
-            FormulaEmbedded embed = (FormulaEmbedded)calcChartList.get(ii++);
+            FormulaEmbedded embed = calcChartList.get(ii++);
             generateResult(embed);
             chartCount++;
         }
@@ -2148,7 +2148,7 @@ public class FormulaRefHandler implements RefHandlerConstant{
 
             DependentSheet dsheet;
             for(int j = 0; j < sheetList.size(); j++) {
-                dsheet = (DependentSheet)sheetList.get(j);
+                dsheet = sheetList.get(j);
                 if(dsheet.isExternRef())
                     deleteMultiSheetInfoAndRecalc(dsheet, sheets);
             }

@@ -153,7 +153,7 @@ public class PrecedentRowBlock {
      */
     protected int getLastRow(int idx) {
         // Absolute last row when idx is the base offset of this block.
-        return (rows == null ? -1 : (int) (firstIndex + idx + rows.length - 1));
+        return (rows == null ? -1 : (firstIndex + idx + rows.length - 1));
     }
     
     

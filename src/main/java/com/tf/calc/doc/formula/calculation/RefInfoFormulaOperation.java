@@ -148,7 +148,7 @@ public class RefInfoFormulaOperation extends CVFormulaOperation {
 
             if (isArray(classType)) {
                 if (result instanceof Object[][]) {
-                    result = (Object[][])((Object[][])result);
+                    result = (Object[][])result;
                 } else {
                     Object[][] array = dereferenceArray(getArrayResultSpace(result), book, sheetIndex, result);
                     addRangesToList(funcId, result, ranges);
@@ -253,7 +253,7 @@ public class RefInfoFormulaOperation extends CVFormulaOperation {
         if (value instanceof Classifiable) {
             classType = ((Classifiable)value).getClassType();
         } else if (funcId == 105 && value instanceof Object[][]) {
-            Object[][] array = (Object[][])((Object[][])value);
+            Object[][] array = (Object[][])value;
             if (array.length > 1 || array.length == 1 && array[0].length > 1) {
                 classType = 96;
             } else {
@@ -342,7 +342,7 @@ public class RefInfoFormulaOperation extends CVFormulaOperation {
             result = sheet == null ? createRefErrorAndRegisterRange(ranges, range, (byte)3) : sheet.getCellData(row, col);
             return result;
         } else {
-            return value instanceof Object[][] ? ((Object[][])((Object[][])value))[0][0] : value;
+            return value instanceof Object[][] ? ((Object[][])value)[0][0] : value;
         }
     }
 }

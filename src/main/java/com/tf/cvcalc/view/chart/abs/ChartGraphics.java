@@ -298,8 +298,8 @@ public abstract class ChartGraphics<G> {
       // Only gradient types 2 and 3 reach this branch, so both points are non-null.
       Point2D.Float p1 = calcGradientPoint2D(bounds, gradientType, true);
       Point2D.Float p2 = calcGradientPoint2D(bounds, gradientType, false);
-      fillLinearGradient(shape, (float) p1.x, (float) p1.y, color1,
-          (float) p2.x, (float) p2.y, color2);
+      fillLinearGradient(shape, p1.x, p1.y, color1,
+          p2.x, p2.y, color2);
     }
   }
 

@@ -186,7 +186,7 @@ public class DataTable extends CompositeNode {
 	 * @return 프레임 문서
 	 */
 	public FrameDoc getFrameDoc() {
-		return (FrameDoc) ((LegendDoc) getLegend().getModel()).getFrame();
+		return ((LegendDoc) getLegend().getModel()).getFrame();
 	}
 	/**
 	 * Returns the category count of the belonged axis group.

@@ -109,7 +109,7 @@ public class DropLines extends Lines {
         int lineNum = lineList.size();
         
         for( int i = 0; i < lineNum; i++ ) {
-        	ChartLine chartLine = (ChartLine)lineList.get(i);
+        	ChartLine chartLine = lineList.get(i);
         	// A negative series index draws every line, whatever categoryIndex is.
         	if(seriesIndex < 0){
         		g.draw(chartLine.getLine(), lineFmt, LineFormat.getSharedAutoFormat());

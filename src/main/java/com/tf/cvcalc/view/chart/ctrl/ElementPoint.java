@@ -48,7 +48,7 @@ public class ElementPoint extends Element {
 	    case 9:
 	        return 57;
 	    }
-        return ChartColorMap.markColorMap[(int)getSeriesNumber()];
+        return ChartColorMap.markColorMap[getSeriesNumber()];
 	}
 	
 	public int getAutoLineColorIndex() {
@@ -67,10 +67,10 @@ public class ElementPoint extends Element {
         int auto;
         if (chartFormat.getRenderSeriesCount() == 1) {
             auto = ChartColorMap.getDefaultColor((byte) 1,
-                    (int) getSeriesNumber(), (int) getCategoryIndex(), chartFormat.isVaryColor());
+                    getSeriesNumber(), getCategoryIndex(), chartFormat.isVaryColor());
         } else {
             auto = ChartColorMap.getDefaultColor((byte) 1,
-                    (int) getSeriesNumber(), (int) getCategoryIndex(), vary ? chartFormat
+                    getSeriesNumber(), getCategoryIndex(), vary ? chartFormat
                             .isVaryColor() : false);
         }
         

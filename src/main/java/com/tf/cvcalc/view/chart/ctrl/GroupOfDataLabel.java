@@ -200,7 +200,7 @@ public class GroupOfDataLabel extends CompositeNode {
     }
 
     private ChartDoc getChartDoc() {
-        return (ChartDoc) ((NodeDoc) getModel()).getRoot();
+        return ((NodeDoc) getModel()).getRoot();
     }
 
 
@@ -380,7 +380,7 @@ public class GroupOfDataLabel extends CompositeNode {
             boolean hasOtherElement = chartFormat.isBopPopChart() && !chartFormat.is3DChart();
 
             RootView rootView = getRootView();
-            ChartDoc chartDoc = (ChartDoc) rootView.getChartDoc();
+            ChartDoc chartDoc = rootView.getChartDoc();
 
             for (int sidx = 0; sidx < drawSeriesCount; sidx ++) {
 

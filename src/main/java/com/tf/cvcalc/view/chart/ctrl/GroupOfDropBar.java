@@ -57,7 +57,7 @@ public class GroupOfDropBar extends CompositeNode {
         int plotWidth = axisGroup.getPlotArea().getWidth();
         
         RenderData renderData = ((ChartFormat) getParent()).getRenderData();
-        CoordinatesSystem coordinatesSystem = (CoordinatesSystem) axisGroup.getCoordinatesSystem();
+        CoordinatesSystem coordinatesSystem = axisGroup.getCoordinatesSystem();
         
         GroupOfElements elementGroup = ((ChartFormat) getParent()).getElements();
 

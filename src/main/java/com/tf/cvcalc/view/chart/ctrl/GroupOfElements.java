@@ -111,7 +111,7 @@ public class GroupOfElements extends CompositeNode {
         renderer.sortElements();
         
         AxisGroup axisGroup = (AxisGroup) getParent().getParent().getParent();
-        PlotArea plotArea = (PlotArea) axisGroup.getPlotArea();
+        PlotArea plotArea = axisGroup.getPlotArea();
         // The clip rectangle is one pixel wider than the plot area and the same height.
         clipRect.setSize(plotArea.getWidth() + 1, plotArea.getHeight());
     }

@@ -929,7 +929,7 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 		for (int i=0; i<childCount; i++) {
 			ChartFormat childRender = (ChartFormat)grc.getChild(i);
 			for (int j=0, size=childRender.getIndexedDataSeriesDocList().size(); j<size; j++) {
-				IndexedDataSeriesDoc maxCandi = (IndexedDataSeriesDoc)childRender.getIndexedDataSeriesDocList().get(j);
+				IndexedDataSeriesDoc maxCandi = childRender.getIndexedDataSeriesDocList().get(j);
 				// The strict comparison keeps the first series when value counts tie.
 				if (max == null || max.getDataSeriesDoc().getSeriesRec().getValueCount() < maxCandi.getDataSeriesDoc().getSeriesRec().getValueCount()) {
 					max = maxCandi;
@@ -1092,7 +1092,7 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 	private void makeLabelTextLogScaleValueAxis() {
 		Axis axis = getAxis();
 		short foi = axis.getFormatIndex();
-		boolean isPercentGroup = ((AxisGroup)getGroupView()).isPercentChart();
+		boolean isPercentGroup = getGroupView().isPercentChart();
 		int min = (int)axis.getMin();
 		int max = (int)axis.getMax();
 		int unit = (int)axis.getMajorUnit();
@@ -1130,7 +1130,7 @@ public class TickLabels extends AbstractNode implements IChartFontResizable {
 		Axis axis = getAxis();
 		short foi = axis.getFormatIndex();
 		double unit = axis.getMajorUnit();
-		boolean isPercentGroup = ((AxisGroup)getGroupView()).isPercentChart();
+		boolean isPercentGroup = getGroupView().isPercentChart();
 		// The value is accumulated in floating point and labels are produced until it passes max.
 		// With min 0, max 1 and unit 0.5, the labels are 0, 0.5 and 1.
 		for (double val = axis.getMin(); val <= axis.getMax(); val += unit) {

@@ -861,8 +861,8 @@ public class TrendLine extends CompositeNode implements ITrendError {
 								 e = equation.indexOf("x");
 							}
 							 
-							 short fontIndex1 = (short) TextDoc.getFontIndex(textDoc);
-							 short fontIndex2 = (short)indexOfECellFont;
+							 short fontIndex1 = TextDoc.getFontIndex(textDoc);
+							 short fontIndex2 = indexOfECellFont;
 
 							 // 지수 거듭제곱 추세선만 $e$  , x    
 							 Strun[] newRun = {new Strun((short) 0, fontIndex1), new Strun((short) ++e, fontIndex2)};

@@ -46,7 +46,7 @@ abstract public class AbstractInsertBitmap extends AbstractInsertShape {
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = getExtraIntent(extras);
-                CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+                CalcEditorActivity activity = getActivity();
                 Uri uri = getImageUri(intent);
                 
                 // Size is checked from the URI before any image bytes are read. An oversize image
@@ -100,13 +100,13 @@ abstract public class AbstractInsertBitmap extends AbstractInsertShape {
     }
     
     protected final void request() {
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         // The action id doubles as the request code.
         activity.startActivityForResult(createRequestIntent(), getActionID());
     }
     
     protected void showSizeDialog(int width, int height, final RoBinary imageBinary) {
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         Resources resources = activity.getResources();
         
         // Both limits match the 800 cap used in processResult.
@@ -119,7 +119,7 @@ abstract public class AbstractInsertBitmap extends AbstractInsertShape {
                 800,
                 new SizeDialog.OnSizeChangeListener() {
                     public void onSizeChange(int w, int h) {
-                        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+                        CalcEditorActivity activity = getActivity();
                         EditorBookView view = activity.getEditorBookView();
                         // w and h are in view units; createShape converts them to model units.
                         IShape shape = createShape(imageBinary, insertionLocation.x, insertionLocation.y, w, h, view.getCurrentSheet());

@@ -30,7 +30,7 @@ abstract public class AbstractInsertShape extends CalcEditorAction {
             return null;
         }
         
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         EditorBookView view = activity.getEditorBookView();
         
         bounds.setBounds(x, y, w, h);
@@ -54,7 +54,7 @@ abstract public class AbstractInsertShape extends CalcEditorAction {
      * position.
      */
     protected Point moveToTargetLocation() {
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         EditorBookView view = activity.getEditorBookView();
         CVSelection selection = view.getCurrentSheet().getSelection();
         int row = selection.getActiveRow();

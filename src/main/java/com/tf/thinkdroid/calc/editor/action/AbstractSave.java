@@ -196,7 +196,7 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
      * worker. One SaveTask is reused, and start() resets its fields.
      */
     protected void save(int id, String path, Runnable callback) {
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         showProgressDialog(FileUtils.getFileNameFromPath(path));
         fireEvent(activity, "beforeSave", null, null);
         
@@ -208,7 +208,7 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
     }
 
     protected void showProgressDialog(String path) {
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         
         ProgressDialog pd = progressDialog;
         
@@ -241,7 +241,7 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
         private boolean succeeded;
 
         public void run() {
-            CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+            CalcEditorActivity activity = getActivity();
             
             if (atFirst) {
                 // Cleared before saving so the re-posted run takes the finishing branch.
@@ -259,7 +259,7 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
         }
 
         private void save() {
-            CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+            CalcEditorActivity activity = getActivity();
             
             File destFile = new File(destPath);
             
@@ -342,7 +342,7 @@ abstract public class AbstractSave extends CalcEditorLabeledAction {
             this.destPath = destPath;
             this.callback = callback;
             
-            CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+            CalcEditorActivity activity = getActivity();
             activity.getBgWorker().post(this);
         }
         

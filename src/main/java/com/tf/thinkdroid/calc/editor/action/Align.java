@@ -36,7 +36,7 @@ public class Align extends CalcEditorAction {
 
         final int WRAP = 7;
         
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         Sheet sheet = activity.getEditorBookView().getCurrentSheet();
 
         // Unknown ids, including 6, do nothing.

@@ -32,7 +32,7 @@ public class AlignIndent extends CalcEditorAction {
             // an unparsable value keeps indent 0
         }
 
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         Sheet sheet = activity.getEditorBookView().getCurrentSheet();
         CVFormatSetter setter = new CVFormatSetter(sheet);
 

@@ -26,7 +26,7 @@ public class Border extends CalcEditorAction implements LineBorderValues {
     @Override
     protected void doIt(TFAction.Extras extras) {
         // fetch sheet
-        CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+        CalcEditorActivity activity = getActivity();
         EditorBookView view = activity.getEditorBookView();
         Sheet sheet = view.getCurrentSheet();
 

@@ -82,7 +82,7 @@ public class FormatDate extends FormatAction implements DialogInterface.OnClickL
 		// The dialog is closed before the format is applied to the selection.
 		dialog.dismiss();
 		
-		CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+		CalcEditorActivity activity = getActivity();
 		
 		Book book = activity.getEditorBookView().getBook();
 		

@@ -56,7 +56,7 @@ public class FormatNumber extends FormatNegatable implements CompoundButton.OnCh
 	 */
     @Override
     protected Dialog createDialog() {
-		CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+		CalcEditorActivity activity = getActivity();
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 

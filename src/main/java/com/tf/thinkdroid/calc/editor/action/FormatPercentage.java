@@ -34,7 +34,7 @@ public class FormatPercentage extends FormatAction implements DialogInterface.On
 	 */
 	@Override
     protected Dialog createDialog() {
-		CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+		CalcEditorActivity activity = getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		LayoutInflater factory = activity.getLayoutInflater();

@@ -33,7 +33,7 @@ public class HandleFunctionInfo extends CalcEditorAction {
 			// On a cancel or on missing extras, the edit box is left unchanged.
 			if (resultCode != null && resultCode == Activity.RESULT_OK) {
 				
-				CalcEditorActivity activity = (CalcEditorActivity) getActivity();
+				CalcEditorActivity activity = getActivity();
 				Intent intent = (Intent) extras.get("thinkdroid.action.intent");
 				
 				// The "name" and "desc" extras are used without null checks.

@@ -32,7 +32,7 @@ public class InsertPictureFromGallery extends AbstractInsertBitmap {
         // On FileNotFoundException the trace is printed and the method ends with a
         // RuntimeException. The stream is closed in either case.
         Uri sourceUri = requestIntent.getData();
-        CalcEditorActivity calcEditorActivity = (CalcEditorActivity)getActivity();
+        CalcEditorActivity calcEditorActivity = getActivity();
         InputStream in = null;
         try {
             in = calcEditorActivity.getContentResolver().openInputStream(sourceUri);

@@ -30,7 +30,7 @@ public class InsertShapeFromScribblePad extends AbstractInsertShape {
     	// nothing happens.
     	Intent extraIntent = getExtraIntent(args);
     	Integer extraResultCode = getExtraResultCode(args);
-    	CalcEditorActivity activity = (CalcEditorActivity)getActivity();
+    	CalcEditorActivity activity = getActivity();
     	if(extraIntent == null && extraResultCode == null) {
     		activity.startActivityForResult(IntentUtils.createForInsertShape(), getActionID());
     	} else if(extraIntent != null && extraResultCode != null){

@@ -21,7 +21,7 @@ public class InsertSheet extends CalcEditorLabeledAction {
 
 	@Override
 	protected void doIt(TFAction.Extras args) {
-		CalcEditorActivity activity = (CalcEditorActivity)getActivity();
+		CalcEditorActivity activity = getActivity();
 		EditorBookView editorBookView = activity.getEditorBookView();
 		Book book = editorBookView.getBook();
 		Object idx = getExtraSelected(args);

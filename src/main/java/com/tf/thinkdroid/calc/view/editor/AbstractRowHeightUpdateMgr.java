@@ -280,7 +280,7 @@ public abstract class AbstractRowHeightUpdateMgr {
                 if (iMaxHeight < height) {
                     iMaxHeight = height;
                 }
-                m_sayColInfoHeight[realColInfoCount] = (short) height;
+                m_sayColInfoHeight[realColInfoCount] = height;
                 realColInfoCount++;
             }
         }

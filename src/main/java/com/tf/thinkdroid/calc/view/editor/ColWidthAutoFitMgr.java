@@ -174,7 +174,7 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 		CVColInfo colInfo = m_colInfos.getColInfo(col);
 		if (colInfo != null) {
 			if (!colInfo.isHidden()) {
-				short width = (short) getColWidth(col);
+				short width = getColWidth(col);
 
 				if (width != 0 && width != colInfo.getSize()) {
 					colInfo.setSize(width, m_sheet.isShowFormulas());
@@ -185,7 +185,7 @@ public class ColWidthAutoFitMgr extends AbstractColWidthUpdateMgr {
 			}
 		} else {
 			CVColInfoMgr colInfoMgr = m_sheet.getColInfoMgr();
-			short width = (short) getColWidth(col);
+			short width = getColWidth(col);
 
 			if (width != 0 && width != colInfoMgr.getStandardColWidth()) {
 				((ColInfoMgr) colInfoMgr).setColWidth(col, col, width);

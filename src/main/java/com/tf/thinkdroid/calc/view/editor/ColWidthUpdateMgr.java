@@ -104,7 +104,7 @@ public class ColWidthUpdateMgr extends AbstractColWidthUpdateMgr {
 		CVColInfoMgr colInfoMgr = m_sheet.getColInfoMgr();
 		if (colInfo != null) {
 			if (!colInfo.isHidden()) {
-				short width = (short) getColWidth(col);
+				short width = getColWidth(col);
 
 				// A width set by the user is kept. The size changes only if the column was never
 				// resized or was last fitted to data. Here a width of 0 is applied too.
@@ -119,7 +119,7 @@ public class ColWidthUpdateMgr extends AbstractColWidthUpdateMgr {
 				return;
 			}
 
-			short width = (short) getColWidth(col);
+			short width = getColWidth(col);
 
 			// A new entry is created only when it is wider than the standard width, so this path
 			// can only grow columns.

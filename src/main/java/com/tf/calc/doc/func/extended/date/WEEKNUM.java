@@ -50,7 +50,7 @@ public class WEEKNUM extends FFunction {
                 throw new FunctionException((byte) 5);
             }
 
-            double diff = (double) serial_num - sTime;
+            double diff = serial_num - sTime;
             // A date before the shifted start is week 1. Example: January 1 falls on a Wednesday
             // and type 1 is used, so counting starts on the previous Sunday. January 4 gives diff
             // 6 and week 1, and January 5 gives diff 7 and week 2.

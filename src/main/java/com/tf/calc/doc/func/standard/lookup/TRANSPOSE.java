@@ -116,8 +116,8 @@ public class TRANSPOSE extends Function {
                 ret = transposeRange(bk, (Object[][]) newRange);
             } else if (vParam instanceof Object[][]) {
                 ret = transposeRange(bk, (Object[][]) vParam);
-            } else if (vParam instanceof Object[] && ((Object[]) vParam)[0] instanceof Object[][]) {
-                ret = transposeRange(bk, (Object[][]) ((Object[]) vParam)[0]);
+            } else if (vParam instanceof Object[] && vParam[0] instanceof Object[][]) {
+                ret = transposeRange(bk, (Object[][]) vParam[0]);
             } else {
                 // Anything that is not a range or an array is returned unchanged.
                 ret = vParam[0];

@@ -54,7 +54,7 @@ public class MMULT extends Function {
 				result[i][j] = sum;
 			}
 		}
-		return (double[][]) result;
+		return result;
 	}
 
 	protected final Object get(final CVBook cvBook, final Object[] param, final int sheet, final int row, final int col, final int existRow, final int existCol, final byte option, final boolean isArrayCalc) {

@@ -63,7 +63,7 @@ public class BETAINV extends Function {
         // kfunc 0 searches the incomplete beta on [0, 1] with no input or output scaling. The root
         // is then mapped linearly onto [A, B]: x = 0.25 with A = 2, B = 6 gives 0.25 * 4 + 2 = 3.
         // A failed search returns 0.0, which maps to A.
-        return (statisticInverse(dA, dB, 1.0F, 1.0F, (double) prob, 0)* (dstopDiff - dstartDiff)) + dstartDiff;
+        return (statisticInverse(dA, dB, 1.0F, 1.0F, prob, 0)* (dstopDiff - dstartDiff)) + dstartDiff;
     }
 
     // Calculates the incomplete gamma function  P(a, x),
@@ -243,7 +243,7 @@ public class BETAINV extends Function {
 
         // Only reached when all 100 expansions kept the same sign at both ends.
         if (i > 100)
-            return (double) 0.0;
+            return 0.0;
 
         /* applies a combined bisection/linear interpolation method */
         double a,
@@ -356,7 +356,7 @@ public class BETAINV extends Function {
             ytmp = statisticFcns(dpara1, dpara2, b * dstepSrcL, kfunc) * dfromY - dy0;
             fb = ytmp;
         }
-        return (double) 0.0;
+        return 0.0;
     }
     
     @Override

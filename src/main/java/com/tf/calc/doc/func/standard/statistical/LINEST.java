@@ -696,7 +696,7 @@ public class LINEST extends Function
             else
                 temp[0][temp[0].length - 1] = answer[answer.length - 1];
 
-            result = appendStatistics(temp, (Object[]) args, rowCount, kindOfM);
+            result = appendStatistics(temp, args, rowCount, kindOfM);
         }
         return result;
     }

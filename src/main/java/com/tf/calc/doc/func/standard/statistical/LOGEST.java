@@ -38,19 +38,19 @@ public class LOGEST extends Function
 
         Object[][] temp;
         // result and temp are the same array, so the edits below are what is returned.
-        Object[][] result = (Object[][]) (temp = (Object[][]) LINEST.linest(args));
+        Object[][] result = (temp = (Object[][]) LINEST.linest(args));
 
-        for(int k = 0; k < ((Object[][]) temp)[0].length; k++)
-            ((Object[][]) temp)[0][k] = new Double(Math.exp(((Double) ((Object[][]) temp)[0][k]).doubleValue()));
+        for(int k = 0; k < temp[0].length; k++)
+            temp[0][k] = new Double(Math.exp(((Double) temp[0][k]).doubleValue()));
 
-        Object[][] temp2 = new Object[((Object[][]) temp).length][];
+        Object[][] temp2 = new Object[temp.length][];
         for(int i = 0; i < temp2.length; i++)
         {
             // Every NaN cell in the result becomes an error value; every cell must be a Number.
-            for(int j = 0; j < ((Object[][]) temp)[0].length; j++)
+            for(int j = 0; j < temp[0].length; j++)
             {
-                if(Double.isNaN(((Number) ((Object[][]) temp)[i][j]).doubleValue()))
-                    ((Object[][]) temp)[i][j] = (Object) new CVErr((byte) 0x6);
+                if(Double.isNaN(((Number) temp[i][j]).doubleValue()))
+                    temp[i][j] = (Object) new CVErr((byte) 0x6);
             }
         }
 
@@ -72,7 +72,7 @@ public class LOGEST extends Function
             arg = LINEST.dereference(book, sheet, arg);
             LINEST.checkRefError(arg, true);
             LINEST.checkAnotherError(arg);
-            value = logest((Object[]) LINEST.preProcessing(LINEST.dbl2DToDbl2DObjects(arg)));
+            value = logest(LINEST.preProcessing(LINEST.dbl2DToDbl2DObjects(arg)));
         }
         catch(FunctionException e)
         {

@@ -105,7 +105,7 @@ public class QUARTILE extends Function {
         // quart 4 lands on the last element, where index+1 would run past the end of the array. It
         // is therefore returned directly.
         if (dindex == r1.length - 1) {
-            value = (double) r1[r1.length - 1];
+            value = r1[r1.length - 1];
         } else {
             value = ((1 - d) * r1[index] + d * r1[index + 1]);
         }

@@ -136,7 +136,7 @@ public class CalcVmlImporter extends XMLPartImporter {
 	}
 
 	private int rowOffset(int r, int pixels) {
-		int height = (int) sheet.getViewRowHeight(r, 1f);
+		int height = sheet.getViewRowHeight(r, 1f);
 		if (height <= 0) {
 			return 0;
 		}

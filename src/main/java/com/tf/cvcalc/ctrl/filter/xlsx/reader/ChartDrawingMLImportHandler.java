@@ -326,7 +326,7 @@ public class ChartDrawingMLImportHandler extends DrawingMLImportHandler
                     tmp.append(textObject.getText() + "\n");
                 }
                 while(it.hasNext()) {
-                    DrawingMLEGTextRun egRun = (DrawingMLEGTextRun)it.next();
+                    DrawingMLEGTextRun egRun = it.next();
                     // Fields and line breaks add text but no Strun, so they take the font of the
                     // run before them.
                     if (egRun.getObject() instanceof DrawingMLCTTextField) {
@@ -464,7 +464,7 @@ public class ChartDrawingMLImportHandler extends DrawingMLImportHandler
 			{
 				if( ln_.compareTo( "blipFill" ) == 0 )
 				{
-                    handler = new DrawingMLCTBlipFillPropertiesTagHandler((IDrawingMLImportObjectFactory)objectFactory);
+                    handler = new DrawingMLCTBlipFillPropertiesTagHandler(objectFactory);
 				}
 				else if (ln_.compareTo( "bodyPr" ) == 0 )
 				{

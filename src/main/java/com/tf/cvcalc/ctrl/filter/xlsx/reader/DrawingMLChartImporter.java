@@ -4361,7 +4361,7 @@ public class DrawingMLChartImporter extends XMLPartImporter {
                  }
             }
             // The size is set whether or not the marker was automatic.
-            dataFormat.getDataMarkerFormat().setMarkerSize((short) (absoSize));
+            dataFormat.getDataMarkerFormat().setMarkerSize(absoSize);
         }
     }
 

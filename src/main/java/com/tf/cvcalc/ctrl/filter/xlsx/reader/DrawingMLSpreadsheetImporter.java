@@ -510,7 +510,7 @@ public class DrawingMLSpreadsheetImporter extends DrawingMLGeneralDrawingImporte
 		}
 
 		public void end(String uri) throws SAXException {
-			GroupShape shape = (GroupShape) DrawingMLSpreadsheetImporter.this.groupShape.pop();
+			GroupShape shape = DrawingMLSpreadsheetImporter.this.groupShape.pop();
 			int groupXmlId = groupXmlIds.isEmpty() ? property.id : groupXmlIds.pop();
 			idMap.put(groupXmlId, shape.getShapeID());
 

@@ -186,7 +186,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
 
             if (sParentName != null && sParentName.equals("font")) {// 글자색 지정할 때
                 colorIndex = XlsxReadUtil.getColorIndex(attrs, book);
-                cellFont.setFontColor((byte) colorIndex);
+                cellFont.setFontColor(colorIndex);
             } else if (border != null) {
                 if (sParentName.equals("left")) { // 셀별 border 지정할 때
 
@@ -614,7 +614,7 @@ public class StyleImporter extends XMLPartImporter implements ColorValues {
             short border = Short.parseShort(value);
 
             if (borders != null) {
-                this.border = (Border) borders.get(border);
+                this.border = borders.get(border);
                 cellFormat.setTopStyle(this.border.topStyle);
                 cellFormat.setTopColor(this.border.topColor);
                 cellFormat.setBottomStyle(this.border.bottomStyle);

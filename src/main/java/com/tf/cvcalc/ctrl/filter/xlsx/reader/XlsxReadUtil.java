@@ -365,10 +365,10 @@ public class XlsxReadUtil implements ColorValues {
 				// Theme precedes rgb, auto and indexed, so only the first attribute present in
 				// that order is used. A theme or tint that is not numeric throws
 				// NumberFormatException.
-				colorIdx = (byte) Theme.get(book.getPalette(), Integer.parseInt(theme), 0);
+				colorIdx = Theme.get(book.getPalette(), Integer.parseInt(theme), 0);
 
 			} else {
-				colorIdx = (byte) Theme.get(book.getPalette(), Integer.parseInt(theme), Double.parseDouble(tint));
+				colorIdx = Theme.get(book.getPalette(), Integer.parseInt(theme), Double.parseDouble(tint));
 
 				// The tint goes to Theme.get and is then applied again here to the palette color
 				// that call returned.

@@ -84,7 +84,7 @@ public class AreaRec extends ChartTypeRec {
     public final void set100Percent(boolean _is100Percent) {
         // Each setter passes a single mask, so the stacked and 100 percent bits change
         // independently. Setting one does not set the other.
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x02, _is100Percent);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x02, _is100Percent);
     }
 
     /** 
@@ -102,6 +102,6 @@ public class AreaRec extends ChartTypeRec {
      *                    <code>false</code>: The Y values are plotted along the Y axis.
      */
     public final void setStacked(boolean _isStacked) {
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isStacked);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isStacked);
     }
 }

@@ -120,7 +120,7 @@ public class BarRec extends ChartTypeRec {
     public final void set100Percent(boolean flag) {
         // Each setter passes one mask, so the three bits are set independently. Setting 100
         // percent does not set stacked.
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x04, flag);
+        this.grbit = CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x04, flag);
     }
 
     /**
@@ -128,7 +128,7 @@ public class BarRec extends ChartTypeRec {
      * @param flag - The value wants to set
      */
     public final void setHorizontalBar(boolean flag) {
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x01, flag);
+        this.grbit = CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x01, flag);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BarRec extends ChartTypeRec {
      * @param flag - The value wants to set
      */
     public final void setStacked(boolean flag) {
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x02, flag);
+        this.grbit = CVDocChartMathUtils.setMaskValue(this.grbit, (short) 0x02, flag);
     }
 
     /** 

@@ -91,7 +91,7 @@ public class LineRec extends ChartTypeRec {
     public final void setLine100Percent(boolean _is100Percent) {
         // Only mask 0x02 is passed, so the stacked bit is left as it was. Callers set each bit on
         // its own.
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x02, _is100Percent);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x02, _is100Percent);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LineRec extends ChartTypeRec {
      *            a stacked flag
      */
     public final void setLineStacked(boolean _isStacked) {
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isStacked);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isStacked);
     }
 
 }

@@ -44,7 +44,7 @@ public class RadarAreaRec extends ChartTypeRec {
      */
     public final void setAxisLabelExist(boolean _isAxisLabelExist) {
         // Only mask 0x01 is passed, so the other flag bits are handed to setMaskValue unchanged.
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isAxisLabelExist);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isAxisLabelExist);
     }
 
     /**

@@ -40,7 +40,7 @@ public class RadarRec extends ChartTypeRec {
      */
     public final void setAxisLabelExist(boolean _isAxisLabelExist) {
         // Only mask 0x01 is passed, so other flag bits go to setMaskValue unchanged.
-        this.grbit = (short) CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isAxisLabelExist);
+        this.grbit = CVDocChartMathUtils.setMaskValue(grbit, (short) 0x01, _isAxisLabelExist);
     }
 
     /** 

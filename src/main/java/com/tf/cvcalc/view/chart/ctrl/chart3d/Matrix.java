@@ -43,9 +43,9 @@ public class Matrix {
         short elevation = get3DRec().getElevationAngle();
 
         if ((elevation >= 0) && (elevation <= 90)) {
-            m_fPhi = -(double) Math.PI / 180 * elevation;
+            m_fPhi = -Math.PI / 180 * elevation;
         } else if ((elevation < 0) && (elevation >= -90)) {
-            m_fPhi = (double) Math.PI / 180 * -elevation;
+            m_fPhi = Math.PI / 180 * -elevation;
         }
     }
 
@@ -57,9 +57,9 @@ public class Matrix {
         short rotation = get3DRec().getRotationAngle();
 
         if ((rotation >= 0) && (rotation <= 180)) {
-            m_fTheta = (double) Math.PI / 180 * rotation;
+            m_fTheta = Math.PI / 180 * rotation;
         } else if ((rotation > 180) && (rotation <= 360)) {
-            m_fTheta = (double) Math.PI + (double) Math.PI / 180 * (rotation - 180);
+            m_fTheta = Math.PI + Math.PI / 180 * (rotation - 180);
         }
     }
 
@@ -69,8 +69,8 @@ public class Matrix {
      */
     private void generalMatrix() {
         double sal = getRotationValueForGeneral();
-        double dBETrhoCal = (double) Math.cos(sal);
-        double dBETrhoSal = (double) Math.sin(sal);
+        double dBETrhoCal = Math.cos(sal);
+        double dBETrhoSal = Math.sin(sal);
 
         double dALPrhoCah = getShearX();                // 전단각(표준: 고정값)
         double dGAMrhoCbh = getElevation();             // Elevation각( 0 ~ 90 degree는 양각이되므로 음각으로 고쳐야한다.
@@ -107,13 +107,13 @@ public class Matrix {
                 ret = 0;
                 break;
             case 2:
-                ret = (double) Math.PI / 2;
+                ret = Math.PI / 2;
                 break;
             case 3:
-                ret = (double) Math.PI/ 1;
+                ret = Math.PI/ 1;
                 break;
             case 4:
-                ret = (double) Math.PI * 3 / 2;
+                ret = Math.PI * 3 / 2;
                 break;
         }
 
@@ -136,31 +136,31 @@ public class Matrix {
                 break;
 
             case 11:
-                dShearX = ((double) Math.PI  / 2 - rotation) * 1;
+                dShearX = (Math.PI  / 2 - rotation) * 1;
                 break;
 
             case 12:
-                dShearX = -(rotation - (double) Math.PI  / 2) * 1;
+                dShearX = -(rotation - Math.PI  / 2) * 1;
                 break;
 
             case 13:
-                dShearX = (double) Math.PI - rotation;
+                dShearX = Math.PI - rotation;
                 break;
 
             case 14:
-                dShearX = -(rotation -(double) Math.PI);
+                dShearX = -(rotation -Math.PI);
                 break;
 
             case 15:
-                dShearX = ((double) Math.PI * 3 / 2 - rotation) * 1;
+                dShearX = (Math.PI * 3 / 2 - rotation) * 1;
                 break;
 
             case 16:
-                dShearX = -(rotation -((double) Math.PI * 3 / 2)) * 1;
+                dShearX = -(rotation -(Math.PI * 3 / 2)) * 1;
                 break;
 
             case 17:
-                dShearX = ((double) Math.PI * 2 - rotation) * 1;
+                dShearX = (Math.PI * 2 - rotation) * 1;
                 break;        
         }
 
@@ -172,11 +172,11 @@ public class Matrix {
      */
     private void perspectiveMatrix() {
 
-        double dCos_ro = (double) Math.cos( getRotation());
-        double dSin_ro = (double) Math.sin( getRotation());
+        double dCos_ro = Math.cos( getRotation());
+        double dSin_ro = Math.sin( getRotation());
 
-        double dCos_phi = (double) Math.cos( getElevation());
-        double dSin_phi = (double) Math.sin( getElevation());
+        double dCos_phi = Math.cos( getElevation());
+        double dSin_phi = Math.sin( getElevation());
 
         e.v11 = dCos_ro;                       // M[1, 1]
         e.v12 = dSin_ro * dSin_phi;            // M[1, 2]
@@ -206,7 +206,7 @@ public class Matrix {
     private final void setInifiniteDistance() {
         // Without perspective, rho is fixed at 150, the same value setDistance gives for distance
         // 0.
-        m_fRho = (double)150.0 - (double)0.0;
+        m_fRho = 150.0 - 0.0;
     }
 
     public final double getDistance() {

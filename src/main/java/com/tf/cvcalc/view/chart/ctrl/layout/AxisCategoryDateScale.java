@@ -90,7 +90,7 @@ public class AxisCategoryDateScale extends AxisScaleManager implements IAxis {
 
         max = av.isAxisBetweenCategories() || isDataTableExist() ? max + 1 : max;
         
-        double major = (double) Math.ceil(Math.abs(max - min) / (double) r);
+        double major = Math.ceil(Math.abs(max - min) / (double) r);
         
         av.setUnitsOfMajor(av.getUnitsOfBase());
         av.setMajorUnit(major);

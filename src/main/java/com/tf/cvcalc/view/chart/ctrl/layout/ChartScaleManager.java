@@ -55,7 +55,7 @@ public class ChartScaleManager {
 	 * 2.0 and 1.5, so 1.5; at zoom 1.5 the result is 1.0.
 	 */
 	public float getAvgScaleFactor(float zoomRatio){
-		return (float)(Math.min(getWidthScaleFactor(), getHeightScaleFactor())* (1 / zoomRatio)); 		
+		return Math.min(getWidthScaleFactor(), getHeightScaleFactor())* (1 / zoomRatio); 		
 	}
 	
 	public float getHeightScaleFactor(){

@@ -74,7 +74,7 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 		if (tfTitle != null) {
 			if (isTextAutoPosition(tfTitle)) {
 				// Centred horizontally: chart width 400 and title width 100 give x = 150.
-				int xPos = (int) ((chartView.getWidth() - tfTitle.getWidth()) / 2);
+				int xPos = (chartView.getWidth() - tfTitle.getWidth()) / 2;
 				int yPos = getPadding(12.0, true) + 1;
 				tfTitle.setLocation(xPos, yPos);
 			} else {
@@ -262,8 +262,8 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 
 		// Each title starts centred on the plot area. Each placement case then overrides one
 		// coordinate.
-		int axisMiddleX = axisX + (int) (axisWidth / 2);
-		int axisMiddleY = axisY + (int) (axisHeight / 2);
+		int axisMiddleX = axisX + (axisWidth / 2);
+		int axisMiddleY = axisY + (axisHeight / 2);
 
 		int titleWidth = textFrame.getWidth();
 		int titleHeight = textFrame.getHeight();
@@ -282,7 +282,7 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 			if (axisGroup.isSurfaceChart()) {
 				// surface chart: align to the bottom edge of the plot area, shifted by its x
 				newX += axisModel.getX();
-				newY = axisModel.getHeight() - (int) (titleHeight / 2);
+				newY = axisModel.getHeight() - (titleHeight / 2);
 				newY += axisModel.getY();
 			}
 			textFrame.setLocation(newX, newY);
@@ -337,8 +337,8 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 
 		PlotPoint axisPlotPoint = null;
 		if (axisModel.getAxisType() == 0) {
-			Axis seriesAxis = (Axis) axisGroup.getAxis((byte) 2);
-			Axis catAxis = (Axis) axisGroup.getAxis((byte) 1);
+			Axis seriesAxis = axisGroup.getAxis((byte) 2);
+			Axis catAxis = axisGroup.getAxis((byte) 1);
 			double seriesAxisValue = getAxisValue(seriesAxis, drawingCube.getTickHorizontalPos());
 			double catAxisValue = catAxis.isReversePlotOrder() ? catAxis.getMax() : catAxis.getMin();
 			// A log-scale axis stores the exponent, so 2 becomes 10^2 = 100 before conversion.
@@ -346,15 +346,15 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 			axisPlotPoint = coordinatesSystem.getLogicalPosition(middlePosition, seriesAxisValue, catAxisLogValue, false, false);
 
 		} else if (axisModel.getAxisType() == 1) {
-			Axis valAxis = (Axis) axisGroup.getAxis((byte) 0);
-			Axis serAxis = (Axis) axisGroup.getAxis((byte) 2);
+			Axis valAxis = axisGroup.getAxis((byte) 0);
+			Axis serAxis = axisGroup.getAxis((byte) 2);
 			boolean[] pos = coordinatesSystem.getDrawingCube().getTickVerticalPos();
 			double valAxisPos = getAxisValue(valAxis, pos[0]);
 			double serAxisPos = getAxisValue(serAxis, pos[1]);
 			axisPlotPoint = coordinatesSystem.getLogicalPosition(valAxisPos, serAxisPos, middlePosition, false, false);
 		} else {
-			Axis verticalModel = (Axis) axisGroup.getAxis((byte) 0);
-			Axis horizontalModel = (Axis) axisGroup.getAxis((byte) 1);
+			Axis verticalModel = axisGroup.getAxis((byte) 0);
+			Axis horizontalModel = axisGroup.getAxis((byte) 1);
 			double verticalModelValue = getAxisValue(verticalModel, drawingCube.getTickSeriesPos());
 			double horizontalModelValue = horizontalModel.isReversePlotOrder() ? horizontalModel.getMax() : horizontalModel.getMin();
 			double horizontalModelLogValue = horizontalModel.isLogScaleUsed() ? Math.pow(10, horizontalModelValue) : horizontalModelValue;
@@ -413,7 +413,7 @@ public class DefaultTitlesLayout extends AbstractSubPartyLayout {
 		// checks.
 		int xOffset = textFrame.getParent().getXOffset();
 		int yOffset = textFrame.getParent().getYOffset();
-		Chart chartView = (Chart) (axisGroup.getRootView().getChartController());
+		Chart chartView = axisGroup.getRootView().getChartController();
 		// The right edge is pulled inside the chart by the padding P = getPadding(5.0). With P 5,
 		// width 400 and right edge 420, x moves 25 left to end at 395.
 		if (newX + xOffset + titleWidth >= chartView.getWidth() - getPadding(5.0)) {

@@ -45,7 +45,7 @@ public class DoughnutRenderer extends Renderer {
         double circleDegree      = 360f;                                            // degree to convert ratio to real degree
         double totalAbsData      = renderData.getAbsSumOfSeriesData(0);
         double degreePerValue    = circleDegree / totalAbsData;
-        short groupDistance     = (short)(getGroupDistance());
+        short groupDistance     = getGroupDistance();
         int pieCount             = renderData.getSeriesCount();
         
         AxisGroup axisGroup = (AxisGroup)getRenderView().getParent().getParent();

@@ -397,7 +397,7 @@ public class Surface3DRenderer extends Chart3DRenderer {
 	private int[] orderTriangleVerticesByZValue(VertexArray vA, byte diagnolType, 
 			boolean isTop) {
 		// The index arrays are shared constants, so sorting works on a copy.
-		int[] indexArray = (int[])getTriangleIndex(diagnolType, isTop).clone();
+		int[] indexArray = getTriangleIndex(diagnolType, isTop).clone();
 		for(int i=0; i < indexArray.length - 1; i++) {
 			for(int j=i+1; j < indexArray.length; j++) {
 				if(vA.getVertex(indexArray[i]).getZ() > vA.getVertex(indexArray[j]).getZ()) {
