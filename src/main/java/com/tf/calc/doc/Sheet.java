@@ -690,9 +690,9 @@ public class Sheet extends com.tf.cvcalc.doc.CVSheet implements EditConstants{
             byte[] refs = book.getFormulaManager().getFormulaGenerator()
                     .generateReferenceOfArrayFormula(getBook(), rng.getRow1(),
                             rng.getCol1());
-            for (int i1 = oldRng.getRow1(); i1 <= oldRng.getRow2(); i1++) {
+            for (int row = oldRng.getRow1(); row <= oldRng.getRow2(); row++) {
                 for (int j = oldRng.getCol1(); j <= oldRng.getCol2(); j++) {
-                    ((FormulaCell) get(i1, j)).setFormula(refs);
+                    ((FormulaCell) get(row, j)).setFormula(refs);
                 }
             }
         }

@@ -9,31 +9,31 @@ public class CVBaseUtility {
 		// Whole numbers are returned unchanged.
 		if ( (long)(v)==(v) ) return v;
 
-		String a = String.valueOf(v);
-		if ( a.indexOf(".") > -1) {
-			// Example: "0.1999999" has its run at i1=3 and the run ends the string, so roundE(v,
-			// 3) gives 0.2. i1 counts from the start of the string, so the sign and integer digits
-			// add places.
-			int i1 = a.indexOf("999999");
-			int i2 = a.length()-1;
-			if (i1 > -1) {
-				if (i1+6-1 == i2) {
-					v = roundE(v, i1);
+		String text = String.valueOf(v);
+		if ( text.indexOf(".") > -1) {
+			// Example: "0.1999999" has its run at runIndex=3 and the run ends the string, so
+			// roundE(v, 3) gives 0.2. runIndex counts from the start of the string, so the sign and
+			// integer digits add places.
+			int runIndex = text.indexOf("999999");
+			int lastIndex = text.length()-1;
+			if (runIndex > -1) {
+				if (runIndex+6-1 == lastIndex) {
+					v = roundE(v, runIndex);
 				} else {
 					// The run is rounded away if the digit after it is 8 or 9. It is also rounded
 					// if that digit is a 7 that ends the string, or a 7 followed by a 6 or more.
-					if ((i1+6)<=(a.length()-1)) {
-						char i3 = a.charAt(i1+6);
+					if ((runIndex+6)<=(text.length()-1)) {
+						char nextChar = text.charAt(runIndex+6);
 						try { 
-							int ii = Integer.parseInt(""+i3);
-							if (ii >= 7) {
-								if ( ii>7 || (i1+6>=i2) ) {
-									v = roundE(v, i1);
+							int nextDigit = Integer.parseInt(""+nextChar);
+							if (nextDigit >= 7) {
+								if ( nextDigit>7 || (runIndex+6>=lastIndex) ) {
+									v = roundE(v, runIndex);
 								} else {
-									char abc = a.charAt(i1+6+1);
-									int xx = Integer.parseInt(""+abc);
-									if ( xx >= 6 ) {
-										v = roundE(v, i1);
+									char followingChar = text.charAt(runIndex+6+1);
+									int followingDigit = Integer.parseInt(""+followingChar);
+									if ( followingDigit >= 6 ) {
+										v = roundE(v, runIndex);
 									}
 								}
 							}
@@ -41,17 +41,17 @@ public class CVBaseUtility {
 					}
 				}
 			} else {
-				i1 = a.indexOf("000000");
-				if (i1 > -1) {
-					if (i1+6<=i2) {
-						char i3 = a.charAt(i1+6);
+				runIndex = text.indexOf("000000");
+				if (runIndex > -1) {
+					if (runIndex+6<=lastIndex) {
+						char nextChar = text.charAt(runIndex+6);
 						try { 
-							int ii = Integer.parseInt(""+i3);
+							int nextDigit = Integer.parseInt(""+nextChar);
 							// After six zeros, the value is rounded if the next digit is 0 or 1,
 							// or is a final 2.
-							if (ii <= 2) {
-								if ( ii<2 || (i1+6>=i2) ) {
-									v = roundE(v, i1);
+							if (nextDigit <= 2) {
+								if ( nextDigit<2 || (runIndex+6>=lastIndex) ) {
+									v = roundE(v, runIndex);
 								}
 							}
 						} catch(Exception e) {}
