@@ -87,7 +87,7 @@ public class ListInfo {
             m_pLFOLVL = new Vector();
 
             for (int i = 0; i < lfoCount; i++) {
-                int lfolvlCount = (int) m_pLFO[i].get_clfolvl();
+                int lfolvlCount = m_pLFO[i].get_clfolvl();
                 // lfoLvlOffset은 순환하면서 증분을 한다.
                 long lsid = data.getINT32At(lfoLvlOffset);
                 if (JDebug.DEBUG) JDebug.ASSERT(lsid == -1, "무슨 값이지? " + lsid);

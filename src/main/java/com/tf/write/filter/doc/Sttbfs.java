@@ -9,7 +9,7 @@ public class Sttbfs{
 	private Vector<String> _sttbfRMark;
 	 
 	public String getSttbfRMarkAt(int index) {
-		  return (String)_sttbfRMark.elementAt(index);
+		  return _sttbfRMark.elementAt(index);
 	}
 
 	public void readSttbfRMark(Struct PDB, int offset){

@@ -20,7 +20,7 @@ public class TblStylePrTAP implements ITblStylePr{
 		
 		while(_lcbTable > 2){
 			
-			nsprm = (int)PDB.getUINT16At(_fCur);			
+			nsprm = PDB.getUINT16At(_fCur);			
 			_fCur+=2;
 			
 			if( JDebug.DUMP ){

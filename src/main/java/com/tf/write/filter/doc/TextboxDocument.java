@@ -21,7 +21,7 @@ public class TextboxDocument{
     		if(index<0 || index >=m_pFTXBXS_FC.length){
 				JDebug.ASSERT(false, "invalid value", true);
     		}
-    	return (int)m_pFTXBXS_FC[index];
+    	return m_pFTXBXS_FC[index];
     }
     
     public int getFCTextboxHdr(int index){
@@ -29,7 +29,7 @@ public class TextboxDocument{
     		if(index<0 || index >=m_pHdrFTXBXS_FC.length){
 				JDebug.ASSERT(false, "invalid value", true);    			
     		}
-    	return (int)m_pHdrFTXBXS_FC[index];
+    	return m_pHdrFTXBXS_FC[index];
     }    
     
     // kind: 0 = main document textboxes, 1 = header textboxes

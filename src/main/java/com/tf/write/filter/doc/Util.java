@@ -15,7 +15,7 @@ public class Util{
 		StringBuffer str = new StringBuffer(Math.max(cchString, 0)); 	 
 			
 		for(int i = 0; i < cchString ; i++) {
-			m_ch = (int)PDB.getUINT16At(strOffset);
+			m_ch = PDB.getUINT16At(strOffset);
 			if (m_ch == 0)
 				break;
 			str.append((char)m_ch);
@@ -33,21 +33,21 @@ public class Util{
 
 		int _fCur = fc;
 		
-		if((int)PDB.getUINT16At(_fCur) == fext) {
+		if(PDB.getUINT16At(_fCur) == fext) {
 			_fCur += 2;
-			cData = (int)PDB.getUINT16At(_fCur); 	 		
+			cData = PDB.getUINT16At(_fCur); 	 		
 			_fCur += 2;
 			
 			vtData = new Vector<String>(cData);
 			
-			cbExtra = (int)PDB.getUINT16At(_fCur);
+			cbExtra = PDB.getUINT16At(_fCur);
 			_fCur += 2;
 			
 			
 			if( JDebug.DEBUG) JDebug.NOTIFY("string 갯수 다음 2byte(x)는 무엇일까....--: " + cbExtra );
 			
 			for(int i = 0; i < cData; i++) {
-				szPascal = (int)PDB.getINT16At(_fCur);
+				szPascal = PDB.getINT16At(_fCur);
 				_fCur += 2;
 			
 				vtData.addElement(getPascalTypeStr(PDB, _fCur, szPascal));

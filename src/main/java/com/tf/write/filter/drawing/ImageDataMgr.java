@@ -65,7 +65,7 @@ public class ImageDataMgr implements IBlipStore {
     }
 
     public TFPictureBoard getImage(int index) {
-        return (TFPictureBoard)this.m_bag.get(index);
+        return this.m_bag.get(index);
     }
 
     /**

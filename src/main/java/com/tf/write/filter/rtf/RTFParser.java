@@ -166,7 +166,6 @@ public abstract class RTFParser {
 
 			if (ubyte < 0) {
 				ubyte += 256;
-				ubyte = (short) ubyte;
 			}
 
 			// The state survives between blocks, so a keyword or hex pair split across a read

@@ -180,11 +180,11 @@ public class RTFReader extends RTFParser implements IWriteImporter, Fragile {
 	public final Destination popDestination() throws RtfFileException {
 		if (_destinations.empty())
 			throw new RtfFileException();
-		return (Destination) _destinations.pop();
+		return _destinations.pop();
 	}
 
 	public final Destination pushDestination(Destination dst) {
-		return (Destination) _destinations.push(dst);
+		return _destinations.push(dst);
 	}
 
 	/**
@@ -486,7 +486,7 @@ public class RTFReader extends RTFParser implements IWriteImporter, Fragile {
 	public XColor getColor(int colorIndex) {
 		XColor color = null;
 		if (_colortbl.size() > colorIndex && colorIndex >= 0) {
-			color = (XColor) _colortbl.get(colorIndex);
+			color = _colortbl.get(colorIndex);
 		} else {
 			if (Debug.DEBUG)
 				Debug.ASSERT(false, "invalid color index...", true);
@@ -567,7 +567,7 @@ public class RTFReader extends RTFParser implements IWriteImporter, Fragile {
 	 * A negative index still throws IndexOutOfBoundsException.
 	 */
 	public String getAuthor(int index) {
-		return authorList.size() <= index ? "\t" : ((String) authorList.get(index));
+		return authorList.size() <= index ? "\t" : authorList.get(index);
 	}
 
 	public void addAnnotation(AML_annotation annotation) {

@@ -334,7 +334,7 @@ public class ListManager {
         public int[] getFinalNum(W_listPr listPr, String key) {
         	W_listPr bufLp;
         	for (int i = _vec.size() - 1; i >= 0; i--) {
-                bufLp = (W_listPr) ((ListInfo) _vec.get(i))._listPr;
+                bufLp = ((ListInfo) _vec.get(i))._listPr;
 
                 if(key.equals(((ListInfo) _vec.get(i))._key)) {
                 	if(isRestartNumbering) {

@@ -29,7 +29,7 @@ public class ASUMYI {
    */
   public void setData(Struct ss, int offset) {
     int cur = offset;
-    int temp = (int) ss.getUINT16At(cur);
+    int temp = ss.getUINT16At(cur);
     cur += 2;
 
     _fValid = (byte) (temp & 0x01);

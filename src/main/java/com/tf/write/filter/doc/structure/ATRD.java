@@ -36,7 +36,7 @@ public class ATRD {
     // Skips by a fixed amount whatever cch was, so ibst always sits at offset + 20.
     cur += 18;
 
-    _ibst = (int) ss.getINT16At(cur);
+    _ibst = ss.getINT16At(cur);
     cur += 2;
     int temp = ss.getUINT16At(cur);
     cur += 2;
@@ -44,7 +44,7 @@ public class ATRD {
     _ak = (byte) (temp & 0x03);
     _unused22_2 = (short) ((temp & 0xfffc) >> 2);
 
-    _grfbmc = (int) ss.getUINT16At(cur);
+    _grfbmc = ss.getUINT16At(cur);
     cur += 2;
     _lTagBkmk = (int) ss.getINT32At(cur);
 

@@ -29,7 +29,7 @@ public class ATRDPost10 {
 		// The DTTM is taken to occupy 4 bytes.
 		cur += 4;
 
-		int temp = (int) str.getUINT16At(cur);
+		int temp = str.getUINT16At(cur);
 		fResolved = (byte) (temp & 0x01);
 		unused = (short) ((temp & 0xFFFE) >> 1);
 
@@ -42,7 +42,7 @@ public class ATRDPost10 {
 		temp = (int) str.getUINT32At(cur);
 		fOWSDiscussionItem = (byte) (temp & 0x01);
 		fInkAtn = (byte) ((temp & 0x02) >> 1);
-		unused2 = (int) ((temp & 0xFFFC) >> 2);
+		unused2 = (temp & 0xFFFC) >> 2;
 
 	}
 

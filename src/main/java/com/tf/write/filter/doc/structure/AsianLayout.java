@@ -68,14 +68,14 @@ public class AsianLayout {
         int cur = offset;
 
         // BOOL
-        int temp = (int) ss.getUINT8At(cur);
+        int temp = ss.getUINT8At(cur);
         cur++;
 
         _vert = (byte) (temp & 0x01);
         _combine = (byte) ((temp & 0x02) >> 1);
 
         // uint
-        temp = (int) ss.getUINT8At(cur);
+        temp = ss.getUINT8At(cur);
         cur++;
         // The low three bits. Bit 3 of this byte is not read.
         _combineBrackets = (byte) (temp & 0x07);

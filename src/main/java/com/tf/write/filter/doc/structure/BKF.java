@@ -27,12 +27,12 @@ public class BKF {
 
     public void setData(Struct ss, int offset) {
         int cur = offset;
-        _ibkl = (int) ss.getINT16At(cur);
+        _ibkl = ss.getINT16At(cur);
         cur += 2;
 
         // Bits 0 to 6 are the first column and bits 8 to 14 the limit, each 0 to 127. Bits 7 and
         // 15 are flags.
-        int temp = (int) ss.getUINT16At(cur);
+        int temp = ss.getUINT16At(cur);
         cur += 2;
 
         _itcFirst = (byte) (temp & 0x7F);

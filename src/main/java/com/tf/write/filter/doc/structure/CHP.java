@@ -199,15 +199,15 @@ public class CHP
         chp.__properties = (Hashtable) __properties.clone();
         
         if (get_shd() != null) {
-            chp.set_shd((SHD)get_shd().clone());
+            chp.set_shd(get_shd().clone());
         }
         
         if (get_brc() != null) {
-            chp.set_brc((BRC)get_brc().clone());
+            chp.set_brc(get_brc().clone());
         }
                
         if (get_asianLayout() != null) {
-            chp.set_asianLayout((AsianLayout)get_asianLayout().clone());
+            chp.set_asianLayout(get_asianLayout().clone());
         }
         
         return chp;

@@ -80,12 +80,12 @@ public class DTTM {
 	public void setData(Struct struct, int offset) {
 		// Bits 0-5 hold the minute, 6-10 the hour and 11-15 the day. The second word holds the
 		// month in bits 0-3 and the year in bits 4-12.
-		int value = (int)struct.getUINT16At(offset);
+		int value = struct.getUINT16At(offset);
 		_mint 	= value & 0x3F;
 		_hr  	= (value & 0x7C0) >> 6;
 		_dom  	= (value & 0xF800) >> 11;
 		
-		value = (int)struct.getUINT16At(offset + 2);
+		value = struct.getUINT16At(offset + 2);
 		_mon  	= value & 0xF;
 		_yr   	= (value & 0x1FF0) >> 4;
 	}

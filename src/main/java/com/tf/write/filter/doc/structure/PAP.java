@@ -217,55 +217,55 @@ public class PAP{
 		}
 		
 		if(get_brcTop() != null) {
-			pap.set_brcTop((BRC)get_brcTop().clone());
+			pap.set_brcTop(get_brcTop().clone());
 		}
 		
 		if(get_brcLeft() != null) {
-			pap.set_brcLeft((BRC)get_brcLeft().clone());
+			pap.set_brcLeft(get_brcLeft().clone());
 		}
 		
 		if(get_brcBottom() != null) {
-			pap.set_brcBottom((BRC)get_brcBottom().clone());
+			pap.set_brcBottom(get_brcBottom().clone());
 		}
 		
 		if(get_brcRight() != null) {
-			pap.set_brcRight((BRC)get_brcRight().clone());
+			pap.set_brcRight(get_brcRight().clone());
 		}
 		
 		if(get_brcBetween() != null) {
-			pap.set_brcBetween((BRC)get_brcBetween().clone());
+			pap.set_brcBetween(get_brcBetween().clone());
 		}
 		
 		if(get_brcBar() != null) {
-			pap.set_brcBar((BRC)get_brcBar().clone());
+			pap.set_brcBar(get_brcBar().clone());
 		}
 		
 		if(get_brcTop10() != null) {
-			pap.set_brcTop10((BRC10)get_brcTop10().clone());
+			pap.set_brcTop10(get_brcTop10().clone());
 		}
 		
 		if(get_brcLeft10() != null) {
-			pap.set_brcLeft10((BRC10)get_brcLeft10().clone());
+			pap.set_brcLeft10(get_brcLeft10().clone());
 		}
 		
 		if(get_brcBottom10() != null) {
-			pap.set_brcBottom10((BRC10)get_brcBottom10().clone());
+			pap.set_brcBottom10(get_brcBottom10().clone());
 		}
 		
 		if(get_brcRight10() != null) {
-			pap.set_brcRight10((BRC10)get_brcRight10().clone());
+			pap.set_brcRight10(get_brcRight10().clone());
 		}
 		
 		if(get_brcBetween10() != null) {
-			pap.set_brcBetween10((BRC10)get_brcBetween10().clone());
+			pap.set_brcBetween10(get_brcBetween10().clone());
 		}
 		
 		if(get_brcBar10() != null) {
-			pap.set_brcBar10((BRC10)get_brcBar10().clone());
+			pap.set_brcBar10(get_brcBar10().clone());
 		}
 		
 		if(get_shd() != null) {
-			pap.set_shd((SHD)get_shd().clone());
+			pap.set_shd(get_shd().clone());
 		}		
 		
 		if(get_rgdxaAdd() != null) {
@@ -1051,13 +1051,13 @@ public class PAP{
 	 * @return boolean
 	 */
 	public boolean isPropRMark() {
-		return get_propRMark() != null ? CHP.isEffectEtc(((RMark)get_propRMark()).getFRMark().intValue()) : false;
+		return get_propRMark() != null ? CHP.isEffectEtc(get_propRMark().getFRMark().intValue()) : false;
 	}
 	/**
 	 * @return boolean
 	 */
 	public boolean isSkipPropRM() {
-		return (get_skipPropRM() != null) ? ((Boolean)get_skipPropRM()).booleanValue() : false;
+		return (get_skipPropRM() != null) ? get_skipPropRM().booleanValue() : false;
 	}
 	/**
 	 * if (fSuppressOverlap)

@@ -28,15 +28,15 @@ public class PHE {
 	if(index == 0x0) {
 
 	  int pos = 1;
-	  int HeadByte = (int)data.getINT16At(pos); pos += 2;
-	  this.fSpare = (int)(HeadByte & 0x00000001);
-	  this.fUnk = (int)((HeadByte & 0x00000002) >> 1);
-	  this.fDiffLines = (int)((HeadByte & 0x00000004) >> 2);
-	  this.reserved1 = (int)((HeadByte & 0x000000F8) >> 3);
+	  int HeadByte = data.getINT16At(pos); pos += 2;
+	  this.fSpare = HeadByte & 0x00000001;
+	  this.fUnk = (HeadByte & 0x00000002) >> 1;
+	  this.fDiffLines = (HeadByte & 0x00000004) >> 2;
+	  this.reserved1 = (HeadByte & 0x000000F8) >> 3;
 	  if(this.fDiffLines == 0x0) {
-		this.clMac = (int)((HeadByte & 0x0000FF00) >> 8);
+		this.clMac = (HeadByte & 0x0000FF00) >> 8;
 	  }
-	  this.reserved2 = (int)data.getINT16At(pos); pos += 2;
+	  this.reserved2 = data.getINT16At(pos); pos += 2;
 	  this.dxaCol = (int)data.getINT32At(pos); pos += 4;
 
 	  // dymLine and dymHeight share the same offset
@@ -51,9 +51,9 @@ public class PHE {
 	  // dymTableHeight, 4 bytes each.
 	  int pos = index;
 	  int HeadByte = (int)data.getUINT32At(pos); pos += 4;
-	  this.fSpare = (int)(HeadByte & 0x00000001);
-	  this.fUnk = (int)((HeadByte & 0x00000002) >> 1);
-	  this.dcpTtpNext = (int)((HeadByte & 0xFFFFFFFC) >> 2);
+	  this.fSpare = HeadByte & 0x00000001;
+	  this.fUnk = (HeadByte & 0x00000002) >> 1;
+	  this.dcpTtpNext = (HeadByte & 0xFFFFFFFC) >> 2;
 
 	  this.dxaCol = (int)data.getINT32At(pos); pos += 4;
 
@@ -71,15 +71,15 @@ public class PHE {
   public void setData_PLCFPHE(Struct data, int index) {
 	
 	  int pos = index;
-	  int HeadByte = (int)data.getINT16At(pos); pos += 2;
-	  this.fSpare = (int)(HeadByte & 0x00000001);
-	  this.fUnk = (int)((HeadByte & 0x00000002) >> 1);
-	  this.fDiffLines = (int)((HeadByte & 0x00000004) >> 2);
-	  this.reserved1 = (int)((HeadByte & 0x000000F8) >> 3);
+	  int HeadByte = data.getINT16At(pos); pos += 2;
+	  this.fSpare = HeadByte & 0x00000001;
+	  this.fUnk = (HeadByte & 0x00000002) >> 1;
+	  this.fDiffLines = (HeadByte & 0x00000004) >> 2;
+	  this.reserved1 = (HeadByte & 0x000000F8) >> 3;
 	  if(this.fDiffLines == 0x0) {
-		this.clMac = (int)((HeadByte & 0x0000FF00) >> 8);
+		this.clMac = (HeadByte & 0x0000FF00) >> 8;
 	  }
-	  this.reserved2 = (int)data.getINT16At(pos); pos += 2;
+	  this.reserved2 = data.getINT16At(pos); pos += 2;
 	  this.dxaCol = (int)data.getINT32At(pos); pos += 4;
 
 	  // dymLine and dymHeight share the same offset

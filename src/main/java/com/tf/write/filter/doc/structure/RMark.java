@@ -74,8 +74,8 @@ public class RMark {
 	 * Layout is a 1-byte fRMark, a 2-byte ibst, then the DTTM.
 	 */
 	public void setData(Struct _data, int index) {
-		fRMark = (int)_data.getINT8At(index); index++;
-		ibst = (int)_data.getINT16At(index); index += 2;
+		fRMark = _data.getINT8At(index); index++;
+		ibst = _data.getINT16At(index); index += 2;
 		dttm = new DTTM();
 		dttm.setData(_data, index);
 	}
@@ -88,7 +88,7 @@ public class RMark {
 		fRMark = 1;
 		dttm = new DTTM();
 		dttm.setData(_data, index); index += 4;
-		ibst = (int)_data.getINT16At(index);
+		ibst = _data.getINT16At(index);
 	}
 
 	public void setDttm(DTTM dttm) {

@@ -196,7 +196,7 @@ public class XCParagraph {
             W_tab tab = new W_tab();
             // rftbd and rgdxaAdd are parallel: entry i gives the kind and leader, rgdxaAdd[i] the
             // position. A leader is written only when tlc is non-zero.
-            TBD tbd = (TBD)pap.get_rftbd().get(i);    
+            TBD tbd = pap.get_rftbd().get(i);    
             tab.set_val(tbd.get_TBD_jc());
             if(tbd.get_tlc() != 0)
                 tab.set_leader(tbd.get_TBD_tlc());

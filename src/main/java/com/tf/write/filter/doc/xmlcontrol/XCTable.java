@@ -92,7 +92,7 @@ public class XCTable extends SepParagraph
     /** A table is added to a cell. */
     private void addTableInCell ( TblStack stack )
     {
-        TableInfo table = (TableInfo) stack.pop();
+        TableInfo table = stack.pop();
 
         // The enclosing table must still be on the stack, because its current cell receives the
         // nested tables.
@@ -101,7 +101,7 @@ public class XCTable extends SepParagraph
 
         for (int i=0; i<table.countTbl(); i++)
         {
-            W_tbl tbl = (W_tbl) table.tblAt(i);
+            W_tbl tbl = table.tblAt(i);
             // Tables without rows are left out of the cell.
             if (tbl.count_row() > 0)
                 cell.addParaLevelElement(tbl);
@@ -112,11 +112,11 @@ public class XCTable extends SepParagraph
     private void addTableInIAddParagraph ( TblStack stack, IParaLevelElementContainer container)
     {
         // Only the top TableInfo is popped. Tables without rows are left out of the container.
-        TableInfo table = (TableInfo) stack.pop();
+        TableInfo table = stack.pop();
 
         for (int i=0; i<table.countTbl(); i++)
         {
-            W_tbl tbl = (W_tbl) table.tblAt(i);
+            W_tbl tbl = table.tblAt(i);
             if (tbl.count_row() > 0)
                 container.addParaLevelElement(tbl);
         }
@@ -136,8 +136,8 @@ public class XCTable extends SepParagraph
     private void controlCellEnd ( TblStack stack, TextOfOffset start, TextOfOffset end)
     {
         TableInfo table = stack.peek();
-        W_tr row = (W_tr) table.get__row();
-        W_tc cell = (W_tc) table.get__cell();
+        W_tr row = table.get__row();
+        W_tc cell = table.get__cell();
         row.add_cell(cell);
         setBookmark(cell , start);
         // The range starts with the cell mark itself, so the cell has no text and gets an empty
@@ -172,7 +172,7 @@ public class XCTable extends SepParagraph
     private void controlNormalParaInCell ( TblStack stack, TextOfOffset start, TextOfOffset end)
     {
         TableInfo table = stack.peek();
-        W_tc cell = (W_tc) table.get__cell();
+        W_tc cell = table.get__cell();
 
         setBookmark(cell , start);
         W_p w_p = new W_p();
@@ -195,9 +195,9 @@ public class XCTable extends SepParagraph
         __worddoc.setRunProperties(start , end) ;
 
         //table
-        W_tbl tbl = (W_tbl) table.CurrentTbl();
+        W_tbl tbl = table.CurrentTbl();
         //row
-        W_tr row =  (W_tr) table.get__row();
+        W_tr row =  table.get__row();
 
         if (__tap.get_itcMac() != null)
         {
@@ -254,7 +254,7 @@ public class XCTable extends SepParagraph
         {
             W_tcPr tcPr = new  W_tcPr () ;
             set_tcPr ( __worddoc, __tap,  __fBody, tcPr, i );
-            ((W_tc) table.get__cellArrayAt(i)).set_tcPr ( tcPr );
+            table.get__cellArrayAt(i).set_tcPr ( tcPr );
         }
         // Emptied so the cells of the next row are numbered from 0 again.
         table.clear_cellArray();
@@ -496,7 +496,7 @@ public class XCTable extends SepParagraph
 
     private static void setTblpPr_tblpX ( TAP tap,  W_tblPr w_tblPr )
     {
-        int value = ( ( Integer ) tap.get_tblp_horz() ). intValue ();
+        int value = tap.get_tblp_horz(). intValue ();
         // The values -4, -8, -12 and -16 map to spec codes 1 to 4. Any other value is written as a
         // position.
         switch( value ) {
@@ -520,7 +520,7 @@ public class XCTable extends SepParagraph
 
     private static void setTblpPr_tblpY ( TAP tap, W_tblPr w_tblPr )
     {
-        int value = ( ( Integer ) tap.get_tblp_vert() ). intValue ();
+        int value = tap.get_tblp_vert(). intValue ();
         // This works like setTblpPr_tblpX, with -20 added as spec code 5.
         switch( value ) {
         case -4:
@@ -607,7 +607,7 @@ public class XCTable extends SepParagraph
         }
 
         if ( tap.get_tblShd() != null )
-            new XCShade ().controlShadeTable ( w_tblPr, (SHD) tap.get_tblShd() );
+            new XCShade ().controlShadeTable ( w_tblPr, tap.get_tblShd() );
 
         w_tblPr.set_tblLayout( tap.getTableLayout() );
 
@@ -652,7 +652,7 @@ public class XCTable extends SepParagraph
             new XCBorder ().controlDefaultBorderTable ( w_tblPrEx );
 
         if ( tap.get_tblShd() != null )
-            new XCShade ().controlShadeTable ( w_tblPrEx, (SHD) tap.get_tblShd() );
+            new XCShade ().controlShadeTable ( w_tblPrEx, tap.get_tblShd() );
 
         new XCCellMar(tap).set_tblCellMarEx( w_tblPrEx );
     }
@@ -662,7 +662,7 @@ public class XCTable extends SepParagraph
         boolean isTablePropertiesChanged = tap.get_propsRM() != null && tap.isPropRMark();
         if(isTablePropertiesChanged)
         {
-            TAP oldTap = (TAP)tap.get_propsRM();
+            TAP oldTap = tap.get_propsRM();
             HPropFormatting hPropFormatting = new HPropFormatting();
             RMark atnInfo = tap.get_propRMark();
             Util.setAtnAttrs(worddoc, atnInfo, hPropFormatting);
@@ -681,7 +681,7 @@ public class XCTable extends SepParagraph
     {
         if ( tap.get_rgtc() != null )
         {
-            TC tc = ( ( TC[]  ) tap.get_rgtc() ) [ curCell ];
+            TC tc = tap.get_rgtc() [ curCell ];
             // A width type of 0 means no width was stored, and the width then comes from the grid.
             // For example, boundaries 1440 and 4320 give 2880 with type 3.
             if ( tc.get_w_type() != 0x00 ) {
@@ -725,7 +725,7 @@ public class XCTable extends SepParagraph
 
         if ( tap.get_rgshd() != null )
         {
-            SHD shd =  tap.get_rgshd() [ curCell ];
+            SHD shd = tap.get_rgshd() [ curCell ];
             new XCShade ().controlShadeTableCell ( w_tcPr, shd );
         }
 
@@ -738,7 +738,7 @@ public class XCTable extends SepParagraph
         boolean isTablePropertiesChanged = tap.get_propsRM() != null && tap.isPropRMark();
         if(isTablePropertiesChanged)
         {
-            TAP oldTap = (TAP)tap.get_propsRM();
+            TAP oldTap = tap.get_propsRM();
             HPropFormatting hPropFormatting = new HPropFormatting();
             RMark atnInfo = tap.get_propRMark();
             Util.setAtnAttrs(worddoc, atnInfo, hPropFormatting);
@@ -816,7 +816,7 @@ public class XCTable extends SepParagraph
         if(isTableRowPropertiesChanged)
         {
             //row properties is changed not inserted or deleted
-            TAP oldTap = (TAP)tap.get_propsRM();
+            TAP oldTap = tap.get_propsRM();
             // Old row properties flagged as invalid produce no formatting mark.
             if( !oldTap.isInvalidTrPr())
             {

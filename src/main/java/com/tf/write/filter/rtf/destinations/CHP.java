@@ -173,7 +173,7 @@ public class CHP extends Destination{
 	public W_rPr get_rPr() {
         // On an empty stack the new W_rPr is not stored, so setters called on it have no lasting
         // effect.
-        return chp_stack.empty() ? new W_rPr() : (W_rPr) chp_stack.peek();
+        return chp_stack.empty() ? new W_rPr() : chp_stack.peek();
 	} 
 
 	public boolean handleControlWord(ControlWord controlWord) {
@@ -703,7 +703,7 @@ public class CHP extends Destination{
 	*/
 	public W_rPr pop_rPr(){
         // Pop on an empty stack is a no-op that returns a fresh W_rPr.
-        return chp_stack.empty() ? new W_rPr() : (W_rPr) chp_stack.pop();
+        return chp_stack.empty() ? new W_rPr() : chp_stack.pop();
 	}
 
 	/**
@@ -713,7 +713,7 @@ public class CHP extends Destination{
 		// Pushes a clone so that child edits leave the parent entry as it was. Nothing is pushed
 		// while the stack is empty.
 		if (!chp_stack.empty())
-			chp_stack.push((W_rPr)((W_rPr)chp_stack.peek()).clone());
+			chp_stack.push((W_rPr)chp_stack.peek().clone());
 	}	
 
 	/**

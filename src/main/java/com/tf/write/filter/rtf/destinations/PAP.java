@@ -925,7 +925,7 @@ public class PAP extends Destination {
                     tabs = new HTabVector();
 
                 for (int linx = 0; linx < parent.size(); linx++) {
-                    W_tab obj = (W_tab) parent.elementAt(linx);
+                    W_tab obj = parent.elementAt(linx);
                     if (!tabs.hasEqualTab(obj)) {
                         W_tab tab = new W_tab();
                         tab.set_val(6);

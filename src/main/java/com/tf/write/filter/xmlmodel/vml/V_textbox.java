@@ -47,7 +47,7 @@ public class V_textbox implements IAddpBdrGroup{
             // occur inside one. Only W_p entries are scanned.
             for (int i = 0; i < _paras.size(); i++)
             {
-                IParaLevelElement pl = (IParaLevelElement) _paras.elementAt(i);
+                IParaLevelElement pl = _paras.elementAt(i);
                 if (pl instanceof W_p)
                 {
                     Enumeration runLevelElts = ((W_p) pl).runElements();
@@ -104,7 +104,7 @@ public class V_textbox implements IAddpBdrGroup{
         }
         for (int i = 0; i < _paras.size(); i++)
         {
-            IParaLevelElement pl = (IParaLevelElement) _paras.elementAt(i);
+            IParaLevelElement pl = _paras.elementAt(i);
             pl.exportXML(doc, writer);
         }
         writer.writeEndElement();

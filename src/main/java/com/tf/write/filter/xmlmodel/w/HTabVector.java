@@ -13,7 +13,7 @@ public class HTabVector extends Vector<W_tab> implements Cloneable {
         
         HTabVector clone = new HTabVector();
         for (int i = 0; i < size(); i++) {
-            W_tab tab = (W_tab)elementAt(i);
+            W_tab tab = elementAt(i);
             clone.addElement(tab);
         }
         return clone;

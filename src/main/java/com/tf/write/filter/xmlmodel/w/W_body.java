@@ -61,7 +61,7 @@ public class W_body implements IXMLExporter {
      */
     public WX_sect getFirstSection() {
         // Throws ArrayIndexOutOfBoundsException when no section has been added.
-        return (WX_sect)_sections.elementAt(0);
+        return _sections.elementAt(0);
     }
     
     /**
@@ -70,11 +70,11 @@ public class W_body implements IXMLExporter {
      */
     public WX_sect getLastSection() {
         // On an empty body this calls elementAt(-1), which throws ArrayIndexOutOfBoundsException.
-        return (WX_sect)_sections.elementAt(_sections.size()-1);
+        return _sections.elementAt(_sections.size()-1);
     }
     
     public WX_sect getSection(int index) {
         // index must lie between 0 and countSection() - 1.
-        return (WX_sect) _sections.elementAt(index);
+        return _sections.elementAt(index);
     }
 }

@@ -89,7 +89,7 @@ public class W_endnote implements INote {
 		if (Debug.DEBUG) {
 			int state = 0; // 0: ended state, 1 : begun state
 			for (int i=0; i<_paras.size(); i++) {
-				IParaLevelElement obj = (IParaLevelElement) _paras.elementAt(i);
+				IParaLevelElement obj = _paras.elementAt(i);
 				if (obj instanceof W_p) {
 					Enumeration e = ((W_p) obj).runElements();
 					while (e.hasMoreElements()) {
@@ -130,7 +130,7 @@ public class W_endnote implements INote {
 		// Paragraph-level elements are written in insertion order after the attributes.
 		if (_paras.size() > 0) {
 			for (int i=0; i<_paras.size(); i++) {	
-				IParaLevelElement element = (IParaLevelElement) _paras.elementAt(i);
+				IParaLevelElement element = _paras.elementAt(i);
 				element.exportXML(wordDocument, xmlSerializer);
 			}
 		}

@@ -36,7 +36,7 @@ public class W_footnotePr extends HFtnEdnPropsElt implements IXMLExporter {
         super.exportXML(ctx, xmlout);
         W_footnote footnote = null;
         for( int i = 0; i < _footnotes.size(); i++) {
-        	footnote = (W_footnote)_footnotes.elementAt(i);
+        	footnote = _footnotes.elementAt(i);
         	footnote.exportXML(ctx, xmlout);
         }
         // write the end tag

@@ -110,7 +110,7 @@ public class W_hdr implements IXMLExporter, IAddpBdrGroup
             boolean inField = false;
             for (int i = 0; i < _paras.size(); i++)
             {
-                IParaLevelElement para = (IParaLevelElement)_paras.elementAt(i);
+                IParaLevelElement para = _paras.elementAt(i);
                 if (para instanceof W_p)
                 {
                     Enumeration e = ((W_p)para).runElements();
@@ -165,7 +165,7 @@ public class W_hdr implements IXMLExporter, IAddpBdrGroup
         // checked above.
         for (int i = 0; i < _paras.size(); i++)
         {
-            IParaLevelElement para = (IParaLevelElement)_paras.elementAt(i);
+            IParaLevelElement para = _paras.elementAt(i);
             para.exportXML(export_context,serializer);
         }
         

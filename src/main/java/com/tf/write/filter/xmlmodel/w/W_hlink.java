@@ -79,7 +79,7 @@ public class W_hlink implements IRunLevelElement,IRunLevelElementContainer
         // Runs are written in insertion order.
         for (int i = 0; i < _runs.size(); i++)
         {
-            IRunLevelElement runelt =(IRunLevelElement)_runs.elementAt(i);            
+            IRunLevelElement runelt =_runs.elementAt(i);            
             runelt.exportXML(export_context,serializer);            
         }
                 

@@ -137,7 +137,7 @@ public class W_listDef implements IXMLExporter
         if ((level < 0) || (_lvls.size() < level + 1)){
         	return null;
         }
-        return (W_lvl)_lvls.elementAt(level);
+        return _lvls.elementAt(level);
     }
     
 

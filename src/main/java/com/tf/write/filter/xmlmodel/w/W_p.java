@@ -92,18 +92,18 @@ public class W_p implements IParaLevelElement, IEndFragmentElt,
      * This throws on an empty paragraph. getLastRun returns null instead.
      */
     public IRunLevelElement getFirstRun() {
-        return (IRunLevelElement) _runs.elementAt(0);
+        return _runs.elementAt(0);
     }
 
     public IRunLevelElement getLastRun() {
         int count = _runs.size();
-        return (count == 0) ? null : (IRunLevelElement) _runs
+        return (count == 0) ? null : _runs
                 .elementAt(count - 1);
     }
 
     public IRunLevelElement getRunElt(int idx) {
 
-        return (IRunLevelElement) _runs.elementAt(idx);
+        return _runs.elementAt(idx);
 
     }
 

@@ -703,7 +703,7 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
                     set_tabs(new HTabVector());
                 }
                 for (int i = 0; i < tabs.size(); i++) {
-                    W_tab tab = (W_tab)tabs.elementAt(i);
+                    W_tab tab = tabs.elementAt(i);
                     if (!get_tabs().hasEqualTab(tab)) {
                         W_tab tempTab = new W_tab();
                         // 6: clear tab
@@ -1431,7 +1431,7 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
             writer.writeStartElement("w:tabs");
             HTabVector tabs= get_tabs();
             for( int i= 0; i < tabs.size(); i++ ) {
-                W_tab tab= (W_tab)tabs.elementAt(i);
+                W_tab tab= tabs.elementAt(i);
                 tab.exportXML(doc, writer);
             }
             writer.writeEndElement();

@@ -45,7 +45,7 @@ public class W_rubyBase implements IXMLExporter, IRunLevelElementContainer {
             int i = 0;
             boolean inField = false;
             while (i < _runs.size()) {
-                IRunLevelElement element = (IRunLevelElement) _runs.elementAt(i);
+                IRunLevelElement element = _runs.elementAt(i);
                 if (element instanceof W_r) {
                     W_r run = (W_r) element;
                     if (run.getContent() instanceof W_fldChar) {
@@ -73,7 +73,7 @@ public class W_rubyBase implements IXMLExporter, IRunLevelElementContainer {
 
         ser.writeStartElement("w:rubyBase");
         for (int i = 0; i < _runs.size(); i++) {
-            IRunLevelElement e = (IRunLevelElement) _runs.elementAt(i);
+            IRunLevelElement e = _runs.elementAt(i);
             e.exportXML(doc, ser);
         }
         ser.writeEndElement();

@@ -90,7 +90,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
 	 */
 	public void add_footer(W_hdr footer) {
 		for (int i = 0; i < _footers.size(); i++) {
-			W_hdr temp = (W_hdr) _footers.elementAt(i);
+			W_hdr temp = _footers.elementAt(i);
 			if (temp.get_type() == footer.get_type())
 				_footers.removeElementAt(i);
 			if (Debug.DEBUG)
@@ -103,7 +103,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
 	 */
 	public void add_header(W_hdr header) {
 		for (int i = 0; i < _headers.size(); i++) {
-			W_hdr temp = (W_hdr) _headers.elementAt(i);
+			W_hdr temp = _headers.elementAt(i);
 			if (temp.get_type() == header.get_type())
 				_headers.removeElementAt(i);
 			if (Debug.DEBUG)
@@ -149,7 +149,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
             // The type is read as bit flags: 1 for odd, 2 for even, 4 for first. A type of 3
             // counts toward both odd and even, so it can collide with either.
             for (int i = 0; i < _headers.size(); i++) {
-                W_hdr temp = (W_hdr) _headers.elementAt(i);
+                W_hdr temp = _headers.elementAt(i);
                 if ((temp.get_type() & 2) == 2) {
                     even++;
                 }
@@ -177,7 +177,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
 
             // Footers are checked with the same bit flags as headers.
             for (int i = 0; i < _footers.size(); i++) {
-                W_hdr temp = (W_hdr) _footers.elementAt(i);
+                W_hdr temp = _footers.elementAt(i);
                 if ((temp.get_type() & 2) == 2) {
                     even++;
                 }
@@ -206,18 +206,18 @@ public class W_sectPr implements IXMLExporter, Cloneable {
 			Debug.ASSERT(_headers.size() <= 3, true);
 		if (_headers.size() > 0)
 			for (int i = 0; i < _headers.size(); i++)
-				((W_hdr) _headers.elementAt(i)).exportXML(doc, s1);
+				_headers.elementAt(i).exportXML(doc, s1);
 		if (Debug.DEBUG)
 			Debug.ASSERT(_footers.size() <= 3, true);
 		if (_footers.size() > 0)
 			for (int i = 0; i < _footers.size(); i++)
-				((W_hdr) _footers.elementAt(i)).exportXML(doc, s1);
+				_footers.elementAt(i).exportXML(doc, s1);
         if(Debug.DEBUG){
             Debug.ASSERT(_pgNums.size() <= 4, "Page number fields exceeds 4...", true);
         }
         if(_pgNums.size() > 0){
             for(int i = 0; i < _pgNums.size(); i++){
-                ((HPageNumber)_pgNums.elementAt(i)).exportXML(doc, s1);
+                _pgNums.elementAt(i).exportXML(doc, s1);
             }
         }
 
@@ -502,7 +502,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
      */
     public void write_type(SimpleXmlSerializer s)throws IOException{
         if(this.get_type() != null){
-            switch(((Integer)this.get_type()).intValue()){
+            switch(this.get_type().intValue()){
                 case 0:
                     s.writeStartElement("w:type");
                     s.writeAttribute("w:val", "next-page");

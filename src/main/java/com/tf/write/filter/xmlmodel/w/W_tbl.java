@@ -146,7 +146,7 @@ public class W_tbl implements IParaLevelElement, IEndFragmentElt {
                 if (row.get_gridColPos() != null) {
 
                     for (int cNo = 0; cNo < row.get_gridColPos().size(); cNo++) {
-                        grid_pos = (Integer) row.get_gridColPos().elementAt(cNo);
+                        grid_pos = row.get_gridColPos().elementAt(cNo);
 
                         // The scan resumes where the previous cell stopped, so each row's
                         // positions must already be ascending.
@@ -181,7 +181,7 @@ public class W_tbl implements IParaLevelElement, IEndFragmentElt {
         int grid_pos;
         // Half of what Converter.convert returns for these arguments, used as the matching
         // tolerance below.
-        int margin = (int) ((float) Converter.convert(3, 1.0f, 0) / 2);
+        int margin = (int) (Converter.convert(3, 1.0f, 0) / 2);
 
         for (int rNo = 0; rNo < _rows.size(); rNo++) {
             if (!_rows.elementAt(rNo).is_aml_annotation()) {

@@ -746,7 +746,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
 
     public void write_tblCellSpacing(SimpleXmlSerializer serializer) throws IOException {
         if (get_tblCellSpacing_type() != null) {
-            int type = ((Integer) get_tblCellSpacing_type()).intValue();
+            int type = get_tblCellSpacing_type().intValue();
             serializer.writeStartElement("w:tblCellSpacing");
             String val = null;
             switch (type) {
@@ -759,7 +759,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
                 if (Debug.DEBUG) Debug.ASSERT(get_tblCellSpacing_w() != null, "값이 설정되지 않았습니다.", true);
                 // The stored width is halved on output, with integer division. A stored 200 is
                 // written as "100", and 201 also becomes "100".
-                val = String.valueOf(((Integer) get_tblCellSpacing_w()).intValue() / 2);
+                val = String.valueOf(get_tblCellSpacing_w().intValue() / 2);
                 break;
             default:
                 if (Debug.DEBUG) Debug.ASSERT(false, "타입이 잘못 되었습니다.", true);
@@ -777,7 +777,7 @@ public class W_tblPr implements IXMLExporter, ITableValue {
         if (get_tblInd_type() != null) {
             int type = 0;
             if (get_tblInd_type() != null) {
-                type = ((Integer) get_tblInd_type()).intValue();
+                type = get_tblInd_type().intValue();
             } else {
                 type = 1;
             }

@@ -218,7 +218,7 @@ public class W_tr implements ITblRow {
             ITblCell cell = _cells.elementAt(i);
             if (!(cell.is_aml_annotation())) { // TODO: annot cell인 경우는 어떻게...
                 W_tc tc_cell = (W_tc)cell;
-                int object = (Integer)get_gridColPos().elementAt(i-cellAdjust+1);
+                int object = get_gridColPos().elementAt(i-cellAdjust+1);
                 for ( int j = grid_length; j < grid.size(); j ++ ) {
                     int grid_width = grid.elementAt(j);
                     if ( object == grid_width ) {
@@ -313,7 +313,7 @@ public class W_tr implements ITblRow {
     }
 
     public ITblCell getCell(int i) {
-        return (ITblCell)_cells.elementAt(i);
+        return _cells.elementAt(i);
     }
 
     public int getCellSize() {

@@ -125,7 +125,7 @@ public class WX_sect implements IXMLExporter, IAddpBdrGroup, IStartFragmentElt, 
             // may span paragraphs but not sections.
             int fieldState = 0;
             for (int i = 0 ; i < _paras.size() ; i++) {
-                IParaLevelElement para = (IParaLevelElement)_paras.elementAt(i);
+                IParaLevelElement para = _paras.elementAt(i);
                 if (para instanceof W_p) {
                 	Enumeration e = ((W_p)para).runElements();
                     while (e.hasMoreElements()) {
@@ -163,7 +163,7 @@ public class WX_sect implements IXMLExporter, IAddpBdrGroup, IStartFragmentElt, 
         
         // 마지막 section이 아니면 마지막 문단이 sectPr을 함께 기록한다.
         for ( int i=0; i<_paras.size(); i++) {
-            IParaLevelElement paraElt = (IParaLevelElement)_paras.elementAt(i);
+            IParaLevelElement paraElt = _paras.elementAt(i);
             // In a non-last section, the last paragraph receives the sectPr and writes it. Only
             // the last section writes sectPr as a direct child of wx:sect, after its paragraphs.
             if (!isLastSectPr && i + 1 == _paras.size()) {
@@ -216,7 +216,7 @@ public class WX_sect implements IXMLExporter, IAddpBdrGroup, IStartFragmentElt, 
      */
     public IParaLevelElement getParaElt(int indexOfParas) {
         // An index outside 0..countOfParas()-1 throws ArrayIndexOutOfBoundsException.
-        return (IParaLevelElement)_paras.elementAt(indexOfParas);
+        return _paras.elementAt(indexOfParas);
     }
     
     public Vector<IParaLevelElement> getParaLevelElement(){

@@ -35,8 +35,8 @@ public class WriteVmlGroup extends VmlGroup{
             getCoreAttrs().setCoordOrigin(new Point((int)(getStyleAttr().getMargin_Left()*20),(int)(getStyleAttr().getMargin_Top()*20)));
             getCoreAttrs().setCoordSize(new Dimension((int)(getStyleAttr().getWidthPoint()*20),(int)(getStyleAttr().getHeightPoint()*20)));
         }else{
-            getCoreAttrs().setCoordOrigin(new Point((int)getStyleAttr().getLeft(),(int)getStyleAttr().getTop()));
-            getCoreAttrs().setCoordSize(new Dimension((int)getStyleAttr().getWidth(),(int)getStyleAttr().getHeight()));
+            getCoreAttrs().setCoordOrigin(new Point(getStyleAttr().getLeft(),getStyleAttr().getTop()));
+            getCoreAttrs().setCoordSize(new Dimension(getStyleAttr().getWidth(),getStyleAttr().getHeight()));
         }
     }
 }

@@ -53,7 +53,7 @@ public class TableHandler extends Destination
 	 */
 	private void addParaEltToTable(IParaLevelElement paraElt)
 	{
-		TableHandle tblHandle = (TableHandle) tblStack.peek();
+		TableHandle tblHandle = tblStack.peek();
 		if (tblHandle.empty()
 				|| tblHandle.getLastRow().isEnd())
 		{
@@ -130,13 +130,13 @@ public class TableHandler extends Destination
 		
 		if (!tblStack.empty())
 		{
-			CellHandle cellHandle = ((TableHandle) tblStack.peek())
+			CellHandle cellHandle = tblStack.peek()
 					.getLastRow().getLastCell();
 			// If the last cell is already closed, an empty cell is added so that this call still
 			// closes one cell.
 			if (cellHandle.isEnd()) {
 				cellHandle = new CellHandle();
-				((TableHandle) tblStack.peek()).getLastRow().addCell(cellHandle);
+				tblStack.peek().getLastRow().addCell(cellHandle);
 			}
 			cellHandle.setEnd(true);
 		}
@@ -170,7 +170,7 @@ public class TableHandler extends Destination
 			}
 						
 			
-			TableHandle tableHandle = (TableHandle) tblStack.peek();
+			TableHandle tableHandle = tblStack.peek();
 			RowHandle rowHandle = tableHandle.getLastRow();
 			rowHandle.setTcPrs(tblPropertyHandler.getCellPrs());
 
@@ -209,7 +209,7 @@ public class TableHandler extends Destination
 				
 				for (int i = 0; i < cellxs.size(); i++)
 				{
-					trp.add_gridCol(((Integer) cellxs.elementAt(i)).intValue());
+					trp.add_gridCol(cellxs.elementAt(i).intValue());
 				}
 
 				rowHandle.setGridCols(trp.get_gridCols());
@@ -358,7 +358,7 @@ public class TableHandler extends Destination
 	public TableHandle getCurrentTableHandle()
 	{
 		if (!tblStack.empty())
-			return (TableHandle) tblStack.peek();
+			return tblStack.peek();
 		return null;
 	}
 
@@ -486,7 +486,7 @@ public class TableHandler extends Destination
 		
 		if (!tblStack.empty())
 		{
-			tableHandle = (TableHandle) tblStack.pop();
+			tableHandle = tblStack.pop();
 		}
 
 		return tableHandle;
