@@ -142,7 +142,7 @@ public abstract class WriteActivity extends TFActivity {
                         });
                     } else {
                         //현재 보이고 있는 ScrollView부분에 대한 rectangle을 구한다
-                        Rect visibleRect = new Rect((int) containerView.getScrollX(), (int) containerView.getScrollY(), (int) (containerView.getScrollX() + containerView.getWidth() - containerView.getPaddingRight() - containerView.getVerticalScrollbarWidth()), (int) (containerView.getScrollY() + containerView.getHeight() - containerView.getPaddingBottom()));
+                        Rect visibleRect = new Rect(containerView.getScrollX(), containerView.getScrollY(), containerView.getScrollX() + containerView.getWidth() - containerView.getPaddingRight() - containerView.getVerticalScrollbarWidth(), containerView.getScrollY() + containerView.getHeight() - containerView.getPaddingBottom());
                         //visibleRect의 오른쪽에 엔트리가 있다면 
                         if (copiedMarkPtRect.left >= visibleRect.right) {
                             //엔트리가 나타나는 위치를 오른쪽으로 30픽셀 이동한다

@@ -17,7 +17,7 @@ public interface IPaperValue
             34,
             37,
             122, 123,
-            (int)0x7fff };
+            0x7fff };
 
 
     /**

@@ -37,7 +37,7 @@ public abstract class WriteExporter extends AbstractWriter{
         
         public Range getRange(int i){
             if (i > ranges.size() - 1) return null;
-            return (Range) ranges.get(i);
+            return ranges.get(i);
         }
         
         public int getRangeCount(){
@@ -203,7 +203,7 @@ public abstract class WriteExporter extends AbstractWriter{
     
     protected RangeRoot getRangeRoot (int i){
         if (i > rangeRoots.size() - 1) return null;
-        return (RangeRoot) rangeRoots.get(i);
+        return rangeRoots.get(i);
     }
     
     
@@ -266,7 +266,7 @@ public abstract class WriteExporter extends AbstractWriter{
     
     
     protected XML.Tag getTag (Story.Element e){
-        return (XML.Tag) e.getTag();
+        return e.getTag();
     }
     
     
@@ -313,7 +313,7 @@ public abstract class WriteExporter extends AbstractWriter{
         if (rangeRoots.size() == 0) {
             return null;
         } else {
-            return (RangeRoot) rangeRoots.get(rangeRoots.size() - 1);
+            return rangeRoots.get(rangeRoots.size() - 1);
         }
     }
     

@@ -196,7 +196,7 @@ public class TableUtilities {
         }
             
         // With band size 2, indices 0-1 give 1, 2-3 give 2, and 4-5 give 1 again.
-        band = (cellIndex / TablePropertiesResolver.getColumnBandSize(currTable)) % 2 == 0 ? (int) 1 : (int) 2;
+        band = (cellIndex / TablePropertiesResolver.getColumnBandSize(currTable)) % 2 == 0 ? 1 : 2;
         
         return band;
     }
@@ -235,7 +235,7 @@ public class TableUtilities {
         }
 
         // With band size 1, rows 0, 2, 4 give 1 and rows 1, 3 give 2.
-        band = ((rowIndex / TablePropertiesResolver.getRowBandSize(currTable)) % 2) == 0 ? (int) 1 : (int) 2;
+        band = ((rowIndex / TablePropertiesResolver.getRowBandSize(currTable)) % 2) == 0 ? 1 : 2;
             
         return band;
     }

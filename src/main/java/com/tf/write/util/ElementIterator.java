@@ -85,7 +85,7 @@ public class ElementIterator implements Cloneable {
             return null;
         }
         
-        StackItem item = (StackItem)elementStack.peek();
+        StackItem item = elementStack.peek();
         Story.Element parentElement = item.getElement();
         
         int index;
@@ -105,7 +105,7 @@ public class ElementIterator implements Cloneable {
             if (elementStack.isEmpty()) {
                 return null;
             }
-            ((StackItem) elementStack.peek()).incrementIndex();
+            elementStack.peek().incrementIndex();
             // Recursion depth is bounded by the tree depth.
             return next();
         }

@@ -236,8 +236,8 @@ public abstract class AbstractCompositeView extends AbstractView {
             if (child != null) {
                 float childx = child.getZoomedX() + cx + child.mScrollX;
                 float childy = child.getZoomedY() + cy;
-                float childw = (float)child.getZoomedWidth();
-                float childh = (float) child.getZoomedHeight();
+                float childw = child.getZoomedWidth();
+                float childh = child.getZoomedHeight();
                 // The hit test checks only the layout axis, using a half-open span, so a point on
                 // the shared edge of two children goes to the later one.
                 if ((getAxis().isVertical() && (childy <= my && childy + childh > my))
@@ -415,8 +415,8 @@ public abstract class AbstractCompositeView extends AbstractView {
             if (child != null) {
                 float childx = child.getZoomedX() + cx + child.mScrollX;
                 float childy = child.getZoomedY() + cy;
-                float childw = (float)child.getZoomedWidth();
-                float childh = (float)child.getZoomedHeight();
+                float childw = child.getZoomedWidth();
+                float childh = child.getZoomedHeight();
                 if ((getAxis().isVertical() && (childy <= my && childy + childh > my))
                     || (getAxis().isHorizontal() && (childx <= mx && childx + childw > mx)))
                 {

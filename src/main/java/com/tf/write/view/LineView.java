@@ -943,7 +943,7 @@ public class LineView extends AbstractView {
     }
 
     public RunView get(int index) {
-        return index >= 0 && index < size() ? (RunView) mChildren.get(index) : null;
+        return index >= 0 && index < size() ? mChildren.get(index) : null;
     }
 
     /**

@@ -89,7 +89,7 @@ public class ParagraphView extends AbstractCompositeView {
                 
                 Prop2Attr.convertFormattingOnly(paraChild, attr, flowView ? zoomFactor : 1);
                 if (attr.isSmallCaps()) {
-                    smallCapsAttr = (Attr) attr.clone();
+                    smallCapsAttr = attr.clone();
                     smallCapsAttr.setFontSize(Prop2Attr.getSmallCapsFontSize(attr));
                 }
                 

@@ -128,7 +128,7 @@ public class AndroidEditorRootView extends AndroidRootView implements EditorRoot
    * Does nothing while the toolbars or the current range are null.
    */
   public void updateToolbars() {
-    TouchToolbars touchToolbars = ((WriteEditorActivity) getActivity()).getTouchToolbars();
+    TouchToolbars touchToolbars = getActivity().getTouchToolbars();
     Range currentRange = getDocument().getSelection().current();
     if (touchToolbars != null && currentRange != null) {
       Document doc = getDocument();

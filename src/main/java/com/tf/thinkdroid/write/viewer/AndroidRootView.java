@@ -738,7 +738,7 @@ public class AndroidRootView extends View implements RootView, ViewChangeListene
 			
 			// The layout width comes from mScreenWidth, which is why flow view reloads when the
 			// width changes.
-			view.loadChildren((int)Math.round(Converter.convert(3, mScreenWidth, 0)));
+			view.loadChildren(Math.round(Converter.convert(3, mScreenWidth, 0)));
 			// An interrupted load skips every UI update below. The progress indicator is then left
 			// to the load that replaced it.
 			if (!view.isInterruped()) {

@@ -123,7 +123,7 @@ public class XmlModelBuilder {
 	 * Only non-null font names are copied.
 	 */
 	private static void convertDefaultFontsStyles(Document doc, W_wordDocument wordDoc) {
-		RFonts modelRFonts = (RFonts) doc.getPropertiesPool().getDefaultFonts();
+		RFonts modelRFonts = doc.getPropertiesPool().getDefaultFonts();
 		W_defaultFonts xml_defaultFonts = new W_defaultFonts();
 
 		if (modelRFonts != null) {
@@ -152,7 +152,7 @@ public class XmlModelBuilder {
 		PropertiesPool pool = doc.getPropertiesPool();
 		String styleId;
 
-		CharacterStyle charDefault = (CharacterStyle) pool.getDefaultCharacterStyle();
+		CharacterStyle charDefault = pool.getDefaultCharacterStyle();
 		if (charDefault != null) {
 			styleId = (String) charDefault.get(Style.STYLE_ID);
 			if (styleId != null) {
@@ -160,7 +160,7 @@ public class XmlModelBuilder {
 			}
 		}
 
-		ParagraphStyle paraDefault = (ParagraphStyle) pool.getDefaultParagraphStyle();
+		ParagraphStyle paraDefault = pool.getDefaultParagraphStyle();
 		if (paraDefault != null) {
 			styleId = (String) paraDefault.get(Style.STYLE_ID);
 			if (styleId != null) {
@@ -168,7 +168,7 @@ public class XmlModelBuilder {
 			}
 		}
 
-		TableStyle tableDefault = (TableStyle) pool.getDefaultTableStyle();
+		TableStyle tableDefault = pool.getDefaultTableStyle();
 		if (tableDefault != null) {
 			styleId = (String) tableDefault.get(Style.STYLE_ID);
 			if (styleId != null) {
@@ -176,7 +176,7 @@ public class XmlModelBuilder {
 			}
 		}
 
-		ListStyle listDefault = (ListStyle) pool.getDefaultListStyle();
+		ListStyle listDefault = pool.getDefaultListStyle();
 		if (listDefault != null) {
 			styleId = (String) listDefault.get(Style.STYLE_ID);
 			if (styleId != null) {
@@ -193,7 +193,7 @@ public class XmlModelBuilder {
 	 */
 	private static void convertListStyles(XmlModelBuilder builder, Document doc, W_wordDocument wordDoc) {
 		W_lists xml_lists = wordDoc.get_lists();
-		Lists lists = (Lists) doc.getPropertiesPool().getLists();
+		Lists lists = doc.getPropertiesPool().getLists();
 
 		W_list xmlList;
 		ListDef lDef;
@@ -249,7 +249,7 @@ public class XmlModelBuilder {
 		IVmlModel modelShape;
 		if (group.getChildCount() == 0)
 			return null;
-		modelShape = (IVmlModel) group.getChild(group.getChildCount() - 1);
+		modelShape = group.getChild(group.getChildCount() - 1);
 		if (modelShape.getShape().getShapeID() == shapeNum) {
 			return (IPictContent) modelShape;
 		} else if (modelShape instanceof V_group2) {
@@ -479,7 +479,7 @@ public class XmlModelBuilder {
 			currentRow = null;
 			currentCell = null;
 		} else {
-			TableInfo table = (TableInfo) tableStack.pop();
+			TableInfo table = tableStack.pop();
 			currentTable = table.table;
 			currentRow = table.row;
 			currentCell = table.cell;
@@ -609,7 +609,7 @@ public class XmlModelBuilder {
 		if (storyCaptureStack.empty()) {
 			throw new ModelConversionException("Story stack is empty!!!");
 		}
-		StoryCapture capture = (StoryCapture) storyCaptureStack.pop();
+		StoryCapture capture = storyCaptureStack.pop();
 		storyRoot = capture.storyRoot;
 		currentPara = capture.p;
 		current_pPr = capture.pPr;
@@ -646,7 +646,7 @@ public class XmlModelBuilder {
 		ArrayList<List> listList;
 		boolean isFound = false;
 
-		lists = (Lists) doc.getPropertiesPool().getLists();
+		lists = doc.getPropertiesPool().getLists();
 		if ((obj = lists.get(Lists.LISTs)) == null)
 			return;
 

@@ -35,7 +35,7 @@ public class ShowZoomDialog extends WriteAction {
 
                     float laf = ZoomControls.ZOOM_VALUES[which];
                     // A value of 150 is shown as "150%" and passed as factor 1.5.
-                    laf = (float) laf / 100.0f;
+                    laf = laf / 100.0f;
                     // Zoom receives the current factor and the new one.
                     getActivity().getAction(R.id.write_action_zoom).action(
                         Zoom.createExtras(getActivity().getRootView().getZoomFactor(), laf));
@@ -60,7 +60,7 @@ public class ShowZoomDialog extends WriteAction {
                         getActivity().getAction(R.id.write_action_zoom_fit_to_display).action(null);
                     } else {
                         float laf = ZoomControls.ZOOM_VALUES[which - 1];
-                        laf = (float) laf / 100.0f;
+                        laf = laf / 100.0f;
                         getActivity().getAction(R.id.write_action_zoom).action(
                             Zoom.createExtras(getActivity().getRootView().getZoomFactor(), laf));
 

@@ -203,40 +203,40 @@ public class XmlPropertyConverter
 		if (border != null) {
 			Border top = border.getBorder(0);
 			if (top != null) {
-				convertBorder((Border)top, tcBorders.makeTopBorder());
+				convertBorder(top, tcBorders.makeTopBorder());
 			}
 			Border bottom = border.getBorder(2);
 			if (bottom != null) {
-				convertBorder((Border)bottom, tcBorders.makeBottomBorder());
+				convertBorder(bottom, tcBorders.makeBottomBorder());
 			}
 			Border left = border.getBorder(1);
 			if (left != null) {
-				convertBorder((Border)left, tcBorders.makeLeftBorder());
+				convertBorder(left, tcBorders.makeLeftBorder());
 			}
 			Border right = border.getBorder(3);
 			if (right != null) {
-				convertBorder((Border)right, tcBorders.makeRightBorder());
+				convertBorder(right, tcBorders.makeRightBorder());
 			}
 			
 			
 			Border insideH = border.getBorder(4);
 			if (insideH != null) {
-				convertBorder((Border)insideH, tcBorders.makeInsideHBorder());
+				convertBorder(insideH, tcBorders.makeInsideHBorder());
 			}
 			
 			Border insideV = border.getBorder(5);
 			if (insideV != null) {
-				convertBorder((Border)insideV, tcBorders.makeInsideVBorder());
+				convertBorder(insideV, tcBorders.makeInsideVBorder());
 			}
 			
 			Border tlbr = border.getBorder(6);
 			if (tlbr != null) {
-				convertBorder((Border)tlbr, tcBorders.makeTl2brBorder());
+				convertBorder(tlbr, tcBorders.makeTl2brBorder());
 			}
 			
 			Border trbl = border.getBorder(7);
 			if (trbl != null) {
-				convertBorder((Border)trbl, tcBorders.makeTr2blBorder());
+				convertBorder(trbl, tcBorders.makeTr2blBorder());
 			}
 			wTcPr.set_cellBorder(tcBorders);
 		}
@@ -1402,7 +1402,7 @@ public class XmlPropertyConverter
 				if(wCols == null) wCols = new W_cols();
 				for (int k = 0;k<cols.size(); k++) {
 					W_col hCol = new W_col();
-					Col col = (Col)cols.getElements().get(k);
+					Col col = cols.getElements().get(k);
 					hCol.set_space(col.getSpace());
 					hCol.set_w(col.getW());
 					wCols.addElement(hCol);
@@ -2728,7 +2728,7 @@ public class XmlPropertyConverter
 		if (_pBorder != null || pBorder != null) {
 			if (_pBorder != null) {
 				if (pBorder == null) {
-					pBorder = (ParaBorder) _pBorder;
+					pBorder = _pBorder;
 				} else {
 					pBorder = _mergeBorders(pBorder, _pBorder);
 				}

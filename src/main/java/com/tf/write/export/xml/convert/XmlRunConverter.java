@@ -177,7 +177,7 @@ public class XmlRunConverter extends XmlDefaultConverter {
 		}else if(annType.equals("Word.Deletion")){
 			annotation = makeAnnotation(new HRunDeletion(), aP);
 		}
-		return (AML_annotation)annotation;
+		return annotation;
 	}
 	
 	/**
