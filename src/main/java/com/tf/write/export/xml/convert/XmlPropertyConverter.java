@@ -1570,13 +1570,13 @@ public class XmlPropertyConverter
 	 * Builds the table property element. The border and cell margin elements are always attached;
 	 * other fields only when stored.
 	 */
-	public static W_tblPr convertTableProperties(PropertiesPool pool, TableProperties properties, XmlModelBuilder builder, boolean b)
+	public static W_tblPr convertTableProperties(PropertiesPool pool, TableProperties properties, XmlModelBuilder builder, boolean outputTblStyle)
 	{
 		W_tblPr tblPr = new W_tblPr();
 		
 		// The table style written is the one the table's style is based on. A style without
 		// BASED_ON writes no tblStyle, and so does a missing style or builder.
-		if (b) {
+		if (outputTblStyle) {
 			Style style = pool.getStyle(properties.getStyle(true));
 			
 			if (style != null && builder != null) {
@@ -1973,10 +1973,10 @@ public class XmlPropertyConverter
 	 * true is returned when nothing is stored.
 	 */
 	private static boolean getAdjustRightInd(ParagraphProperties pProp) {
-		Boolean b1 = (Boolean) pProp.get(ParagraphProperties.ADJUST_RIGHT_IND);
+		Boolean v = (Boolean) pProp.get(ParagraphProperties.ADJUST_RIGHT_IND);
 		boolean result;
-		if(b1 != null) {
-			result = b1.booleanValue();
+		if(v != null) {
+			result = v.booleanValue();
 		} else {
 			result = true;
 		}
@@ -1985,9 +1985,9 @@ public class XmlPropertyConverter
 	
 	private static boolean getAfterAutospacing(ParagraphProperties propData) {
 		boolean afterAutospacing;
-		Boolean b1 = (Boolean) propData.get(ParagraphProperties.SPACING_AFTER_AUTO);
-		if (b1 != null) {
-			afterAutospacing = b1.booleanValue();
+		Boolean v = (Boolean) propData.get(ParagraphProperties.SPACING_AFTER_AUTO);
+		if (v != null) {
+			afterAutospacing = v.booleanValue();
 		} else {
 			afterAutospacing = false;
 		}
@@ -1996,15 +1996,15 @@ public class XmlPropertyConverter
 	
 	private static int getAfterLines(ParagraphProperties propData) {
 		boolean afterAutospacing = getAfterAutospacing(propData);
-		Integer i1 = (Integer) propData.get(ParagraphProperties.SPACING_AFTER);
+		Integer v = (Integer) propData.get(ParagraphProperties.SPACING_AFTER);
 		int after;
 		// Auto spacing with no explicit value yields 280. An explicit value always wins over auto
 		// spacing, and with neither the result is 0.
-		if (afterAutospacing && i1 == null) {
+		if (afterAutospacing && v == null) {
 			after = 280;
 		} else {
-			if (i1 != null) {
-				after = i1.intValue();
+			if (v != null) {
+				after = v.intValue();
 			} else {
 				after = 0;
 			}
@@ -2054,14 +2054,14 @@ public class XmlPropertyConverter
 	
 	private static int getBeforeLines(ParagraphProperties propData) {
 		boolean beforeAutospacing = getBeforeAutospacing(propData);
-		Integer i1 = (Integer) propData.get(ParagraphProperties.SPACING_BEFORE);
+		Integer v = (Integer) propData.get(ParagraphProperties.SPACING_BEFORE);
 		int before;
 		// Same rule as getAfterLines: 280 only for auto spacing without a stored value, otherwise
 		// the stored value or 0.
-		if (beforeAutospacing && i1 == null) {
+		if (beforeAutospacing && v == null) {
 			before = 280;
-		} else if (i1 != null) {
-			before = i1.intValue();
+		} else if (v != null) {
+			before = v.intValue();
 		} else {
 			before = 0;
 		}
@@ -2175,8 +2175,8 @@ public class XmlPropertyConverter
 		int ret = 200;
 		Object obj = propData.get(SectionProperties.DOC_GRID_CHAR);
 		if (obj != null) {
-			Integer i1 = (Integer) obj;
-			ret = i1.intValue();
+			Integer v = (Integer) obj;
+			ret = v.intValue();
 		}
 		return ret;
 	}
@@ -2185,13 +2185,13 @@ public class XmlPropertyConverter
 		int ret = 360;
 		Object obj = propData.get(SectionProperties.DOC_GRID_LINE);
 		if (obj != null) {
-			Integer i1 = (Integer) obj;
+			Integer v = (Integer) obj;
 			// A zero or negative pitch is replaced by 360, as an absent one is, so the written
 			// line pitch is always positive.
-			if (i1.intValue() <= 0) {
+			if (v.intValue() <= 0) {
 				ret = 360;
 			} else {
-				ret = i1.intValue();
+				ret = v.intValue();
 			}
 		}
 		return ret;
@@ -2201,12 +2201,12 @@ public class XmlPropertyConverter
 		int ret = 0;
 		Object obj = propData.get(SectionProperties.DOC_GRID_TYPE);
 		if (obj != null) {
-			Integer i1 = (Integer) obj;
+			Integer v = (Integer) obj;
 			// Only stored types 0 and 3 map to 0. Every other stored type, including 1, is written
 			// as 2.
-			if (i1.intValue() == 0)
+			if (v.intValue() == 0)
 				ret = 0;
-			else if (i1.intValue() == 3)
+			else if (v.intValue() == 3)
 				ret = 0;
 			else
 				ret = 2;
@@ -2216,18 +2216,18 @@ public class XmlPropertyConverter
 	
 	private static int getEffect(RunProperties rProp) {
 		int result = 0;
-		Integer i1 = (Integer) rProp.get(RunProperties.EFFECT);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) rProp.get(RunProperties.EFFECT);
+		if (v != null) {
+			result = v.intValue();
 		}
 		return result;
 	}
 	
 	private static int getEmphasis(RunProperties rProp) {
 		int result = 0;
-		Integer i1 = (Integer) rProp.get(RunProperties.EM);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) rProp.get(RunProperties.EM);
+		if (v != null) {
+			result = v.intValue();
 		}
 		return result;
 	}
@@ -2370,9 +2370,9 @@ public class XmlPropertyConverter
 	
 	private static int getFontPosition(RunProperties rProp) {
 		int result;
-		Integer i1 = (Integer) rProp.get(RunProperties.POSITION);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) rProp.get(RunProperties.POSITION);
+		if (v != null) {
+			result = v.intValue();
 		} else {
 			result = 0;
 		}
@@ -2384,9 +2384,9 @@ public class XmlPropertyConverter
 	 */
 	private static int getFontSize(RunProperties rProp) {
 		int result;
-		Integer i1 = (Integer) rProp.get(RunProperties.SIZE);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) rProp.get(RunProperties.SIZE);
+		if (v != null) {
+			result = v.intValue();
 		} else {
 			result = 20;
 		}
@@ -2395,9 +2395,9 @@ public class XmlPropertyConverter
 	
 	private static int getFontSpace(RunProperties rProp) {
 		int result;
-		Integer i1 = (Integer) rProp.get(RunProperties.SPACING);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) rProp.get(RunProperties.SPACING);
+		if (v != null) {
+			result = v.intValue();
 		} else {
 			result = 0;
 		}
@@ -2523,8 +2523,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(ParagraphProperties.KEEP_LINES);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -2533,8 +2533,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(ParagraphProperties.KEEP_NEXT);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -2560,8 +2560,8 @@ public class XmlPropertyConverter
 		boolean ret = true;
 		Object obj = propData.get(ParagraphProperties.KINSOKU);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -2648,12 +2648,12 @@ public class XmlPropertyConverter
 	 */
 	private static int getLineSpacing(ParagraphProperties propData) {
 		int spacing;
-		Integer b1 = (Integer) propData.get(ParagraphProperties.SPACING_LINE);
-		if (b1 != null) {
+		Integer v = (Integer) propData.get(ParagraphProperties.SPACING_LINE);
+		if (v != null) {
 			// Only the magnitude is written, so a stored -360 and a stored 360 both give 360. The
 			// rule travels separately through LINE_RULE. Math.abs leaves Integer.MIN_VALUE
 			// negative.
-			spacing = Math.abs(b1.intValue());
+			spacing = Math.abs(v.intValue());
 		} else {
 			spacing = 240;
 		}
@@ -2695,8 +2695,8 @@ public class XmlPropertyConverter
 		boolean ret = true;
 		Object obj = propData.get(ParagraphProperties.OVERFLOW_PUNCT);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -2710,8 +2710,8 @@ public class XmlPropertyConverter
 		boolean pageBreakBefore = false;
 		Object obj = propData.get(ParagraphProperties.PAGE_BREAK_BEFORE);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			pageBreakBefore = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			pageBreakBefore = v.booleanValue();
 		}
 		return pageBreakBefore;
 	}
@@ -2919,9 +2919,9 @@ public class XmlPropertyConverter
 	 */
 	private static boolean getSnapToGrid(ParagraphProperties propData) {
 		boolean ret = true;
-		Boolean b1 = (Boolean) propData.get(ParagraphProperties.SNAP_TO_GRID);
-		if (b1 != null) {
-			ret = b1.booleanValue();
+		Boolean v = (Boolean) propData.get(ParagraphProperties.SNAP_TO_GRID);
+		if (v != null) {
+			ret = v.booleanValue();
 		} else {
 			ret = true;
 		}
@@ -2933,10 +2933,10 @@ public class XmlPropertyConverter
 	 */
 	private static boolean getSuppressOverlap(ParagraphProperties propData) {
 		boolean ret = true;
-		Boolean b1 = (Boolean) propData
+		Boolean v = (Boolean) propData
 				.get(ParagraphProperties.SUPRESS_OVERLAP);
-		if (b1 != null) {
-			ret = b1.booleanValue();
+		if (v != null) {
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -2953,10 +2953,10 @@ public class XmlPropertyConverter
 	
 	private static boolean getSupressLineNumbers(ParagraphProperties propData) {
 		boolean ret = false;
-		Boolean b1 = (Boolean) propData
+		Boolean v = (Boolean) propData
 				.get(ParagraphProperties.SUPRESS_LINE_NUMBERS);
-		if (b1 != null) {
-			ret = b1.booleanValue();
+		if (v != null) {
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3128,18 +3128,18 @@ public class XmlPropertyConverter
 	
 	private static int getTableStyleColBandSize(TableProperties tableProps) {
 		int item = 0;
-		Integer i1 = (Integer) tableProps.get(TableProperties.COL_BAND);
-		if (i1 != null) {
-			item = i1.intValue();
+		Integer v = (Integer) tableProps.get(TableProperties.COL_BAND);
+		if (v != null) {
+			item = v.intValue();
 		}
 		return item;
 	}
 	
 	private static int getTableStyleRowBandSize(TableProperties tableProps) {
 		int item = 0;
-		Integer i1 = (Integer) tableProps.get(TableProperties.ROW_BAND);
-		if (i1 != null) {
-			item = i1.intValue();
+		Integer v = (Integer) tableProps.get(TableProperties.ROW_BAND);
+		if (v != null) {
+			item = v.intValue();
 		}
 		return item;
 	}
@@ -3207,8 +3207,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(SectionProperties.TITLE_PAGE);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3217,8 +3217,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(ParagraphProperties.TOP_LINE_PUNCT);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3278,8 +3278,8 @@ public class XmlPropertyConverter
 		boolean ret = true;
 		Object obj = propData.get(ParagraphProperties.WIDOW_CONTROL);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3288,8 +3288,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(ParagraphProperties.WORDWRAP);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3309,29 +3309,29 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.CAPS);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
 	
 	private static boolean isCellFitText(TableCellProperties tableCellProps) {
-		boolean headerForSave;
-		Boolean b1 = (Boolean) tableCellProps
+		boolean fitText;
+		Boolean v = (Boolean) tableCellProps
 				.get(TableCellProperties.TC_FIT_TEXT);
-		if (b1 != null) {
-		    headerForSave = b1.booleanValue();
+		if (v != null) {
+		    fitText = v.booleanValue();
 		} else {
-		    headerForSave = false;
+		    fitText = false;
 		}
-		return headerForSave;
+		return fitText;
 	}
 	
 	private static boolean isDStrikeThrough(RunProperties rProp) {
 		boolean result;
-		Boolean b1 = (Boolean) rProp.get(RunProperties.DSTRIKE);
-		if (b1 != null) {
-			result = b1.booleanValue();
+		Boolean v = (Boolean) rProp.get(RunProperties.DSTRIKE);
+		if (v != null) {
+			result = v.booleanValue();
 		} else {
 			result = false;
 		}
@@ -3342,8 +3342,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.EMBOSS);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3355,8 +3355,8 @@ public class XmlPropertyConverter
 		boolean ret = true;
 		Object obj = propData.get(RunProperties.SNAPTOGRID);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3379,8 +3379,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.IMPRINT);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3389,8 +3389,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.ITALIC);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3399,8 +3399,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.OUTLINE);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3409,8 +3409,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.RTL);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3439,8 +3439,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.SHADOW);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3448,8 +3448,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.SMALL_CAPS);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3481,9 +3481,9 @@ public class XmlPropertyConverter
 	
 	private static int isTableOverlap(TableProperties tableProps) {
 		int result = 0;
-		Integer i1 = (Integer) tableProps.get(TableProperties.OVERLAP);
-		if (i1 != null) {
-			result = i1.intValue();
+		Integer v = (Integer) tableProps.get(TableProperties.OVERLAP);
+		if (v != null) {
+			result = v.intValue();
 		}
 		return result;
 	}
@@ -3491,8 +3491,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.VANISH);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
@@ -3501,8 +3501,8 @@ public class XmlPropertyConverter
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.STRIKE);
 		if (obj != null) {
-			Boolean b1 = (Boolean) obj;
-			ret = b1.booleanValue();
+			Boolean v = (Boolean) obj;
+			ret = v.booleanValue();
 		}
 		return ret;
 	}
