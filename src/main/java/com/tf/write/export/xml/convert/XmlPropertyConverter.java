@@ -543,7 +543,7 @@ public class XmlPropertyConverter
 		}
 		
 		if (propData.get(ParagraphProperties.SUPRESS_LINE_NUMBERS) != null) {
-			ret.set_supressLineNumbers(getSupressLineNumbers(propData));
+			ret.set_supressLineNumbers(getSuppressLineNumbers(propData));
 		}
 		
 		// getParaBorder returns null when all four sides are empty, and then no pBdr is written at
@@ -572,7 +572,7 @@ public class XmlPropertyConverter
 		}
 		
 		if (propData.get(ParagraphProperties.PARAGRAPH_SHADE) != null) {
-			Shade shade = getParaSahde(propData);
+			Shade shade = getParaShade(propData);
 			W_shd sh = convertShade(shade);
 			ret.set_shd(sh);
 		}
@@ -634,7 +634,7 @@ public class XmlPropertyConverter
 		}
 		
 		if (propData.get(ParagraphProperties.SUPRESS_AUTO_HYPENS) != null) {
-			ret.set_suppressAutoHyphens(getSupressAutoHyphens(propData));
+			ret.set_suppressAutoHyphens(getSuppressAutoHyphens(propData));
 		}
 		
 		if (propData.get(ParagraphProperties.KINSOKU) != null) {
@@ -642,7 +642,7 @@ public class XmlPropertyConverter
 		}
 		
 		if (propData.get(ParagraphProperties.WORDWRAP) != null) {
-			ret.set_wordWrap(getWordWarp(propData));
+			ret.set_wordWrap(getWordWrap(propData));
 		}
 		
 		if (propData.get(ParagraphProperties.OVERFLOW_PUNCT) != null) {
@@ -934,7 +934,7 @@ public class XmlPropertyConverter
 		}
 
 		if (properties.get(RunProperties.STRIKE) != null) {
-			ret.set_strike(isisStrikeThrough(properties));
+			ret.set_strike(isStrikeThrough(properties));
 		}
 
 		if (properties.get(RunProperties.DSTRIKE) != null) {
@@ -1535,7 +1535,7 @@ public class XmlPropertyConverter
 	/**
 	 * Only anchors 0, 1 and 2 are valid. Anything else returns -1 after a debug-only assertion.
 	 */
-	private static int convertTablePosionHAnchor(int hAnchor) {
+	private static int convertTablePositionHAnchor(int hAnchor) {
 		switch (hAnchor) {
             case 0:
             case 1:
@@ -1595,7 +1595,7 @@ public class XmlPropertyConverter
 			tblPr.set_tblpPr_leftFromText(pos.getFromText(2));
 			tblPr.set_tblpPr_rightFromText(pos.getFromText(3));
 			// Anchors outside 0 to 2 are written as -1.
-			int horAnchor = convertTablePosionHAnchor(pos.getHorizontalAnchor());
+			int horAnchor = convertTablePositionHAnchor(pos.getHorizontalAnchor());
 			tblPr.set_tblpPr_horzAnchor(horAnchor);
 			int vAnchor = convertTablePositionVAnchor(pos.getVerticalAnchor());
 			tblPr.set_tblpPr_vertAnchor(vAnchor);
@@ -2749,7 +2749,7 @@ public class XmlPropertyConverter
 		return null;
 	}
 	
-	private static Shade getParaSahde(ParagraphProperties propData) {
+	private static Shade getParaShade(ParagraphProperties propData) {
 		Shade result;
 		Shade shade = (Shade) propData.get(ParagraphProperties.PARAGRAPH_SHADE);
 		if (shade != null) {
@@ -2941,7 +2941,7 @@ public class XmlPropertyConverter
 		return ret;
 	}
 	
-	private static boolean getSupressAutoHyphens(ParagraphProperties propData) {
+	private static boolean getSuppressAutoHyphens(ParagraphProperties propData) {
 		boolean ret = false;
 		Boolean b = (Boolean) propData
 				.get(ParagraphProperties.SUPRESS_AUTO_HYPENS);
@@ -2951,7 +2951,7 @@ public class XmlPropertyConverter
 		return ret;
 	}
 	
-	private static boolean getSupressLineNumbers(ParagraphProperties propData) {
+	private static boolean getSuppressLineNumbers(ParagraphProperties propData) {
 		boolean ret = false;
 		Boolean v = (Boolean) propData
 				.get(ParagraphProperties.SUPRESS_LINE_NUMBERS);
@@ -3284,7 +3284,7 @@ public class XmlPropertyConverter
 		return ret;
 	}
 
-	private static boolean getWordWarp(ParagraphProperties propData) {
+	private static boolean getWordWrap(ParagraphProperties propData) {
 		boolean ret = false;
 		Object obj = propData.get(ParagraphProperties.WORDWRAP);
 		if (obj != null) {
@@ -3497,7 +3497,7 @@ public class XmlPropertyConverter
 		return ret;
 	}
 	
-	private static boolean isisStrikeThrough(RunProperties propData) {
+	private static boolean isStrikeThrough(RunProperties propData) {
 		boolean ret = false;
 		Object obj = propData.get(RunProperties.STRIKE);
 		if (obj != null) {
