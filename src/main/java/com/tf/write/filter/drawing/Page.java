@@ -200,8 +200,8 @@ public class Page implements IDrawingContainer {
         return (int)this._nLastSpid;
     }
 
-    public Color getSchemeColor(int paramInt) {
-        return getColorScheme().getColor(paramInt);
+    public Color getSchemeColor(int index) {
+        return getColorScheme().getColor(index);
     }
 
     public IShapeList getShapeList() {

@@ -51,23 +51,23 @@ public class HMarginSide implements IXMLExporter, Cloneable, ITableValue {
                 && marginSide.get_w() == this.get_w();
     }
 
-    public void exportXML(W_wordDocument e, SimpleXmlSerializer si) throws IOException {
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer serializer) throws IOException {
         if (Debug.DEBUG) Debug.ASSERT(this.get_type() != 0xffffffff, __name
                 + " 여백의 type 설정 안됨.",
                 true);
 
-        si.writeStartElement("w:" + __name);
+        serializer.writeStartElement("w:" + __name);
 
-        si.writeAttribute("w:w", String.valueOf(this.get_w()));
+        serializer.writeAttribute("w:w", String.valueOf(this.get_w()));
 
         if (Debug.DEBUG) Debug.ASSERT(this.get_w() != 0xffffffff, __name
                 + " 여백의 값 설정 안됨", true);
 
         // The type indexes W_TYPE_NAME, so an unset type of -1 throws
         // ArrayIndexOutOfBoundsException here unless the debug assertion above stops it first.
-        si.writeAttribute("w:type", ITableValue.W_TYPE_NAME[this.get_type()]);
+        serializer.writeAttribute("w:type", ITableValue.W_TYPE_NAME[this.get_type()]);
 
-        si.writeEndElement();
+        serializer.writeEndElement();
 
     }
 

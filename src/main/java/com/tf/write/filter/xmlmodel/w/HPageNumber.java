@@ -14,7 +14,7 @@ public class HPageNumber extends W_hdr {
     /**
      * This always throws InternalError, so an HPageNumber must never be exported as XML.
      */
-    public void exportXML(W_wordDocument e, SimpleXmlSerializer is) throws InvalidFormatException, IOException {
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer serializer) throws InvalidFormatException, IOException {
         throw new InternalError("Badly shrinked");
     }
 }

@@ -24,7 +24,7 @@ public class W_ocx implements IObjectElt {
     private String _data = null;
 
     @Override
-    public void exportXML(W_wordDocument paramWordDotument,SimpleXmlSerializer output)
+    public void exportXML(W_wordDocument doc,SimpleXmlSerializer output)
             throws InvalidFormatException, IOException {
         //      <w:ocx w:shapeid="" w:id="" w:name="" w:classid="" w:data=""
         output.writeStartElement("w:ocx");

@@ -46,13 +46,13 @@ public class W_p implements IParaLevelElement, IEndFragmentElt,
     }
 
     @Override
-    public void exportXML(W_wordDocument paramWordDotument,
+    public void exportXML(W_wordDocument doc,
             SimpleXmlSerializer output) throws InvalidFormatException, IOException {
-        exportXML(paramWordDotument, output, null);
+        exportXML(doc, output, null);
     }
     
     @Override
-    public void exportXML(W_wordDocument paramWordDotument,
+    public void exportXML(W_wordDocument doc,
             SimpleXmlSerializer output, W_sectPr sectPr) throws IOException, InvalidFormatException {
     	// In debug builds, this catches a second export of the same instance before free() makes
     	// it fail.
@@ -71,16 +71,16 @@ public class W_p implements IParaLevelElement, IEndFragmentElt,
         	output.writeProcessingInstruction("EndFragment");
     	}
         if (_pPr != null) {
-            _pPr.exportXML(paramWordDotument, output, sectPr);
+            _pPr.exportXML(doc, output, sectPr);
         } else if (sectPr != null) {
             _pPr = new W_pPr();
-        	_pPr.exportXML(paramWordDotument, output, sectPr);
+        	_pPr.exportXML(doc, output, sectPr);
         }
         
 
         for (int i = 0; i < _runs.size(); i++) {
 
-            _runs.elementAt(i).exportXML(paramWordDotument, output);
+            _runs.elementAt(i).exportXML(doc, output);
 
         }
 

@@ -68,18 +68,18 @@ public class W_pBdr extends Borders implements Cloneable
     }
 
     @Override
-    public void exportXML(W_wordDocument paramWordDotument, SimpleXmlSerializer output) 
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output) 
     throws IOException {
 
         output.writeStartElement("w:pBdr");
             // The base sides are written first, then between, then bar. Sides that are null are
             // skipped.
-            super.exportXML(paramWordDotument, output);
+            super.exportXML(doc, output);
             
             if (getBetweenBorder() != null)
-            	getBetweenBorder().exportXML(paramWordDotument, output);
+            	getBetweenBorder().exportXML(doc, output);
             if (getBarBorder() != null)
-            	getBarBorder().exportXML(paramWordDotument, output);
+            	getBarBorder().exportXML(doc, output);
         output.writeEndElement();
 
     }

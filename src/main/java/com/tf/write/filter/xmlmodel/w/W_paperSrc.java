@@ -35,7 +35,7 @@ public class W_paperSrc implements IXMLExporter, Cloneable {
     }
     
     @Override
-    public void exportXML(W_wordDocument paramWordDotument,
+    public void exportXML(W_wordDocument doc,
             SimpleXmlSerializer output) throws InvalidFormatException,
             IOException {
     

@@ -21,11 +21,11 @@ public final class W_pgBorders extends Borders implements Cloneable
     
     /**
      * write attributes
-     * @param paramWordDotument
+     * @param doc
      * @param output
      * @throws IOException
      */
-	private void _writeAttributes(W_wordDocument paramWordDotument,
+	private void _writeAttributes(W_wordDocument doc,
 			SimpleXmlSerializer output) throws IOException {
 		Integer iData;
 		// order
@@ -84,16 +84,16 @@ public final class W_pgBorders extends Borders implements Cloneable
      * &lt;w:pgBorders&gt; element exporting function
      */
     @Override
-    public void exportXML(W_wordDocument paramWordDotument, SimpleXmlSerializer output) 
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output) 
     throws IOException {
 
         output.writeStartElement("w:pgBorders");
         {
             // 1. write attributes
-            _writeAttributes(paramWordDotument, output);
+            _writeAttributes(doc, output);
             
             // 2. write elements
-            super.exportXML(paramWordDotument, output);
+            super.exportXML(doc, output);
         }
         output.writeEndElement();
 

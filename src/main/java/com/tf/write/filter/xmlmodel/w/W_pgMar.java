@@ -64,7 +64,7 @@ public class W_pgMar implements IXMLExporter, Cloneable {
     
     
     @Override
-    public void exportXML(W_wordDocument paramWordDotument,
+    public void exportXML(W_wordDocument doc,
             SimpleXmlSerializer output) throws InvalidFormatException,
             IOException {
     

@@ -110,7 +110,7 @@ public class W_pgNumType implements IXMLExporter, Cloneable {
 	}
 
 	@Override
-	public void exportXML(W_wordDocument paramWordDotument,
+	public void exportXML(W_wordDocument doc,
 			SimpleXmlSerializer output) throws InvalidFormatException,
 	IOException {
 

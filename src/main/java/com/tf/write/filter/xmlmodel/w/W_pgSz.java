@@ -40,7 +40,7 @@ public class W_pgSz implements IXMLExporter, Cloneable, IPaperValue
      * ex - &lt;w:pgSz w:w="" w:h="" w:orient="" w:code="" /&gt;
      */
     @Override
-    public void exportXML(W_wordDocument paramWordDotument, SimpleXmlSerializer output) 
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer output) 
     throws InvalidFormatException, IOException {
 
         output.writeStartElement("w:pgSz");

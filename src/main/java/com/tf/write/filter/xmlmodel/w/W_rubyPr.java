@@ -42,9 +42,9 @@ public class W_rubyPr implements IXMLExporter
     /**
      * @see com.tf.write.filter.xmlmodel.IXMLExporter#exportXML(com.tf.write.filter.xmlmodel.w.W_wordDocument, com.tf.io.xml.SimpleXmlSerializer)
      */
-    public void exportXML(W_wordDocument doc, SimpleXmlSerializer s1) throws InvalidFormatException, IOException
+    public void exportXML(W_wordDocument doc, SimpleXmlSerializer serializer) throws InvalidFormatException, IOException
     {
-        s1.writeStartElement("w:rubyPr");
+        serializer.writeStartElement("w:rubyPr");
 
         // ruby alignment
         if (JDebug.DEBUG) JDebug.ASSERT(get_rubyAlign() != null, "rubyAlign must be assigned...", true);
@@ -52,7 +52,7 @@ public class W_rubyPr implements IXMLExporter
         // The children are always written in this fixed order.
         if (get_rubyAlign() != null)
         {
-            s1.writeStartElement("w:rubyAlign");
+            serializer.writeStartElement("w:rubyAlign");
             String alignValue = null;
             switch(get_rubyAlign().intValue())
             {
@@ -79,51 +79,51 @@ public class W_rubyPr implements IXMLExporter
                         JDebug.ASSERT(false, "Invalid rubyAlign...", true);
                     }
             }
-            s1.writeAttribute("w:val", alignValue);
-            s1.writeEndElement();
+            serializer.writeAttribute("w:val", alignValue);
+            serializer.writeEndElement();
         }
 
         // height of ruby
         if (JDebug.DEBUG) JDebug.ASSERT(get_hps() != null, "hps must be assigned...", true);
         if (get_hps() != null)
         {
-            s1.writeStartElement("w:hps");
+            serializer.writeStartElement("w:hps");
             // Sizes are stored in points and written in half-points, truncated toward zero. For
             // example, 10.5 gives "21" and 10.3 gives "20".
-            s1.writeAttribute("w:val", Integer.toString((int)(get_hps().floatValue() * 2)));
-            s1.writeEndElement();
+            serializer.writeAttribute("w:val", Integer.toString((int)(get_hps().floatValue() * 2)));
+            serializer.writeEndElement();
         }
 
         // vertical raise of ruby point
         if (JDebug.DEBUG) JDebug.ASSERT(get_hpsRaise() != null, "hpsRaise must be assigned...", true);
         if (get_hpsRaise() != null)
         {
-            s1.writeStartElement("w:hpsRaise");
+            serializer.writeStartElement("w:hpsRaise");
             // This uses the same half-point doubling as hps. A negative raise also truncates
             // toward zero, so -1.3 gives "-2".
-            s1.writeAttribute("w:val", Integer.toString( (int)(get_hpsRaise().floatValue() * 2)));
-            s1.writeEndElement();
+            serializer.writeAttribute("w:val", Integer.toString( (int)(get_hpsRaise().floatValue() * 2)));
+            serializer.writeEndElement();
         }
 
         // size of base text
         if (JDebug.DEBUG) JDebug.ASSERT(get_hpsBaseText() != null, "hps must be assigned...", true);
         if (get_hpsBaseText() != null)
         {
-            s1.writeStartElement("w:hpsBaseText");
-            s1.writeAttribute("w:val", Integer.toString((int)(get_hpsBaseText().floatValue() * 2)));
-            s1.writeEndElement();
+            serializer.writeStartElement("w:hpsBaseText");
+            serializer.writeAttribute("w:val", Integer.toString((int)(get_hpsBaseText().floatValue() * 2)));
+            serializer.writeEndElement();
         }
 
         // language identifier of ruby text
         if (JDebug.DEBUG) JDebug.ASSERT(get_lid() != null, "lid must be assigned...", true);
         if (get_lid() != null)
         {
-            s1.writeStartElement("w:lid");
-            s1.writeAttribute("w:val", get_lid());
-            s1.writeEndElement();
+            serializer.writeStartElement("w:lid");
+            serializer.writeAttribute("w:val", get_lid());
+            serializer.writeEndElement();
         }
 
-        s1.writeEndElement();
+        serializer.writeEndElement();
     }
     
     public Float get_hps()

@@ -136,7 +136,7 @@ public class W_sectPr implements IXMLExporter, Cloneable {
         return sp;
     }
 
-	public void exportXML(W_wordDocument doc, SimpleXmlSerializer s1) throws InvalidFormatException, IOException {
+	public void exportXML(W_wordDocument doc, SimpleXmlSerializer serializer) throws InvalidFormatException, IOException {
         //머리말에대한 확인절차
         if(Debug.DEBUG) {
             //even head
@@ -194,75 +194,75 @@ public class W_sectPr implements IXMLExporter, Cloneable {
 
         // Both processing instructions depend on the same flag, so the bracket is always balanced.
         if(fragmentWrap) {
-            s1.writeProcessingInstruction("StartFragment");
+            serializer.writeProcessingInstruction("StartFragment");
         }
 
         // Children are written in a fixed order, and moving a call changes the element order in
         // the output. Headers come first, then footers, then page number fields, then the
         // properties.
-        s1.writeStartElement("w:sectPr");
+        serializer.writeStartElement("w:sectPr");
 
 		if (Debug.DEBUG)
 			Debug.ASSERT(_headers.size() <= 3, true);
 		if (_headers.size() > 0)
 			for (int i = 0; i < _headers.size(); i++)
-				_headers.elementAt(i).exportXML(doc, s1);
+				_headers.elementAt(i).exportXML(doc, serializer);
 		if (Debug.DEBUG)
 			Debug.ASSERT(_footers.size() <= 3, true);
 		if (_footers.size() > 0)
 			for (int i = 0; i < _footers.size(); i++)
-				_footers.elementAt(i).exportXML(doc, s1);
+				_footers.elementAt(i).exportXML(doc, serializer);
         if(Debug.DEBUG){
             Debug.ASSERT(_pgNums.size() <= 4, "Page number fields exceeds 4...", true);
         }
         if(_pgNums.size() > 0){
             for(int i = 0; i < _pgNums.size(); i++){
-                _pgNums.elementAt(i).exportXML(doc, s1);
+                _pgNums.elementAt(i).exportXML(doc, serializer);
             }
         }
 
 		if (get_footnotePr() != null)
-			get_footnotePr().exportXML(doc, s1);
+			get_footnotePr().exportXML(doc, serializer);
 		if (get_endnotePr() != null)
-			get_endnotePr().exportXML(doc, s1);
+			get_endnotePr().exportXML(doc, serializer);
 		// The section break type is written between the note properties and the page size.
-		write_type(s1);
+		write_type(serializer);
 		if (get_pgSz() != null)
-			get_pgSz().exportXML(doc, s1);
+			get_pgSz().exportXML(doc, serializer);
 		if (get_pgMar() != null)
-			get_pgMar().exportXML(doc, s1);
+			get_pgMar().exportXML(doc, serializer);
 		if (get_paperSrc() != null)
-			get_paperSrc().exportXML(doc, s1);
+			get_paperSrc().exportXML(doc, serializer);
         if (get_pgBorders() != null)
-            get_pgBorders().exportXML(doc, s1);
+            get_pgBorders().exportXML(doc, serializer);
 		if (get_lnNumType() != null)
-			get_lnNumType().exportXML(doc, s1);
+			get_lnNumType().exportXML(doc, serializer);
 		if (get_pgNumType() != null)
-			get_pgNumType().exportXML(doc, s1);
+			get_pgNumType().exportXML(doc, serializer);
 		if (get_cols() != null)
-			get_cols().exportXML(doc, s1);
+			get_cols().exportXML(doc, serializer);
 		// Form protection goes after the columns and before vertical alignment.
-		write_formProt(s1);
+		write_formProt(serializer);
 
 		if (get_vAlign() != null)
-			get_vAlign().exportXML(doc, s1);
-		write_noEndnote(s1);
-		write_titlePg(s1);
+			get_vAlign().exportXML(doc, serializer);
+		write_noEndnote(serializer);
+		write_titlePg(serializer);
 		if (get_textFlow() != null)
-			get_textFlow().exportXML(doc, s1);
-		write_bidi(s1);
-		write_rtfGutter(s1);
+			get_textFlow().exportXML(doc, serializer);
+		write_bidi(serializer);
+		write_rtfGutter(serializer);
 		if (get_docGrid() != null)
-			get_docGrid().exportXML(doc, s1);
+			get_docGrid().exportXML(doc, serializer);
 
 		if (get_annotation() != null)
-			get_annotation().exportXML(doc, s1);
+			get_annotation().exportXML(doc, serializer);
         
 
-		s1.writeEndElement();
+		serializer.writeEndElement();
 
         if(fragmentWrap) {
-            s1.writeProcessingInstruction("EndFragment");
+            serializer.writeProcessingInstruction("EndFragment");
         }
 
 
