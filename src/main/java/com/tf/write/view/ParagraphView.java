@@ -100,7 +100,7 @@ public class ParagraphView extends AbstractCompositeView {
                 IShape shape = null;
                 
                 boolean measured = false;
-                boolean flag = false;
+                boolean lineDone = false;
                 char cur = ch;
                 
                 for (int i = 0; i < segCount; i++) {
@@ -117,7 +117,7 @@ public class ParagraphView extends AbstractCompositeView {
                         
                         lineEnded = true;
                         measured = true;
-                        flag = true;
+                        lineDone = true;
                         break;
                     }
                     
@@ -196,7 +196,7 @@ public class ParagraphView extends AbstractCompositeView {
                     } else {
                         cur = ch;
                     }
-                    flag = true;
+                    lineDone = true;
                     break;
                 }
                 
@@ -221,7 +221,7 @@ public class ParagraphView extends AbstractCompositeView {
                 }
                 
                 ch = cur;
-                if (flag)
+                if (lineDone)
                     break;
             }
             startOffset = paraChild.getEndOffset();

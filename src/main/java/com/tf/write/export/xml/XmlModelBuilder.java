@@ -641,7 +641,7 @@ public class XmlModelBuilder {
 	public void registerListId(int listId) {
 		List l;
 		Integer i;
-		Object obj, obj1;
+		Object obj, ilfo;
 		Lists lists;
 		ArrayList<List> listList;
 		boolean isFound = false;
@@ -654,8 +654,8 @@ public class XmlModelBuilder {
 
 		for (Object element : listList) {
 			l = (List) element;
-			if ((obj1 = l.get(List.ILFO)) != null) {
-				i = (Integer) obj1;
+			if ((ilfo = l.get(List.ILFO)) != null) {
+				i = (Integer) ilfo;
 				if (i.intValue() == listId) {
 					isFound = true;
 					break;

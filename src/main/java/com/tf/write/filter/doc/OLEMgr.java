@@ -16,26 +16,26 @@ public class OLEMgr {
     }
 
     private void controlParagraph(TextOfOffset paraStart, TextOfOffset paraEnd) {
-        TextOfOffset t3 = getRunBoundText(paraStart, paraEnd);
+        TextOfOffset runEnd = getRunBoundText(paraStart, paraEnd);
 
-        for (TextOfOffset t1 = paraStart; isSepRun(t1, t3, paraEnd);) {
+        for (TextOfOffset runStart = paraStart; isSepRun(runStart, runEnd, paraEnd);) {
 
             //set Run properties and then control run
-            _worddoc.setRunProperties(t1, t3);
+            _worddoc.setRunProperties(runStart, runEnd);
 
             // Control Run
             // Object id를 얻기 위한 작업
-            controlRun(t1, t3, paraEnd);
+            controlRun(runStart, runEnd, paraEnd);
 
             //Get Run bound
-            TextOfOffset next = getRunBoundText(t3, paraEnd);
-            t1 = t3;
-            t3 = next;
+            TextOfOffset next = getRunBoundText(runEnd, paraEnd);
+            runStart = runEnd;
+            runEnd = next;
         }
     }
 
-    private void controlRun(TextOfOffset t2, TextOfOffset t3, TextOfOffset t1) {
-        char[] buffer = _worddoc.getCharArray(t2, t3);
+    private void controlRun(TextOfOffset runStart, TextOfOffset runEnd, TextOfOffset paraEnd) {
+        char[] buffer = _worddoc.getCharArray(runStart, runEnd);
 
         // Control for OLE Binary Data
         if (buffer.length != 0 && buffer[0] == 0x0014) {
@@ -51,15 +51,15 @@ public class OLEMgr {
         switch (_textType) {
             case 0 :
                 //Textbox 
-                TextOfOffset t1 = _worddoc.getTextOfOffset_FC_Textbox(index, 0);
-                TextOfOffset t2 = _worddoc.getTextOfOffset_FC_Textbox(index + 1, 1);
-                separateParagraph(t1, t2);
+                TextOfOffset start = _worddoc.getTextOfOffset_FC_Textbox(index, 0);
+                TextOfOffset end = _worddoc.getTextOfOffset_FC_Textbox(index + 1, 1);
+                separateParagraph(start, end);
                 break;
             case 1 :
                 // Header textbox
-                t1 = _worddoc.getTextOfOffset_FC_HeaderTextbox(index, 0);
-                t2 = _worddoc.getTextOfOffset_FC_HeaderTextbox(index + 1, 1);
-                separateParagraph(t1, t2);
+                start = _worddoc.getTextOfOffset_FC_HeaderTextbox(index, 0);
+                end = _worddoc.getTextOfOffset_FC_HeaderTextbox(index + 1, 1);
+                separateParagraph(start, end);
                 break;
             default :
                 if (JDebug.DEBUG) JDebug.ASSERT(false, "Invalid Value", true);
@@ -76,14 +76,14 @@ public class OLEMgr {
         return (right == null) ? false : (left.get_cCh() < paraEnd.get_cCh());
     }
 
-    private void separateParagraph(TextOfOffset t1, TextOfOffset t2) {
-        TextOfOffset paraEnd = _worddoc.getParagraphBoundTextAndSetNormalProperties(t1, t2);
+    private void separateParagraph(TextOfOffset start, TextOfOffset end) {
+        TextOfOffset paraEnd = _worddoc.getParagraphBoundTextAndSetNormalProperties(start, end);
 
         //Set PAP Properties and then control Paragraph.
-        _worddoc.setParaPropertiesFastsave(t1, t2);
+        _worddoc.setParaPropertiesFastsave(start, end);
 
         // Control Paragraph
-        controlParagraph(t1, paraEnd);
+        controlParagraph(start, paraEnd);
     }
 
     /**

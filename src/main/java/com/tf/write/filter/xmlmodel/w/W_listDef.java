@@ -195,15 +195,14 @@ public class W_listDef implements IXMLExporter
      * level starts 1, unset, 3 give {1, 1, 3}. Slots whose level does not exist are left
      * unchanged, and slots before the first start stay 0.
      */
-    public void setNumbers(int[] ai)
+    public void setNumbers(int[] numbers)
     {
-        int ai1[] = ai;
-        if(ai1 == null){
-            ai = new int[9];
+        if(numbers == null){
+            numbers = new int[9];
         }
         
         int iPrev = 0;
-        for(int i = 0; i < ai.length; i++){
+        for(int i = 0; i < numbers.length; i++){
             W_lvl lvl = getLVL(i);
             if (lvl == null){
                 continue;
@@ -211,7 +210,7 @@ public class W_listDef implements IXMLExporter
             if(lvl.get_start() != null) {
                 iPrev = lvl.get_start();
             }
-            ai[i] = iPrev;
+            numbers[i] = iPrev;
         }
         
     }
