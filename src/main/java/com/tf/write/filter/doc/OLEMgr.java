@@ -68,8 +68,7 @@ public class OLEMgr {
 
     private TextOfOffset getRunBoundText(TextOfOffset paraStart, TextOfOffset paraEnd) {
         int cp = _worddoc.getCharBound(paraStart.get_offset());
-        TextOfOffset runBound = _worddoc.getTextOfOffset_Run(paraStart.get_iPCD(), cp, paraEnd);
-        return runBound;
+        return _worddoc.getTextOfOffset_Run(paraStart.get_iPCD(), cp, paraEnd);
     }
 
     private boolean isSepRun(TextOfOffset left, TextOfOffset right, TextOfOffset paraEnd) {

@@ -459,8 +459,7 @@ public abstract class RTFParser {
 				read += length - read;
 			}
 		}
-		byte[] data = baOut.toByteArray();
-		return data;
+		return baOut.toByteArray();
 	}
 
 	/**

@@ -105,8 +105,7 @@ public class Struct{
 	 * position.
 	 */
 	public int getUINT8At(int pos) {
-		int data = (__bytes[__start + pos] & 0xff);
-		return data;
+		return __bytes[__start + pos] & 0xff;
 	}
 	
 

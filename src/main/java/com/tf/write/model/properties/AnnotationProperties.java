@@ -38,8 +38,7 @@ public class AnnotationProperties extends Properties implements IAnnotationType 
            int sec = Integer.parseInt(date.substring(17, 19));
 
            // HDate takes the month 0-based: month text 12 is passed as 11.
-           HDate createDate = new HDate(year, month - 1, day, hour, min, sec);
-           return createDate;
+           return new HDate(year, month - 1, day, hour, min, sec);
 
        } catch (NumberFormatException nfe) {
            if (Debug.isDebug()) {

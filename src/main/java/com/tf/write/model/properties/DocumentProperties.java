@@ -163,7 +163,6 @@ public class DocumentProperties extends Properties {
 	 */
 	@Override
 	public String toString() {
-		String value = "[docPr : " + super.toString() + "]";
-		return value;
+		return "[docPr : " + super.toString() + "]";
 	}
 }

@@ -20,8 +20,7 @@ public class Col implements Cloneable {
      * Copies both ints through the constructor.
      */
     public Object clone() {
-        Col col = new Col(getW(), getSpace());
-        return col;
+        return new Col(getW(), getSpace());
     }
 
     /**

@@ -255,8 +255,7 @@ public class XCParagraph {
     
     private TextOfOffset getRunBoundText(TextOfOffset fromTextOfOff, TextOfOffset toTextOfOff) {
         int	fcBound = wordDoc.getCharBound(fromTextOfOff.get_offset());
-        TextOfOffset runb = wordDoc.getTextOfOffset_Run(fromTextOfOff.get_iPCD(), fcBound, toTextOfOff);        
-        return runb;
+        return wordDoc.getTextOfOffset_Run(fromTextOfOff.get_iPCD(), fcBound, toTextOfOff);
     }
     
     

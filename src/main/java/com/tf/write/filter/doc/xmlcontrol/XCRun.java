@@ -379,8 +379,7 @@ public class XCRun {
         PICF picf = get_PICF(fcPic);
         // The PICF is read again here, as a separate object from any PICF read in
         // controlInLinePict.
-        V_shape2 wshape = picf.getShape();
-        return wshape;
+        return picf.getShape();
     }
     
     /**

@@ -20,8 +20,7 @@ public class CT_TextAlignment {
     }
 
     String val = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
-    int iVal = ST_TextAlignment.constant(val).toWriteValue();
-    return iVal;
+    return ST_TextAlignment.constant(val).toWriteValue();
   }
 
   /**

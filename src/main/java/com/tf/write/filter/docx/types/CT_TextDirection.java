@@ -20,8 +20,7 @@ public class CT_TextDirection {
     }
 
     String val = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
-    int iVal = ST_TextDirection.constant(val).toWriteValue();
-    return iVal;
+    return ST_TextDirection.constant(val).toWriteValue();
   }
 
   /**

@@ -21,8 +21,7 @@ public class CT_TextEffect {
     }
 
     String val = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
-    int iVal = ST_TextEffect.constant(val).toWriteValue();
-    return iVal;
+    return ST_TextEffect.constant(val).toWriteValue();
   }
 
   /**

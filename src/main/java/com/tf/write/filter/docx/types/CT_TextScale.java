@@ -15,7 +15,6 @@ public class CT_TextScale {
     String val = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val");
     // Unlike the other val readers, there is no presence check, and a missing val is passed on as
     // null.
-    int iVal = ST_TextScale.toWriteValue(val);
-    return iVal;
+    return ST_TextScale.toWriteValue(val);
   }
 }

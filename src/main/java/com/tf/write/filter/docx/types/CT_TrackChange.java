@@ -20,8 +20,7 @@ public class CT_TrackChange extends CT_Markup {
    * Gets attribute value. author
    */
   public static String getAuthor(Attributes attrs) throws SAXException {
-    String str = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author");
-    return str;
+    return attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "author");
   }
 
   /**
@@ -42,8 +41,7 @@ public class CT_TrackChange extends CT_Markup {
 
     try {
       final Date date = DATE_FORMAT.parse(str);
-      HDate data = new HDate(date);
-      return data;
+      return new HDate(date);
     } catch (ParseException e) {
       // On a parse failure the trace is printed and null is returned, so callers cannot tell a bad
       // date from none.
@@ -56,8 +54,7 @@ public class CT_TrackChange extends CT_Markup {
    * Gets attribute value. original
    */
   public static String getOriginal(Attributes attrs) throws SAXException {
-    String str = attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "original");
-    return str;
+    return attrs.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "original");
   }
 
   public static boolean isAuthorDefined(Attributes attrs) {

@@ -69,8 +69,7 @@ public class W_styles implements IXMLExporter {
     }
 
     public W_style getStyle(String styleId) {
-        W_style style = (W_style) __tbl.get(styleId);
-        return style;
+        return (W_style) __tbl.get(styleId);
     }
 
     public int getStyleCount() {

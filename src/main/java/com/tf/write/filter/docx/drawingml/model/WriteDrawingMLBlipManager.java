@@ -13,8 +13,7 @@ public class WriteDrawingMLBlipManager implements IDrawingMLBlipManager{
 	}
 	
 	public int getImageIndexFromPatternIndex(int index){
-		int imageIndex = 0;
-		return imageIndex;		
+		return 0;
 	}
 	
 	
