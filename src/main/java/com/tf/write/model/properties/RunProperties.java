@@ -308,8 +308,8 @@ public class RunProperties extends Properties {
 		put(FONTS, fonts);
 	}
 
-	public void setHighlight(String hightLight) {
-		put(HIGHTLIGHT, hightLight);
+	public void setHighlight(String highlight) {
+		put(HIGHTLIGHT, highlight);
 	}
 
 	public void setHyphen(boolean hyhen) {

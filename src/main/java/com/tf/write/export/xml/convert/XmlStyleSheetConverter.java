@@ -356,9 +356,9 @@ public class XmlStyleSheetConverter {
         	figure.set_styleId(id);
         	
         	//style default
-        	Boolean defualtValue = (Boolean)style.get(Style.DEFAULT);
+        	Boolean defaultValue = (Boolean)style.get(Style.DEFAULT);
         	// A missing DEFAULT value counts as false.
-        	if(defualtValue != null && defualtValue){
+        	if(defaultValue != null && defaultValue){
         		figure.set_default(true);
         	}
         }

@@ -19,7 +19,7 @@ public class ASUMYI {
       JDebug.dump_println(2, "fUpdateProps: " + _fUpdateProps);
       JDebug.dump_println(2, "unused0_5 : " + _unused0_5);
       JDebug.dump_println(2, "wDlgLevel : " + _wDlgLevel);
-      JDebug.dump_println(2, "lHighestLevel : " + _lHightestLevel);
+      JDebug.dump_println(2, "lHighestLevel : " + _lHighestLevel);
       JDebug.dump_println(2, "lCurrentLevel : " + _lCurrentLevel);
     }
   }
@@ -44,7 +44,7 @@ public class ASUMYI {
     cur += 2;
 
     // The highest level comes before the current level, at offset + 4 and offset + 8.
-    _lHightestLevel = (int) ss.getINT32At(cur);
+    _lHighestLevel = (int) ss.getINT32At(cur);
     cur += 4;
     _lCurrentLevel = (int) ss.getINT32At(cur);
 
@@ -57,5 +57,5 @@ public class ASUMYI {
   private short _unused0_5;
   private short _wDlgLevel;
   private int _lCurrentLevel;
-  private int _lHightestLevel;
+  private int _lHighestLevel;
 }

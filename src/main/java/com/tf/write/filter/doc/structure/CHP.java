@@ -1012,8 +1012,8 @@ public class CHP
     public void set_fHasOldProps(int fHasOldProps) {
         __properties.put("fHasOldProps", fHasOldProps);
     }
-    public void set_fHighlight(int fHightlight) {
-        __properties.put("fHighlight", new Integer(fHightlight));
+    public void set_fHighlight(int fHighlight) {
+        __properties.put("fHighlight", new Integer(fHighlight));
     }
 
     public void set_fImprint(int fImprint) {

@@ -29,7 +29,7 @@ public class V_textbox implements IAddpBdrGroup{
      * Keys map to Integer or Boolean values. A missing key means the property is unset and is not
      * exported.
      */
-    private Hashtable __properities = new Hashtable();   //from string to various type
+    private Hashtable __properties = new Hashtable();   //from string to various type
 
     
     
@@ -200,19 +200,19 @@ public class V_textbox implements IAddpBdrGroup{
     }
 
     public Integer get_inset_bottom() {
-        return (Integer) __properities.get("inset_bottom");
+        return (Integer) __properties.get("inset_bottom");
     }
 
     public Integer get_inset_left() {
-        return (Integer) __properities.get("inset_left");
+        return (Integer) __properties.get("inset_left");
     }
 
     public Integer get_inset_right() {
-        return (Integer) __properities.get("inset_right");
+        return (Integer) __properties.get("inset_right");
     }
 
     public Integer get_inset_top() {
-        return (Integer) __properities.get("inset_top");
+        return (Integer) __properties.get("inset_top");
     }
 
     /**
@@ -225,7 +225,7 @@ public class V_textbox implements IAddpBdrGroup{
 
     public boolean is_mso_fit_shape_to_text() {
         // An unset flag reads as false.
-        Boolean bval = (Boolean) __properities.get("mso_fit_shape_to_text");
+        Boolean bval = (Boolean) __properties.get("mso_fit_shape_to_text");
         if (bval == null)
         {
             return false;
@@ -234,14 +234,14 @@ public class V_textbox implements IAddpBdrGroup{
     }
 
     public void set_inset(int left, int top, int right, int bottom) {
-        __properities.put("inset_left", new Integer(left));
-        __properities.put("inset_top", new Integer(top));
-        __properities.put("inset_right", new Integer(right));
-        __properities.put("inset_bottom", new Integer(bottom));
+        __properties.put("inset_left", new Integer(left));
+        __properties.put("inset_top", new Integer(top));
+        __properties.put("inset_right", new Integer(right));
+        __properties.put("inset_bottom", new Integer(bottom));
     }
 
     public void set_mso_fit_shape_to_text(boolean autoSize) {
-        __properities.put("mso_fit_shape_to_text", new Boolean(autoSize));
+        __properties.put("mso_fit_shape_to_text", new Boolean(autoSize));
     }
 
 }

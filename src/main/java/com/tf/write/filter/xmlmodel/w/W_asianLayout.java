@@ -20,7 +20,7 @@ public class W_asianLayout implements IXMLExporter, Cloneable {
      * Every attribute lives in this one table, keyed by name. A missing key means the attribute is
      * unset and not written.
      */
-    private Hashtable __properities = new Hashtable(5);
+    private Hashtable __properties = new Hashtable(5);
 
     public W_asianLayout() {
     }
@@ -58,7 +58,7 @@ public class W_asianLayout implements IXMLExporter, Cloneable {
             W_asianLayout cmp = (W_asianLayout) obj;
             
             // 값이 다 같은 지 검사한다.
-            return __properities.equals(cmp.__properities);
+            return __properties.equals(cmp.__properties);
         }
         
         return false;
@@ -122,27 +122,27 @@ public class W_asianLayout implements IXMLExporter, Cloneable {
     }
 
     public Boolean get_combine() {
-        return (Boolean) __properities.get("combine");
+        return (Boolean) __properties.get("combine");
     }
 
     public Integer get_combine_brackets() {
-        return (Integer) __properities.get("combine_brackets");
+        return (Integer) __properties.get("combine_brackets");
     }
 
     public Integer get_id() {
-        return (Integer) __properities.get("id");
+        return (Integer) __properties.get("id");
     }
 
     public Boolean get_vert() {
-        return (Boolean) __properities.get("vert");
+        return (Boolean) __properties.get("vert");
     }
 
     public Boolean get_vert_compress() {
-        return (Boolean) __properities.get("vert_compress");
+        return (Boolean) __properties.get("vert_compress");
     }
 
     public void set_combine(boolean val) {
-        __properities.put("combine", new Boolean(val));
+        __properties.put("combine", new Boolean(val));
     }
 
     public void set_combine_brackets(int val) {
@@ -160,18 +160,18 @@ public class W_asianLayout implements IXMLExporter, Cloneable {
                 JDebug.ASSERT(false, "combine-brackets 값으로 적절하지 않습니다.", true);
             }
         }
-        __properities.put("combine_brackets", new Integer(val));
+        __properties.put("combine_brackets", new Integer(val));
     }
 
     public void set_id(int val) {
-        __properities.put("id", new Integer(val));
+        __properties.put("id", new Integer(val));
     }
 
     public void set_vert(boolean val) {
-        __properities.put("vert", new Boolean(val));
+        __properties.put("vert", new Boolean(val));
     }
 
     public void set_vert_compress(boolean val) {
-        __properities.put("vert_compress", new Boolean(val));
+        __properties.put("vert_compress", new Boolean(val));
     }
 }

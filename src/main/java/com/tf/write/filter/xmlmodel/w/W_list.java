@@ -15,14 +15,14 @@ import java.util.Vector;
 public class W_list implements IXMLExporter
 {  
     /** Union of all attributes packed all together */
-    private Hashtable __properities = null;
+    private Hashtable __properties = null;
     
     private Vector lvlOverrides = new Vector();
 
     
     public W_list()
     {        
-        __properities  = new Hashtable();
+        __properties  = new Hashtable();
     }
     
     /**
@@ -81,12 +81,12 @@ public class W_list implements IXMLExporter
      * @return the _ilfo
      */
     public Integer get_ilfo() {
-        return (Integer)__properities.get("ilfo");
+        return (Integer)__properties.get("ilfo");
     }
     
     
     public Integer get_ilst() {
-        return (Integer)__properities.get("ilst");
+        return (Integer)__properties.get("ilst");
     }
     
     /**
@@ -106,12 +106,12 @@ public class W_list implements IXMLExporter
         if (Debug.DEBUG) {
             Debug.ASSERT((ilfo > 0), true);
         }
-        __properities.put("ilfo", new Integer(ilfo));
+        __properties.put("ilfo", new Integer(ilfo));
     }
 
 
     public void set_ilst(int ilst) {
-        __properities.put("ilst", new Integer(ilst));
+        __properties.put("ilst", new Integer(ilst));
     }
 
 }

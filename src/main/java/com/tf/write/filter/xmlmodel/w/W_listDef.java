@@ -16,7 +16,7 @@ import java.util.Vector;
 public class W_listDef implements IXMLExporter
 {  
     /** Union of all attributes packed all together */
-    private Hashtable __properities = null;    
+    private Hashtable __properties = null;    
     
     private Vector<W_lvl> _lvls;
     
@@ -33,7 +33,7 @@ public class W_listDef implements IXMLExporter
         _lvls = new Vector<W_lvl>();
         _listDefId = 0;
         _styleLink = null;
-        __properities  = new Hashtable();
+        __properties  = new Hashtable();
     }
     
     /**
@@ -161,7 +161,7 @@ public class W_listDef implements IXMLExporter
     }
 
     public Integer get_lsid() {
-        return (Integer)__properities.get("lsid");
+        return (Integer)__properties.get("lsid");
     }
     
 
@@ -169,11 +169,11 @@ public class W_listDef implements IXMLExporter
      * @return the _name
      */
     public String get_name() {
-        return (String)__properities.get("name");
+        return (String)__properties.get("name");
     }
 
     public String get_plt(){
-        return (String)__properities.get("plt");
+        return (String)__properties.get("plt");
     }
 
 
@@ -187,7 +187,7 @@ public class W_listDef implements IXMLExporter
 
     public Integer get_tmpl()
     {
-        return (Integer)__properities.get("tmpl");
+        return (Integer)__properties.get("tmpl");
     }
 
     /**
@@ -231,7 +231,7 @@ public class W_listDef implements IXMLExporter
     }
 
     public void set_lsid(int i) {
-        __properities.put("lsid", new Integer(i));
+        __properties.put("lsid", new Integer(i));
     }
     
 
@@ -239,12 +239,12 @@ public class W_listDef implements IXMLExporter
      * @param name the _name to set
      */
     public void set_name(String name) {
-        __properities.put("name", name);
+        __properties.put("name", name);
     }
     
 
     public void set_plt(String s) {
-        __properities.put("plt",s);
+        __properties.put("plt",s);
     }
     
 
@@ -261,7 +261,7 @@ public class W_listDef implements IXMLExporter
      * given.
      */
     public void set_tmpl(int i) {
-        __properities.put("tmpl", new Integer(i));
+        __properties.put("tmpl", new Integer(i));
     }
 
     public void write_name(SimpleXmlSerializer serializer) throws IOException

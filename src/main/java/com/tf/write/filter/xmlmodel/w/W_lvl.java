@@ -15,7 +15,7 @@ import java.util.Hashtable;
  */
 public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
 
-    private Hashtable __properities = new Hashtable();
+    private Hashtable __properties = new Hashtable();
 
     private W_legacy legacy = null;
 
@@ -149,14 +149,14 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Character Level of Single Level in List
      */
     public Integer get_ilvl() {
-        return (Integer)__properities.get("ilvl");
+        return (Integer)__properties.get("ilvl");
     }
 
     /**
      * Display All Levels Using Arabic Numerals
      */
     public Boolean get_isLgl() {
-        return (Boolean)__properities.get("isLgl");
+        return (Boolean)__properties.get("isLgl");
     }
 
     public W_legacy get_legacy() {
@@ -167,35 +167,35 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Numbering level justification
      */
     public Integer get_lvlJc() {
-        return (Integer)__properities.get("lvlJc");
+        return (Integer)__properties.get("lvlJc");
     }
 
     /**
      * Picture ID Used for Numbering
      */
     public Integer get_lvlPicBulletId() {
-        return (Integer)__properities.get("lvlPicBulletId");
+        return (Integer)__properties.get("lvlPicBulletId");
     }
 
     /**
      * Level to Restart Numbering From
      */
     public Integer get_lvlRestart() {
-        return (Integer)__properities.get("lvlRestart");
+        return (Integer)__properties.get("lvlRestart");
     }
 
     /**
      * Text for Level Header
      */
     public String get_lvlText() {
-        return (String)__properities.get("lvlText");
+        return (String)__properties.get("lvlText");
     }
 
     /**
      * Number Format Code
      */
     public Integer get_nfc() {
-        return (Integer)__properities.get("nfc");
+        return (Integer)__properties.get("nfc");
     }
 
     /**
@@ -209,7 +209,7 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Numbering Style Reference
      */
     public String get_pStyle() {
-        return (String)__properities.get("pStyle");
+        return (String)__properties.get("pStyle");
     }
 
     /**
@@ -223,28 +223,28 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Starting value for this numbering level
      */
     public Integer get_start() {
-        return (Integer)__properities.get("start");
+        return (Integer)__properties.get("start");
     }
 
     /**
      * Trailing Character after Numbering
      */
     public String get_suff() {
-        return (String)__properities.get("suff");
+        return (String)__properties.get("suff");
     }
 
     /**
      * Override of Multi-Level List Identifier Status
      */
     public Boolean get_tentative() {
-        return (Boolean)__properities.get("tentative");
+        return (Boolean)__properties.get("tentative");
     }
 
     /**
      * Override of Multi-Level List Identifier Value
      */
     public Integer get_tplc() {
-        return (Integer)__properities.get("tplc");
+        return (Integer)__properties.get("tplc");
     }
 
     // number format 23 is a bullet
@@ -256,14 +256,14 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Character Level of Single Level in List
      */
     public void set_ilvl(int val) {
-        __properities.put("ilvl", new Integer(val));
+        __properties.put("ilvl", new Integer(val));
     }
 
     /**
      * Display All Levels Using Arabic Numerals
      */
     public void set_isLgl(boolean val) {
-        __properities.put("isLgl", new Boolean(val));
+        __properties.put("isLgl", new Boolean(val));
     }
 
     public void set_legacy(W_legacy val) {
@@ -287,28 +287,28 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
                 break;
             }
         }
-        __properities.put("lvlJc", new Integer(val));
+        __properties.put("lvlJc", new Integer(val));
     }
 
     /**
      * Level to Restart Numbering From
      */
     public void set_lvlRestart(int val) {
-        __properities.put("lvlRestart", new Integer(val));
+        __properties.put("lvlRestart", new Integer(val));
     }
 
     /**
      * Text for Level Header
      */
     public void set_lvlText(String val) {
-        __properities.put("lvlText", val);
+        __properties.put("lvlText", val);
     }
 
     /**
      * Numbering Format Code
      */
     public void set_nfc(int val) {
-        __properities.put("nfc", new Integer(val));
+        __properties.put("nfc", new Integer(val));
     }
 
     /**
@@ -322,7 +322,7 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Numbering Style Reference
      */
     public void set_pStyle(String val) {
-        __properities.put("pStyle", val);
+        __properties.put("pStyle", val);
     }
 
     /**
@@ -337,21 +337,21 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      * Starting value for this numbering level
      */
     public void set_start(int val) {
-        __properities.put("start", new Integer(val));
+        __properties.put("start", new Integer(val));
     }
 
     /**
      * Trailing Character after Numbering
      */
     public void set_suff(String val) {
-        __properities.put("suff", val);
+        __properties.put("suff", val);
     }
 
     /**
      * Override of Multi-Level List Identifier Status
      */
     public void set_tentative(boolean val) {
-        __properities.put("tentative", new Boolean(val));
+        __properties.put("tentative", new Boolean(val));
     }
 
     /**
@@ -359,7 +359,7 @@ public class W_lvl implements IXMLExporter, IJc, INumberFormatValue {
      */
     public void set_tplc(int val) {
         // written as eight upper-case hex digits
-        __properities.put("tplc", new Integer(val));
+        __properties.put("tplc", new Integer(val));
     }
 
     /**

@@ -9,10 +9,10 @@ import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTOfficeStyle
 public class WriteDrawingMLImportObjectFactory extends DrawingMLImportPictureObjectFactory {
 
 	public WriteDrawingMLImportObjectFactory(IDrawingMLImportObjectLinker linker, IDrawingMLBlipManager blipManager,
-			DrawingMLCTOfficeStyleSheet pIOffictSytleSheet) {
+			DrawingMLCTOfficeStyleSheet officeStyleSheet) {
 		// Each argument gets its own WriteDrawingMLTheme built from the same style sheet, so the
 		// theme and the scheme colour getter resolve colours the same way but share no instance.
-		super(linker, blipManager, new WriteDrawingMLTheme(pIOffictSytleSheet), new DrawingMLSchemeColorGetter(
-				new WriteDrawingMLTheme(pIOffictSytleSheet)));
+		super(linker, blipManager, new WriteDrawingMLTheme(officeStyleSheet), new DrawingMLSchemeColorGetter(
+				new WriteDrawingMLTheme(officeStyleSheet)));
 	}
 }

@@ -27,11 +27,11 @@ import com.tf.drawing.openxml.drawingml.simpletypes.DrawingMLSTSchemeColorVal;
  * theme style and font lookup answers null.
  */
 public class WriteDrawingMLTheme extends DrawingMLTheme {
-    private DrawingMLCTOfficeStyleSheet offictSytleSheet = null;
+    private DrawingMLCTOfficeStyleSheet officeStyleSheet = null;
 
-    public WriteDrawingMLTheme(DrawingMLCTOfficeStyleSheet pIOffictSytleSheet) {
-        super(pIOffictSytleSheet);
-        this.offictSytleSheet = pIOffictSytleSheet;
+    public WriteDrawingMLTheme(DrawingMLCTOfficeStyleSheet officeStyleSheet) {
+        super(officeStyleSheet);
+        this.officeStyleSheet = officeStyleSheet;
     }
 
     /**
@@ -40,7 +40,7 @@ public class WriteDrawingMLTheme extends DrawingMLTheme {
      */
     private Color getSchemeColorRGB(DrawingMLSTColorSchemeIndex schemeColorIndex) {
         Color returnColor = null;
-        DrawingMLCTColorScheme ctColorScheme = offictSytleSheet.getThemeElements().getClrScheme();
+        DrawingMLCTColorScheme ctColorScheme = officeStyleSheet.getThemeElements().getClrScheme();
         if (schemeColorIndex == DrawingMLSTColorSchemeIndex.dk1) {
             DrawingMLCTColor colorValue = ctColorScheme.getDk1();
             returnColor = makeColorFromCTColor(colorValue);
