@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Selection listener whose callbacks ignore every event.
  */
 class Open$2 implements AdapterView.OnItemSelectedListener {
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
     }
 
-    public void onNothingSelected(AdapterView<?> adapterview)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

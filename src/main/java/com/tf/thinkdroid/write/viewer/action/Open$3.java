@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Click listener that takes no action on any button.
  */
 class Open$3 implements DialogInterface.OnClickListener {
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * Returning false leaves every key to the dialog's default handling.
  */
 class Open$4 implements DialogInterface.OnKeyListener {
-    public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent event)
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         return false;
     }
