@@ -1093,17 +1093,17 @@ public class XmlPropertyConverter
 				insertAnnotation.setContent(contentInsert);
 				if (deletionProp != null) {
 					AnnotationProperties aProp2 = getDeletion(properties);
-					AML_annotation deletAnnotation = makeAnnotation(new HRunDeletion(), aProp2);
+					AML_annotation deleteAnnotation = makeAnnotation(new HRunDeletion(), aProp2);
 					HRunContent contentDelete = new HRunContent();
-					deletAnnotation.setContent(contentDelete);
-					contentInsert.addRunLevelElement((IRunLevelElement) deletAnnotation);
+					deleteAnnotation.setContent(contentDelete);
+					contentInsert.addRunLevelElement((IRunLevelElement) deleteAnnotation);
 				}
 				
 				ret.set_annotation_insertion(insertAnnotation);
 			} else if (deletionProp != null) {
 				AnnotationProperties ap2 = getDeletion(properties);
-				AML_annotation deletAnnotation = makeAnnotation(new HRunDeletion(), ap2);
-				ret.set_annotation_deletion(deletAnnotation);
+				AML_annotation deleteAnnotation = makeAnnotation(new HRunDeletion(), ap2);
+				ret.set_annotation_deletion(deleteAnnotation);
 			}
 		}
 		

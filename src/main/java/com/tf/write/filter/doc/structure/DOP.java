@@ -14,7 +14,7 @@ public class DOP extends FtnEdnElt {
 
     private int _fFacingPages;
 
-    private int _fWinowContorl;
+    private int _fWindowControl;
 
     private int _fPMHMainDoc;
 
@@ -447,7 +447,7 @@ public class DOP extends FtnEdnElt {
         JDebug.dump_println(0, "\n@@Document Properties  정보@@@@@@@@@@@@@@@@@@@@@@@@");
         JDebug.dump_println(1, "fFacingPages(evenAndOddHeaders: 머리글/바닥글- 짝수, 홀수 페이지 다르게 지정) : "
                 + this.get_fFacingPages());
-        JDebug.dump_println(1, "fWindowControl() : " + _fWinowContorl);
+        JDebug.dump_println(1, "fWindowControl() : " + _fWindowControl);
         JDebug.dump_println(1, "fPMHMainDoc() : " + _fPMHMainDoc);
         JDebug.dump_println(1, "grfSuppression() : " + _grfSuppression);
         JDebug.dump_println(1, "fpc() : " + _fpc);
@@ -1187,7 +1187,7 @@ public class DOP extends FtnEdnElt {
         // unsigned value. For example, tmp = 0x0065 gives _fFacingPages 1, _fpc (0x60 >> 5) = 3,
         // and _grpflhdt 0.
         this._fFacingPages = (tmp & 0x0001);
-        this._fWinowContorl = ((tmp & 0x0002) >> 1);
+        this._fWindowControl = ((tmp & 0x0002) >> 1);
         this._fPMHMainDoc = ((tmp & 0x0004) >> 2);
         this._grfSuppression = ((tmp & 0x0018) >> 3);
         this._fpc = ((tmp & 0x0060) >> 5);

@@ -28,7 +28,7 @@ public class HMarginSide implements IXMLExporter, Cloneable, ITableValue {
      * Resets this side to unset when it matches the compared side, so only values that differ are
      * kept.
      */
-    private void modifyPropertyComparision(HMarginSide comparedMarginSide) {
+    private void modifyPropertyComparison(HMarginSide comparedMarginSide) {
         if (this.equals(comparedMarginSide)) delete();
     }
 
@@ -87,7 +87,7 @@ public class HMarginSide implements IXMLExporter, Cloneable, ITableValue {
     public void modifyProperties(HMarginSide comparedMarginSide) {
         if (comparedMarginSide.get_type() != 0xffffffff) {
             if (this.get_type() != 0xffffffff)
-                modifyPropertyComparision(comparedMarginSide);
+                modifyPropertyComparison(comparedMarginSide);
             else setPropertyDefault();
         } else if (this.get_type() == 0xffffffff) setPropertyDefault();
     }

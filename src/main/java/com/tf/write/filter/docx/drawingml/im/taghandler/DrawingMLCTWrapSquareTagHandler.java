@@ -16,7 +16,7 @@ public class DrawingMLCTWrapSquareTagHandler extends DrawingMLTagHandler<Drawing
 	/**
 	 * Only the first effectExtent gets a handler; a second one gets null.
 	 */
-	private boolean isReadEffectEctent						= false; // EffectExtent Element Okundu mu ?
+	private boolean isReadEffectExtent						= false; // EffectExtent Element Okundu mu ?
 
 	public DrawingMLCTWrapSquareTagHandler(IDrawingMLImportObjectFactory factory){
 		super(factory);
@@ -25,10 +25,10 @@ public class DrawingMLCTWrapSquareTagHandler extends DrawingMLTagHandler<Drawing
 	@Override
 	public DrawingMLTagHandler getNewHandler(String qName) {
 		
-		if( qName.compareTo("effectExtent") == 0 && !isReadEffectEctent){
+		if( qName.compareTo("effectExtent") == 0 && !isReadEffectExtent){
 			DrawingMLCTEffectExtentTagHandler th = new DrawingMLCTEffectExtentTagHandler(getFactory());
 			th.setParent(this);
-			isReadEffectEctent = true;
+			isReadEffectExtent = true;
 			return th;
 		}
 		return null;
