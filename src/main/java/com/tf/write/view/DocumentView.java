@@ -26,7 +26,7 @@ public class DocumentView extends AbstractCompositeView {
     /**
      * Only set in this class, never cleared.
      */
-    private boolean mIsInterruped = false;
+    private boolean mIsInterrupted = false;
 
     public DocumentView(Document doc, RootView rootView) {
         // No parent and no element, which is why document and root view are held here rather than
@@ -95,11 +95,11 @@ public class DocumentView extends AbstractCompositeView {
     }
 
     public void interrupt() {
-        mIsInterruped = true;
+        mIsInterrupted = true;
     }
     
     public boolean isInterruped() {
-        return mIsInterruped;
+        return mIsInterrupted;
     }
     
     public void loadChildren(int wrappingWidth) {

@@ -9,7 +9,7 @@ class ANLV {
 		private short _nfc, _cxchTextBefore, _cxchTextAfter;
 		private byte _jc, _fPrev, _fHang, _fSetBold, _fSetItalic,
 				_fSetSmallCaps, _fSetCaps, _fSetStrike, _fSetKul,
-				_fPrevSpace, _fBold, _fItalic, _fSmallCaps, _fCpas, _fStrike,
+				_fPrevSpace, _fBold, _fItalic, _fSmallCaps, _fCaps, _fStrike,
 				_kul, _ico;
 		private short _ftc;
 		private int _hps;
@@ -39,7 +39,7 @@ class ANLV {
 			_fBold = 0;
 			_fItalic = 0;
 			_fSmallCaps = 0;
-			_fCpas = 0;
+			_fCaps = 0;
 			_fStrike = 0;
 			_kul = 0;
 			_ico = 0;
@@ -80,7 +80,7 @@ class ANLV {
 			_fBold = (byte) ((temp & 0x08) >> 3);
 			_fItalic = (byte) ((temp & 0x10) >> 4);
 			_fSmallCaps = (byte) ((temp & 0x20) >> 5);
-			_fCpas = (byte) ((temp & 0x40) >> 6);
+			_fCaps = (byte) ((temp & 0x40) >> 6);
 			_fStrike = (byte) ((temp & 0x80) >> 7);
 			temp = (short) (byte) str.getUINT8At(cur++);
 			_kul = (byte) (temp & 0x07);

@@ -236,7 +236,7 @@ public class DOP extends FtnEdnElt {
 
     private int _new_nfcEdnRef;
 
-    private int _hpsZoonFontPag;
+    private int _hpsZoomFontPag;
 
     private int _dywDispPag;
 
@@ -560,7 +560,7 @@ public class DOP extends FtnEdnElt {
         JDebug.dump_println(1, "reserved488() : " + this._reserved488);
         JDebug.dump_println(1, "nfcFtnRef() : " + this._new_nfcFtnRef);
         JDebug.dump_println(1, "nfcEdnRef() : " + this._new_nfcEdnRef);
-        JDebug.dump_println(1, "hpsZoonFontPag() : " + this._hpsZoonFontPag);
+        JDebug.dump_println(1, "hpsZoonFontPag() : " + this._hpsZoomFontPag);
         JDebug.dump_println(1, "dywDispPag() : " + this._dywDispPag);
         // Bytes 500 to 543 exist only from level 2 on.
         if (this.isValidValue(2)) {
@@ -1414,7 +1414,7 @@ public class DOP extends FtnEdnElt {
         this._new_nfcEdnRef = s.getINT16At(pos);
         pos += 2;
         // byte 496~497
-        this._hpsZoonFontPag = s.getINT16At(pos);
+        this._hpsZoomFontPag = s.getINT16At(pos);
         pos += 2;
         // byte 498~499
         this._dywDispPag = s.getINT16At(pos);

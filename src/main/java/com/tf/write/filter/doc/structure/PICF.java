@@ -69,7 +69,7 @@ public class PICF {
 			case 4 :
 			case 8 :
 
-				inlinePictureMgr.createShape(getSpContatinerOffset(offset), getExtraLength(), this);
+				inlinePictureMgr.createShape(getSpContainerOffset(offset), getExtraLength(), this);
 				shape = inlinePictureMgr.getShape();
 
 				vShape = new V_shape2(shape, Long.toString(shape.getShapeID()), true);
@@ -88,7 +88,7 @@ public class PICF {
 			case 100 :
 
 
-				inlinePictureMgr.readSpContainer(getExtraLength(), getSpContatinerOffset(offset), this);
+				inlinePictureMgr.readSpContainer(getExtraLength(), getSpContainerOffset(offset), this);
 				shape = inlinePictureMgr.getShape();
 				vShape = new V_shape2(shape, Long.toString(shape.getShapeID()), true);
 				break;
@@ -142,7 +142,7 @@ public class PICF {
 	}
 
 
-	private int getSpContatinerOffset(int origin) {
+	private int getSpContainerOffset(int origin) {
 
 		return  _cbHeader + origin;
 	}

@@ -104,7 +104,7 @@ public class STD {
     /*!
       @brief fInteralUse (1 bit). If true, WordBasic should not allow user 
              to operate on this style name. */
-    private byte _fInteralUse;
+    private byte _fInternalUse;
     
     /*!
       @brief unused (5 bits) */
@@ -173,7 +173,7 @@ public class STD {
                  
         _fSemiHidden        = (byte) ( (nTmpData&0x100)>>8);
         _fLocked            = (byte) ( (nTmpData&0x200)>>9);
-        _fInteralUse        = (byte) ( (nTmpData&0x400)>>10);
+        _fInternalUse       = (byte) ( (nTmpData&0x400)>>10);
         // The top 5 bits go into a byte, so the value stays within 0-31.
         _unused              = (byte) ( (nTmpData&0xF800)>>11);
         nOffset += 2;
@@ -358,7 +358,7 @@ public class STD {
             JDebug.dump_println(0, "fSemiHidden : "+_fSemiHidden);
                        
             JDebug.dump_println(0, "fLocked : "+_fLocked);
-            JDebug.dump_println(0, "fInteralUse : "+_fInteralUse);
+            JDebug.dump_println(0, "fInteralUse : "+_fInternalUse);
                             
             JDebug.dump_println(0, "unused : "+_unused);                
             JDebug.dump_println(0, "istdLink : "+   _istdLink);
