@@ -218,10 +218,10 @@ public class W_tr implements ITblRow {
             ITblCell cell = _cells.elementAt(i);
             if (!(cell.is_aml_annotation())) { // TODO: annot cell인 경우는 어떻게...
                 W_tc tc_cell = (W_tc)cell;
-                int object = get_gridColPos().elementAt(i-cellAdjust+1);
+                int cellEnd = get_gridColPos().elementAt(i-cellAdjust+1);
                 for ( int j = grid_length; j < grid.size(); j ++ ) {
                     int grid_width = grid.elementAt(j);
-                    if ( object == grid_width ) {
+                    if ( cellEnd == grid_width ) {
                         tc_cell.get_tcPr().set_gridSpan(j-grid_length);
                         if (tc_cell.get_tcPr().get_annotation() != null) {
                             if (tc_cell.get_tcPr().get_annotation().getContent() instanceof HCellPropContent) {
@@ -248,11 +248,11 @@ public class W_tr implements ITblRow {
         // wAfter from the matched line to the last line. Example: grid 0, 500, 1200, 2000 with the
         // row ending at 1200 gives gridAfter 1 and wAfter 800.
         if ( get_trPr() == null || get_trPr().get_wAfter() == null ) {
-            int object = _gridColPos.elementAt(_gridColPos.size()-1);  // 행의 마지막 셀 끝 위치
+            int rowEnd = _gridColPos.elementAt(_gridColPos.size()-1);  // 행의 마지막 셀 끝 위치
             int gridafterCount = 0;
             for ( int i = grid.size() - 1; i >= 0; i-- ) {
                 int grid_0 = grid.elementAt(i);
-                if ( object >= grid_0 ) {
+                if ( rowEnd >= grid_0 ) {
                     if ( gridafterCount > 0 ) {
                         _trPr.set_gridAfter(gridafterCount); // 행의 끝이 마지막 grid보다 앞에 있으면 gridAfter 설정
                         int after_width = grid.elementAt(grid.size()-1) - grid.elementAt(i);
@@ -260,7 +260,7 @@ public class W_tr implements ITblRow {
                         _trPr.set_wAfter(wAfter);
                     }
                     break;
-                } else if ( object < grid_0 ) {
+                } else if ( rowEnd < grid_0 ) {
                     gridafterCount ++;
                 }
             }
