@@ -1640,7 +1640,7 @@ public class XmlPropertyConverter
 		}
 		
 		if (properties.get(TableProperties.OVERLAP) != null) {
-			tblPr.set_tblOverlap(isTableOverlap(properties));
+			tblPr.set_tblOverlap(getTableOverlap(properties));
 		}
 		
 		if (properties.get(TableProperties.BIDI_VISUAL) != null) {
@@ -3479,7 +3479,7 @@ public class XmlPropertyConverter
 		return ret;
 	}
 	
-	private static int isTableOverlap(TableProperties tableProps) {
+	private static int getTableOverlap(TableProperties tableProps) {
 		int result = 0;
 		Integer v = (Integer) tableProps.get(TableProperties.OVERLAP);
 		if (v != null) {
