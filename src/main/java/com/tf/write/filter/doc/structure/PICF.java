@@ -99,7 +99,7 @@ public class PICF {
 
 					// Linked pictures store the source name between the header and the shape data,
 					// so both the offset and the length skip it.
-					inlinePictureMgr.readSpContainer(getExtraLengthLinkedPicture(), getSpContatinerOffsetLinkedPicture(offset), this);
+					inlinePictureMgr.readSpContainer(getExtraLengthLinkedPicture(), getSpContainerOffsetLinkedPicture(offset), this);
 
 					inlinePictureMgr.setLinkedBlipData(this);
 
@@ -151,7 +151,7 @@ public class PICF {
 	/**
 	 * With the same values, the shape data starts 68 + 10 + 1 = 79 bytes after origin.
 	 */
-	private int getSpContatinerOffsetLinkedPicture(int origin) {
+	private int getSpContainerOffsetLinkedPicture(int origin) {
 		return origin + (_cbHeader + _cLinkSrc + 1);
 	}
 
