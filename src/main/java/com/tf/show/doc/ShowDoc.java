@@ -727,7 +727,7 @@ public class ShowDoc implements IDrawingGroupContainer {
         Slide slide = null;
         int slideCount = slideList.getSlideCount();
         for(int i=0;i<slideCount;i++){
-            slide = (Slide)slideList.getSlide(i);
+            slide = slideList.getSlide(i);
             if(slide.getSlideId() == slideId)
                 return slide;
         }

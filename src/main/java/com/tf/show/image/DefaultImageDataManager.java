@@ -64,7 +64,7 @@ public class DefaultImageDataManager implements IImageHandler {
             Enumeration<String> keys = m_bag.keys();
             boolean isNew = false;
             while (keys.hasMoreElements()) {
-                String key = (String) keys.nextElement();
+                String key = keys.nextElement();
                 Object obj = m_bag.get(key);
 
                 if (obj == null || !(obj instanceof TFPictureBoard))
@@ -132,7 +132,7 @@ public class DefaultImageDataManager implements IImageHandler {
         if (testFlag) {
             imageKey = testindex;
         }
-        return (TFPictureBoard) m_bag.get(String.valueOf(imageKey));
+        return m_bag.get(String.valueOf(imageKey));
     }
     
     /* (non-Javadoc)

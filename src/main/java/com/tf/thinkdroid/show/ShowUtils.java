@@ -17,7 +17,7 @@ public class ShowUtils {
     /**
      * There are 1440 twips per inch. At 160 DPI, 720 twips are 80 pixels.
      */
-    private static final float TWIP_TO_PIXEL = (float)TFConfiguration.DPI / 1440.0f;    
+    private static final float TWIP_TO_PIXEL = TFConfiguration.DPI / 1440.0f;    
 
     private static final float PIXEL_TO_TWIP = 1.0f / TWIP_TO_PIXEL;
 

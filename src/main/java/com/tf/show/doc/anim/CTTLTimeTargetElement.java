@@ -39,7 +39,7 @@ public class CTTLTimeTargetElement extends DocElement
 
     public DocElement getInkTarget()
     {
-        return (DocElement)getChildNode("inkTgt");
+        return getChildNode("inkTgt");
     }
 
     public void setInkTarget(DocElement inkTarget)

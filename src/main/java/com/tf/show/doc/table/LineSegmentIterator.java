@@ -46,7 +46,7 @@ public class LineSegmentIterator {
                         gridBounds.x + gridBounds.width, 
                         gridBounds.y + gridBounds.height);
                 
-                LineFormat lineFormat = (LineFormat) table.getBorder(row-1, j, TableConstants.BOTTOM_BORDER);
+                LineFormat lineFormat = table.getBorder(row-1, j, TableConstants.BOTTOM_BORDER);
 
                 // When the format changes, the finished run is kept and a new one starts with this
                 // piece.
@@ -71,7 +71,7 @@ public class LineSegmentIterator {
                         gridBounds.x + gridBounds.width, 
                         gridBounds.y);
 
-                LineFormat lineFormat = (LineFormat) table.getBorder(row, j, TableConstants.TOP_BORDER);
+                LineFormat lineFormat = table.getBorder(row, j, TableConstants.TOP_BORDER);
                 
                 if (!curSeg.extendSegment(lineFormat, line)) {
                     segments.add(curSeg);
@@ -104,7 +104,7 @@ public class LineSegmentIterator {
                         gridBounds.x + gridBounds.width, 
                         gridBounds.y + gridBounds.height);
                 
-                LineFormat lineFormat = (LineFormat) table.getBorder(i, col-1, TableConstants.RIGHT_BORDER);
+                LineFormat lineFormat = table.getBorder(i, col-1, TableConstants.RIGHT_BORDER);
                 
                 if(!curSeg.extendSegment(lineFormat, line)) {
                     segments.add(curSeg);
@@ -126,7 +126,7 @@ public class LineSegmentIterator {
                         gridBounds.x, 
                         gridBounds.y + gridBounds.height);
                 
-                LineFormat lineFormat = (LineFormat) table.getBorder(i, col, TableConstants.LEFT_BORDER);
+                LineFormat lineFormat = table.getBorder(i, col, TableConstants.LEFT_BORDER);
                 
                 if(!curSeg.extendSegment(lineFormat, line)) {
                     segments.add(curSeg);

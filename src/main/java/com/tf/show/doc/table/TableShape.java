@@ -104,7 +104,7 @@ public class TableShape extends GroupShape {
         
         for (int i = 0; i < countChildren(); i++) {
             // Copies are converted so the table's own children keep their CellBounds.
-            IShape child = (IShape) getChild(i).copy();
+            IShape child = getChild(i).copy();
             // Every child must carry CellBounds here, otherwise the cast throws.
             Rectangle gridBounds = ((CellBounds) child.getBounds()).getGridBounds(this);
             child.setBounds(new RectangularBounds(gridBounds));

@@ -195,7 +195,7 @@ public final class AnimationInfoAtomUtil {
 		to.setX(AnimPercentage.valueOf(100000));
 		to.setY(AnimPercentage.valueOf(100000));
 		scale.setTo(to);
-		((CTTimeNodeList) par.getTimeNodeData().getChildTimeNodeList()).add(scale);
+		par.getTimeNodeData().getChildTimeNodeList().add(scale);
 	}
 
 	private static CTTLTimeConditionList conditions(long delay) {

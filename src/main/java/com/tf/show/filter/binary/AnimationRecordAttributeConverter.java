@@ -1040,7 +1040,7 @@ public class AnimationRecordAttributeConverter {
             case 9: // preset ID
                 // Preset values go through toString, so they parse from either an integer or a
                 // numeric string variant.
-                parent.setPresetID((Integer) Integer.valueOf(obj.toString()));
+                parent.setPresetID(Integer.valueOf(obj.toString()));
                 break;
 
             case 10: // preset subtype

@@ -291,7 +291,7 @@ public class AnimationRecordReader {
         // valueType are written only when the converter maps the code.
         int instance, size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-            BRAnimateBehavior brAnimBehavior = (BRAnimateBehavior) brChildrenList.get(i);
+            BRAnimateBehavior brAnimBehavior = brChildrenList.get(i);
             if (brAnimBehavior != null) {
             	CTTLAnimateBehavior animateBehaviorObj = new CTTLAnimateBehavior("anim");
                 BRAnimateBehaviorAttributes attrs = brAnimBehavior.getAttributes();
@@ -311,7 +311,7 @@ public class AnimationRecordReader {
                 Iterator<BinaryRecord> iterator = listChildNodes.iterator();
                 
                 while(iterator.hasNext()) {
-                    node = (BinaryRecord) iterator.next();
+                    node = iterator.next();
                     
                     // Only variants with a non-empty string value and instance 1, 2 or 3 are used,
                     // as by, from and to. Other instances are skipped.
@@ -360,7 +360,7 @@ public class AnimationRecordReader {
     private void parseAnimateColorBehavior(List<BRAnimateColorBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
         int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-            BRAnimateColorBehavior brAnimColorBehavior = (BRAnimateColorBehavior) brChildrenList.get(i);
+            BRAnimateColorBehavior brAnimColorBehavior = brChildrenList.get(i);
             if (brAnimColorBehavior != null) {
             	CTTLAnimateColorBehavior animateColorBehaviorObj = new CTTLAnimateColorBehavior("animClr");
             	BRAnimateColorBehaviorAttributes attrs = brAnimColorBehavior.getAttributes();
@@ -397,7 +397,7 @@ public class AnimationRecordReader {
     private void parseAnimateEffect(List<BRAnimateEffectBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
     	int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-            BRAnimateEffectBehavior brAnimEffectBehavior = (BRAnimateEffectBehavior) brChildrenList.get(i);
+            BRAnimateEffectBehavior brAnimEffectBehavior = brChildrenList.get(i);
             if (brAnimEffectBehavior != null) {
             	CTTLAnimateEffectBehavior animEffectBehaviorObj = new CTTLAnimateEffectBehavior("animEffect");
             	
@@ -432,7 +432,7 @@ public class AnimationRecordReader {
             	List<BinaryRecord> listChildNodes = brAnimEffectBehavior.getChildren();
             	Iterator<BinaryRecord> iter = listChildNodes.iterator();
                 while(iter.hasNext()) {
-                    BinaryRecord node = (BinaryRecord) iter.next();
+                    BinaryRecord node = iter.next();
                     // Instance 1 among the effect's own variant children is the filter, while
                     // instance 1 of the behavior attribute list above is the property list.
                     if(node != null && node instanceof BRAnimVariant){
@@ -463,7 +463,7 @@ public class AnimationRecordReader {
     private void parseAnimateMotion(List<BRAnimateMotionBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
     	int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-        	BRAnimateMotionBehavior brAnimMotionBehavior = (BRAnimateMotionBehavior) brChildrenList.get(i);
+        	BRAnimateMotionBehavior brAnimMotionBehavior = brChildrenList.get(i);
             if (brAnimMotionBehavior != null) {
             	
             	CTTLAnimateMotionBehavior animateMotionBehaviorObj = new CTTLAnimateMotionBehavior("animMotion");
@@ -498,7 +498,7 @@ public class AnimationRecordReader {
     private void parseAnimateRotation(List<BRAnimateRotationBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
     	int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-            BRAnimateRotationBehavior brAnimRotationBehavior = (BRAnimateRotationBehavior) brChildrenList.get(i);
+            BRAnimateRotationBehavior brAnimRotationBehavior = brChildrenList.get(i);
             if (brAnimRotationBehavior != null) {
             	
             	CTTLAnimateRotationBehavior animRotBhvrObj = new CTTLAnimateRotationBehavior("animRot");
@@ -542,7 +542,7 @@ public class AnimationRecordReader {
     private void parseAnimateScale(List<BRAnimateScaleBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
     	int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-            BRAnimateScaleBehavior brAnimScaleBehavior = (BRAnimateScaleBehavior) brChildrenList.get(i);
+            BRAnimateScaleBehavior brAnimScaleBehavior = brChildrenList.get(i);
             if (brAnimScaleBehavior != null) {
             	CTTLAnimateScaleBehavior animScaleBhvrObj = new CTTLAnimateScaleBehavior("animScale");
             	BRAnimateScaleBehaviorAttributes attrs = brAnimScaleBehavior.getAttributes();
@@ -565,7 +565,7 @@ public class AnimationRecordReader {
     private void parseCommandBehavior(List<BRCommandBehavior> brChildrenList, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData childNode){
     	int size = brChildrenList.size();
         for (int i = 0; i < size; i++) {
-        	BRCommandBehavior brCommandBehavior = (BRCommandBehavior) brChildrenList.get(i);
+        	BRCommandBehavior brCommandBehavior = brChildrenList.get(i);
             if (brCommandBehavior != null) {
             	CTTLCommandBehavior cmdBhvrObj = new CTTLCommandBehavior("cmd");
             	BRCommandBehaviorAttributes attrs = brCommandBehavior.getAttributes();
@@ -676,7 +676,7 @@ public class AnimationRecordReader {
         }
         int size = list.size();
         for (int iter = 0; iter < size; iter++) {
-            BRIterateData brIterData = (BRIterateData) list.get(iter);
+            BRIterateData brIterData = list.get(iter);
             
             CTTLIterateData iterateDataObj = new CTTLIterateData("iterate");
             
@@ -757,7 +757,7 @@ public class AnimationRecordReader {
     private void parseSetBehavior(List<BRSetBehavior> list, CTTimeNodeList timeNodeList, CTTLCommonTimeNodeData cTn){
         int size = list.size();
         for (int iter = 0; iter < size; iter++) {
-            BRSetBehavior brSetBehavior = (BRSetBehavior) list.get(iter);
+            BRSetBehavior brSetBehavior = list.get(iter);
             if (brSetBehavior != null) {
             	CTTLSetBehavior setObj = new CTTLSetBehavior("set");
                 // The set attributes are read but not applied. Only the behavior data and the "to"
@@ -943,7 +943,7 @@ public class AnimationRecordReader {
         }
         int size = list.size();
         for (int iter = 0; iter < size; iter++) {
-            BRTimeCondition brCondition = (BRTimeCondition) list.get(iter);
+            BRTimeCondition brCondition = list.get(iter);
             BRTimeConditionAttributes brConditionAttrs = brCondition.getAttributes();
             if (brConditionAttrs != null) {
             	CTTLTimeCondition timeCondObj = new CTTLTimeCondition("cond");
@@ -1028,7 +1028,7 @@ public class AnimationRecordReader {
                     	if(!(childNode instanceof CTTLCommonTimeNodeData)){
                     		List<DocElement> listCTn = childNode.getChildNodes();
                     		for(int i=0; i<listCTn.size(); i++){
-                    			DocElement docElement = (DocElement) listCTn.get(i);
+                    			DocElement docElement = listCTn.get(i);
                     			if(docElement instanceof CTTLCommonTimeNodeData){
                     				condParent = docElement;
                     				break;
@@ -1071,7 +1071,7 @@ public class AnimationRecordReader {
                         // of the detached list is put back.
                         List<DocElement> previousCondList = null;
                         if ((childNode.getChildNodes("nextCondLst").size()) > 0) {
-                        	previousCondList = (List<DocElement>) childNode.getChildNodes("nextCondLst");
+                        	previousCondList = childNode.getChildNodes("nextCondLst");
                         	childNode.removeChildNode("nextCondLst");
                         }
                         
@@ -1176,7 +1176,7 @@ public class AnimationRecordReader {
     	List<BRAnimVariant> attributeList = list.getAttributes();
         int size= attributeList.size();
         for(int i=0; i<size; i++){
-        	AnimationRecordAttributeConverter.parseCommonTimeNodeAttribute( childNode , (BRAnimVariant) attributeList.get(i) );
+        	AnimationRecordAttributeConverter.parseCommonTimeNodeAttribute( childNode , attributeList.get(i) );
         }
     }
     
@@ -1304,7 +1304,7 @@ public class AnimationRecordReader {
         	CTTLTimeTargetElement tgtElObj = new CTTLTimeTargetElement("tgtEl");
         	List listShapeTarget = timeTargetElement.getChildren(BRShapeTarget.class);
         	for (Iterator<BRShapeTarget> iter = listShapeTarget.iterator(); iter.hasNext();) {
-        		BRShapeTarget shapeTarget = (BRShapeTarget) iter.next();
+        		BRShapeTarget shapeTarget = iter.next();
         		CTTLShapeTargetElement spTgtObj = new CTTLShapeTargetElement("spTgt");
     			spTgtObj.setShapeID( shapeTarget.shapeID.value() );
                 tgtElObj.setShapeTarget(spTgtObj);
@@ -1317,7 +1317,7 @@ public class AnimationRecordReader {
         	List<BRAnimVariant> nameList = attrNameList.getAttributeNames();
         	Iterator<BRAnimVariant> iterator = nameList.iterator();
         	while(iterator.hasNext()){
-        		BRAnimVariant animVariant = (BRAnimVariant) iterator.next();
+        		BRAnimVariant animVariant = iterator.next();
         		Object value = AnimationRecordAttributeConverter.getAnimVariantValue(animVariant);
         		StringElement attrName = new StringElement("attrName");
         		// Each attribute name value is cast to String, so every name variant must hold a

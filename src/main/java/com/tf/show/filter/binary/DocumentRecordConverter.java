@@ -1117,7 +1117,7 @@ public class DocumentRecordConverter implements PPTConstant {
             if (ShowSystemProperties.USE_XSHOW) {
                 slide.setTransition(TransitionRecordParser.parse(info));
             } else {
-                slide.getTransitionAtom().setTransition((SSlideInfoAtom) info);
+                slide.getTransitionAtom().setTransition(info);
             }
 
             slide.setVisible(!info.isHideSlide());

@@ -767,7 +767,7 @@ final class PptxUtilities {
                             Iterator<DrawingMLEGEffect> innerEffects = ((DrawingMLCTEffectContainer) effect)
                                     .getEGEffects();
                             while (innerEffects.hasNext()) {
-                                if (((DrawingMLEGEffect) innerEffects.next()).getObject() instanceof DrawingMLCTOuterShadowEffect) {
+                                if (innerEffects.next().getObject() instanceof DrawingMLCTOuterShadowEffect) {
                                     ShowStyleConstants.setEmboss(attrSet, true);
                                     break;
                                 }
@@ -829,7 +829,7 @@ final class PptxUtilities {
             // A point value is rounded to whole points, multiplied by 8, and negated. For example,
             // 1200 becomes 12 points, which gives -96. The sign is what separates point spacing
             // from percent spacing.
-            spacing = -(int) Math.round(((DrawingMLCTTextSpacingPoint) ele).getVal().getValue().intValue() / 100f) * 8;
+            spacing = -Math.round(((DrawingMLCTTextSpacingPoint) ele).getVal().getValue().intValue() / 100f) * 8;
         }
         // A null or unrecognised element gives 0.
         return spacing;
@@ -958,7 +958,7 @@ final class PptxUtilities {
         Enumeration<String> keys = exStyleList.keys();
         Integer key = null;
         while (keys.hasMoreElements()) {
-            String curKey = (String) keys.nextElement();
+            String curKey = keys.nextElement();
             if (exStyleList.get(curKey).equals(attrSet)) {
                 // Keys are stored as decimal strings and parsed back into numbers here.
                 key = new Integer(curKey);

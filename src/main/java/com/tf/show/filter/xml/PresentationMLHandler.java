@@ -1003,9 +1003,9 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	@Override
 	public void characters(String s) throws SAXException {
 		if (lastLocalName != null) {
-			PptxTagAction action = (PptxTagAction)tagActionList.get(lastLocalName);
+			PptxTagAction action = tagActionList.get(lastLocalName);
 			if(action != null) {
-				((PptxTagAction)action).characters(s);
+				action.characters(s);
 			} else {
 				ShowLogger.warning(" no mapped action !!! " + lastLocalName);
 			}
@@ -1100,7 +1100,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 		
 		Iterator<DrawingMLEGTextRun> iter = textPara.getEGTextRuns();
 		while (iter.hasNext()) {
-			DrawingMLEGTextRun next = (DrawingMLEGTextRun) iter.next();
+			DrawingMLEGTextRun next = iter.next();
 
 			Object nextObj = next.getObject();
 			AttributeSet rAttrSet = null;
@@ -1399,7 +1399,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			currentText.setShapeObject(getCurrentShape());
 	
 			ShowClientTextbox textBox = new ShowClientTextbox(
-					(DefaultStyledDocument)currentText);
+					currentText);
 			getCurrentShape().setClientTextbox(textBox);
 		}
 		
@@ -1431,9 +1431,9 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
   		IClientBounds clientBounds = child.getBounds();
   		Rectangle2D rectangle2D = null;
   		if (clientBounds instanceof DrawingMLImportCTTransform2D.FloatRectangularBounds) {
-  			rectangle2D = (Rectangle2D)((DrawingMLImportCTTransform2D.FloatRectangularBounds)clientBounds).getBounds2D();
+  			rectangle2D = ((DrawingMLImportCTTransform2D.FloatRectangularBounds)clientBounds).getBounds2D();
   		} else if (clientBounds instanceof DrawingMLImportCTGroupTransform2D.FloatRectangularBounds) {
-  			rectangle2D = (Rectangle2D)((DrawingMLImportCTGroupTransform2D.FloatRectangularBounds)clientBounds).getBounds2D();
+  			rectangle2D = ((DrawingMLImportCTGroupTransform2D.FloatRectangularBounds)clientBounds).getBounds2D();
   		}
   		ChildBounds childBounds = new ChildBounds(DrawingUtil.createRatioBounds(r2, rectangle2D));
   		child.setBounds(childBounds);
@@ -1491,11 +1491,11 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
             return null;
         }
 
-        return (String)slideTargetIdList.get(uri);
+        return slideTargetIdList.get(uri);
     }
 
 	public RowData getCurrentRowData() {
-		return (RowData)tableData.getTableRows().get(
+		return tableData.getTableRows().get(
 				tableData.getTableRows().size() - 1);
 	}
 
@@ -1527,7 +1527,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	 * Stack.peek throws EmptyStackException when no part is being parsed.
 	 */
 	public SlideData getCurrentSlideData() {
-		return (SlideData)currentSlideData.peek();
+		return currentSlideData.peek();
 	}
 	
 	public SlideShowSettings getCurrentSlideShowSettings() {
@@ -1627,8 +1627,8 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	public String[] getMasterClrMapIndex() {
 		URI temp = getPptxHandler().getPartName(PptxConstants.TYPE_SLIDELAYOUT,
 				PptxConstants.CONTENT_SLIDELAYOUT);
-		temp = ((SlideData) slideLayoutList.get(temp)).getTargetMaster();
-		return ((SlideData) slideMasterList.get(temp)).getMasterClrMapIndex();
+		temp = slideLayoutList.get(temp).getTargetMaster();
+		return slideMasterList.get(temp).getMasterClrMapIndex();
 	}
 
 	public PptxHandler getPptxHandler() {
@@ -1750,7 +1750,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 		ST_ContentType contentType = PptxConstants.CONTENT_SLIDEMASTER;
 		
 		for (int index = 0; index < slideMasterRidList.size(); index++) {
-		    String rId = (String)slideMasterRidList.get(index);
+		    String rId = slideMasterRidList.get(index);
 		    
 		    // Each master is pushed, parsed, registered and popped in that order. addSlideMaster
 		    // reads the current slide data, so it must come before endMakeSlideList.
@@ -1834,7 +1834,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 				}
 
 				if (flag) {
-					DefaultStyledDocument masterDoc = ((Master)((SlideData)getSlideMasterList().get(getCurrentSlideData().getTargetMaster())).getSlide()).getMasterText(textType);
+					DefaultStyledDocument masterDoc = ((Master)getSlideMasterList().get(getCurrentSlideData().getTargetMaster()).getSlide()).getMasterText(textType);
 					makeMasterStyle(masterDoc, temp, 0 ,false ,true);
 					makeMasterStyle(masterDoc, textListStyle.getLvl2pPr(), 1 ,false ,true);
 					makeMasterStyle(masterDoc, textListStyle.getLvl3pPr(), 2 ,false ,true);
@@ -2076,7 +2076,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 
 				for (int index = 0; index < objList.size(); index++) {
 
-					destinationShape = ((ShapeData)objList.get(index)).getShape();
+					destinationShape = objList.get(index).getShape();
 
 					if (phType != PlaceholderUtil.getPlaceholderType(destinationShape)) {
 						// no match, so nothing is left over when the list runs out
@@ -2095,7 +2095,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 				ArrayList<ShapeData> objList = layout.getObjList();
 				for (int index = 0; index < objList.size(); index++) {
 
-					destinationShape = ((ShapeData)objList.get(index)).getShape();
+					destinationShape = objList.get(index).getShape();
 
 					int destIdx = PlaceholderUtil.getPlaceholderIndex(destinationShape);
 					int destPhSize = PlaceholderUtil.getPlaceholderSize(destinationShape);
@@ -2107,7 +2107,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 
 					IClientBounds bounds = destinationShape.getBounds();
 					if (bounds != null) {
-						Rectangle rect = (Rectangle) ((RectangularBounds)bounds).toRectangle();					
+						Rectangle rect = ((RectangularBounds)bounds).toRectangle();					
 						
 						if (!isSetShapeBounds) {
 							shape.setBounds(new RectangularBounds(rect));
@@ -2170,10 +2170,10 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 						for (int lvl = 0; lvl < 5; lvl++) {
 							if (orgDoc.getFirstLineIndent(lvl) == -1) {
 								orgDoc.setFirstLineIndent(lvl,
-										(int)destDoc.getFirstLineIndent(lvl));
+										destDoc.getFirstLineIndent(lvl));
 							}
 							if (orgDoc.getLeftIndent(lvl) == -1) {
-								orgDoc.setLeftIndent(lvl, (int)destDoc.getLeftIndent(lvl));
+								orgDoc.setLeftIndent(lvl, destDoc.getLeftIndent(lvl));
 							}
 						}
 					} 
@@ -2234,7 +2234,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			IShapeList objs = master.getShapeList();
 
 			for (int index = 0; index < objs.size(); index++) {
-				IShape shape = (IShape) objs.get(index).copy();
+				IShape shape = objs.get(index).copy();
 				
 				// From the master, placeholders are copied only when of type 7, 8 or 9; other
 				// placeholders come from the layout. Non-placeholder master shapes are copied only
@@ -2261,7 +2261,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			ArrayList<ShapeData> layoutObjs = currentSlideData
 					.getObjList();
 			for (int index = 0; index < layoutObjs.size(); index++) {
-				IShape shape = ((ShapeData)layoutObjs.get(index)).getShape().copy();
+				IShape shape = layoutObjs.get(index).getShape().copy();
 				
 				boolean ignore = false;
 
@@ -2481,7 +2481,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
         			}
         			
         			Grid index = Grid.getInstance(rowIndex, colIndex);
-        			CellData cellData = (CellData)cols.get(colIndex);
+        			CellData cellData = cols.get(colIndex);
 
         			LineFormat defBorder = TableConstants.DEFAULT_CELL_BORDER;
 
@@ -2492,7 +2492,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
         			
         			// Column widths come from gridCol in order, so there must be at least colCnt
         			// gridCol entries.
-        			colWidthGrids[colIndex] = ((Integer)tableData.getTableColWidth().get(colIndex)).intValue();
+        			colWidthGrids[colIndex] = tableData.getTableColWidth().get(colIndex).intValue();
 	            	
         			int rowSpan = cellData.getRowSpan();
         			int gridSpan = cellData.getGridSpan();
@@ -2535,7 +2535,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 
             for (int colIndex = 0; colIndex < tableShape.getColCount(); colIndex++) {
                 
-                CellData cellData = (CellData)currentRow.getCols().get(colIndex);
+                CellData cellData = currentRow.getCols().get(colIndex);
 
                 
 		        int v = Integer.valueOf(((Integer)gridModel.getGridAttribute(new Grid(rowIndex, colIndex), TableConstants.V_MERGE)));
@@ -2563,7 +2563,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			            tmp.setClientTextbox(new ShowClientTextbox( text));
 
                         tmp.getTextFormat().setAnchorType(0);
-                        CellData cell = (CellData)((RowData)tableData.getTableRows().get(rowIndex)).getCols().get(colIndex);
+                        CellData cell = tableData.getTableRows().get(rowIndex).getCols().get(colIndex);
                             
                         if (null != cell.getMargin()) {
                             tmp.getTextFormat().setMargin(cell.getMargin());
@@ -2596,7 +2596,7 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 		    ST_ContentType contentType = PptxConstants.CONTENT_SLIDEMASTER;
 		    
 			for (int index = 0; index < slideMasterRidList.size(); index++) {
-				String rId = (String)slideMasterRidList.get(index);
+				String rId = slideMasterRidList.get(index);
 
                 startMakeSlideList(2);
 
@@ -2613,13 +2613,13 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			}
 		} else {
 			for (int index = 0; index < slideIdList.size(); index++) {
-				String slideId = (String)slideIdList.get(index);
+				String slideId = slideIdList.get(index);
 
 				// currentSlideId is set before parsing so that startMakeSlideList(0) gives the
 				// slide its sldId.
 				currentSlideId = Integer.valueOf(slideId).intValue();
 
-				String rId = (String)slideRidList.get(slideId);
+				String rId = slideRidList.get(slideId);
 				getPptxHandler().parsePart(rId, PptxConstants.TYPE_SLIDE, PptxConstants.CONTENT_SLIDE);
 			}
 		}
@@ -2709,19 +2709,19 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	public void setTableMargin(String leftStr, String rightStr,
 			String topStr, String bottomStr) {
 
-		int top = topStr != null ? (int) UnitConverter.convert(Integer
+		int top = topStr != null ? UnitConverter.convert(Integer
 				.valueOf(topStr).intValue(), 3,
 				2) : ((Insets)TextFormat.MARGIN.getDefaultValue()).top;
 		
-		int left = leftStr != null ? (int) UnitConverter.convert(Integer
+		int left = leftStr != null ? UnitConverter.convert(Integer
 				.valueOf(leftStr).intValue(), 3,
 				2) : ((Insets)TextFormat.MARGIN.getDefaultValue()).left;
 		
-		int bottom = bottomStr != null ? (int) UnitConverter.convert(
+		int bottom = bottomStr != null ? UnitConverter.convert(
 				Integer.valueOf(bottomStr).intValue(),
 				3, 2) : ((Insets)TextFormat.MARGIN.getDefaultValue()).bottom;
 		
-		int right = rightStr != null ? (int) UnitConverter.convert(Integer
+		int right = rightStr != null ? UnitConverter.convert(Integer
 				.valueOf(rightStr).intValue(), 3,
 				2) : ((Insets)TextFormat.MARGIN.getDefaultValue()).right;
 
@@ -2735,9 +2735,9 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 	public void start(String uri, String localName, Attributes attributes) throws SAXException {
         // lastLocalName is set before dispatch so characters() reaches this tag's action.
         lastLocalName = localName;
-		PptxTagAction action = (PptxTagAction)tagActionList.get(localName);
+		PptxTagAction action = tagActionList.get(localName);
 		if(action != null) {
-			action.start(localName, (Attributes)attributes);
+			action.start(localName, attributes);
 		} else {
 			if (ShowSystemProperties.DEBUG_XML)
 				ShowLogger.info(" tag [" + localName + "] is not exist mapped action !!! ");

@@ -95,7 +95,7 @@ public class ShowShapeBoundsAdapter extends ShapeBoundsAdapter
             // Document units per view pixel, taken from the width only and used for both offsets.
             // For example, document width 1000 and old view width 200 give 5, so a 10 px drag
             // moves the shape 50 units. oldBounds must have nonzero width and height.
-            float scaleW = (float)drtRect.width / (float)oldBounds.width();
+            float scaleW = (float)drtRect.width / oldBounds.width();
             float diffX = (newBounds.left - oldBounds.left) * scaleW;
             float diffY = (newBounds.top - oldBounds.top) * scaleW;
 

@@ -1798,7 +1798,7 @@ public class AnimationRecordWriter {
         BRBehaviorAttributeNameList blankBrBehaviorAttributeNameLst = (BRBehaviorAttributeNameList)BinaryRecordUtilities.createBinaryRecord(BinaryRecordType.BEHAVIOR_ATTRIBUTE_NAME_LIST);
         for (DocElement cAttrName : cAttrNameLst.getChildNodes()) {
             if (cAttrName.getName().equals("attrName")) {
-                String value = ((DocElement) cAttrName).getTextContent();
+                String value = cAttrName.getTextContent();
                 BRAnimVariant animVariant = (BRAnimVariant) BinaryRecordUtilities.createBinaryRecord(BinaryRecordType.ANIM_VARIANT);
                 animVariant.type = BinaryField.Byte.valueOf(new Byte("3"));
                 animVariant.value = BinaryField.ByteArray.valueOf(BinaryFieldWriter.write(BinaryField.String.valueOf(value)));

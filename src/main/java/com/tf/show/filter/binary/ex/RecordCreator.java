@@ -941,7 +941,7 @@ public class RecordCreator {
                     namedShowSlides.setLength(slideIDCount * 4); // slideID_count * Integer_length
                     namedShowSlides.slideIDs = new Integer[slideIDCount];
                     for (int i = 0; i < slideIDCount; i++) {
-                        namedShowSlides.slideIDs[i] = (Integer)slideIDList.get(i);
+                        namedShowSlides.slideIDs[i] = slideIDList.get(i);
                     }
                     namedShowContainer.addChildren(cstring);
                     namedShowContainer.addChildren(namedShowSlides);
@@ -1470,7 +1470,7 @@ public class RecordCreator {
 	// Two passes: the first sizes the array, the second fills it in shape-list order. null is
 	// returned when no shape has type 19.
 	for (int z = 0; z < size; z++) {
-	    IShape iShape = (IShape) shapeList.get(z);
+	    IShape iShape = shapeList.get(z);
 	    if (iShape.getShapeType() == 19) {
 	        result++;
 	    }
@@ -1485,7 +1485,7 @@ public class RecordCreator {
 	arcTypeZIndex = new int[result];
         result = 0;
 	for (int z = 0; z < size; z++) {
-	    IShape iShape = (IShape) shapeList.get(z);
+	    IShape iShape = shapeList.get(z);
 	    if (iShape.getShapeType() == 19) {
 		arcTypeZIndex[result++] = (int) iShape.getShapeID();
 	    }

@@ -787,7 +787,7 @@ public class ShowTextConverter {
     
     // DefaultTabSize
     if((mask & 0x00000001) == 0x0001){
-      int defaultTabSize = (int)doc.getDefaultTabStop();
+      int defaultTabSize = doc.getDefaultTabStop();
       DFUtil.writeSInt2(writer, getIndentValue(defaultTabSize));
     }
     
@@ -809,52 +809,52 @@ public class ShowTextConverter {
     //LeftMargin0
     if((mask & 0x00000008) == 0x0008){
       int level = 0;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getLeftIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getLeftIndent(level)));
     }
     //Indent0
     if((mask & 0x00000100) == 0x0100){
       int level = 0;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getFirstLineIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getFirstLineIndent(level)));
     }
     //LeftMargin1
     if((mask & 0x00000010) == 0x0010){
       int level = 1;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getLeftIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getLeftIndent(level)));
     }
     //Indent1
     if((mask & 0x00000200) == 0x0200){
       int level = 1;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getFirstLineIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getFirstLineIndent(level)));
     }
     //LeftMargin2
     if((mask & 0x00000020) == 0x0020){
       int level = 2;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getLeftIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getLeftIndent(level)));
     }
     //Indent2
     if((mask & 0x00000400) == 0x0400){
       int level = 2;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getFirstLineIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getFirstLineIndent(level)));
     }
     //LeftMargin3
     if((mask & 0x00000040) == 0x0040){
       int level = 3;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getLeftIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getLeftIndent(level)));
     }
     //Indent3
     if((mask & 0x00000800) == 0x0800){
       int level = 3;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getFirstLineIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getFirstLineIndent(level)));
     }
     //LeftMargin4
     if((mask & 0x00000080) == 0x0080){
       int level = 4;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getLeftIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getLeftIndent(level)));
     }
     //Indent4
     if((mask & 0x00001000) == 0x1000){
       int level = 4;
-      DFUtil.writeSInt2(writer, getIndentValue((int) doc.getFirstLineIndent(level)));
+      DFUtil.writeSInt2(writer, getIndentValue(doc.getFirstLineIndent(level)));
     }
     
     atom = (MAtom)FilterUtilities.createRecord(0xFA6, session);
@@ -969,8 +969,8 @@ public class ShowTextConverter {
     // Levels 0 to 4 map to indent bits 0x0100 to 0x1000 and left margin bits 0x0008 to 0x0080. A
     // value of -1 means unset and leaves its bit clear.
     for (int i = 0; i < 5; i++){
-      int indent = (int) doc.getFirstLineIndent(i);
-      int leftMargin = (int) doc.getLeftIndent(i);
+      int indent = doc.getFirstLineIndent(i);
+      int leftMargin = doc.getLeftIndent(i);
       switch (i){
         case 0:
           if (indent != -1)

@@ -406,7 +406,7 @@ public class PptReader extends AbstractShowReader {
         if ((b3 | b2 | b1 | b0) < 0)
             throw new EOFException();
         
-        return (long)(b0 << 0) + (b1 << 8) + (b2 << 16) + (b3 << 24);
+        return (b0 << 0) + (b1 << 8) + (b2 << 16) + (b3 << 24);
     }
     
     private void setPersistDirectory(InputStream stream, List<PersistPtrIncrementalBlock> psrEntryList) throws IOException {

@@ -159,7 +159,7 @@ public class SlideListWithText extends MContainer implements PPTConstant {
 	 */
 	public List<MContainer> getSlide(int idx) {
 		// ArrayList.get throws for idx outside 0..getSlideCount()-1.
-		return (List<MContainer>) _slideList.get(idx);
+		return _slideList.get(idx);
 	}
 
 	/** 
@@ -228,7 +228,7 @@ public class SlideListWithText extends MContainer implements PPTConstant {
 		}
 
 		for (int i = 0, len1 = containerList.size(); i < len1; i++) {
-			container2 = (MContainer) containerList.get(i);
+			container2 = containerList.get(i);
 			slideList = createSlideText(container2);
 			_slideList.add(slideList);
 		}
