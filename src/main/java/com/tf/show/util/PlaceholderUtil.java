@@ -432,8 +432,7 @@ public class PlaceholderUtil implements PlaceholderConstants, PPTConstant {
 	 */
 	public static boolean isMasterTitleBodyPlaceholder(IShape shape) {
 		// True only for types 1 to 4. Types 7 to 10 are in master but have the header/footer role.
-		boolean result = isMasterPlaceholder(shape) && ( isTitlePlaceholder(shape) ||  isBodyPlaceholder(shape) );
-		return result;		
+		return isMasterPlaceholder(shape) && ( isTitlePlaceholder(shape) ||  isBodyPlaceholder(shape) );
 	}
 
 	/**
@@ -490,8 +489,7 @@ public class PlaceholderUtil implements PlaceholderConstants, PPTConstant {
 	public static boolean isPlaceholder(IShape shape) {
 		// Decided by index alone, so any shape whose property index is not -2 counts, even one
 		// stored with type 0.
-		boolean result = isPlaceholderByIndex(shape);
-		return result;
+		return isPlaceholderByIndex(shape);
 	}
 
 	/**
@@ -521,8 +519,7 @@ public class PlaceholderUtil implements PlaceholderConstants, PPTConstant {
 	 */
 	public static boolean isPlaceholderByIndex(IShape shape) {
 		// -2147483647 is Integer.MIN_VALUE + 1, the "any placeholder" sentinel.
-		boolean result = isPlaceholderByIndex(shape, -2147483647);
-		return  result;
+		return isPlaceholderByIndex(shape, -2147483647);
 
 	}
 
@@ -589,8 +586,7 @@ public class PlaceholderUtil implements PlaceholderConstants, PPTConstant {
 	 * @return boolean {@code true} the shape is a placeholder
 	 */
 	public static boolean isPlaceholderByType(IShape shape) {
-		boolean result = isPlaceholderByType(shape, -2147483647);
-		return result;
+		return isPlaceholderByType(shape, -2147483647);
 	}
 
 	/**

@@ -25,8 +25,7 @@ public class ShowShapeFactory implements PPTConstant {
 		// the text type set.
 		DefaultStyledDocument doc = createTemplateTextDocument(type, textType);
 		doc.setShapeObject(shape);
-		ShowClientTextbox ct = new ShowClientTextbox(doc);
-		return ct;
+		return new ShowClientTextbox(doc);
 	}
 
 	public static ShowAutoShape createPlaceholder(int type, int index , int size, int textType) {

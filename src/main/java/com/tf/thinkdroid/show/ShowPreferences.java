@@ -22,8 +22,7 @@ public class ShowPreferences extends PreferenceActivity implements Fragile {
 	private static Boolean getBooleanPreference(Context context, int id, boolean defResult) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		String key = context.getString(id);
-		boolean result = prefs.getBoolean(key, defResult);
-		return result;
+		return prefs.getBoolean(key, defResult);
 	}
 
 	public static Boolean getCreateBackupCopy(Context context) {

@@ -39,8 +39,7 @@ public class BinaryContainer extends BinaryRecord {
     }
 
     public BinaryRecord getChild( int nodeId ) {
-        BinaryRecord childNode = childRecords.get( nodeId );
-        return childNode;
+        return childRecords.get( nodeId );
     }
 
     /**

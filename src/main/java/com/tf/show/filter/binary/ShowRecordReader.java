@@ -126,8 +126,7 @@ public class ShowRecordReader extends RecordReader implements PPTConstant {
     private BinaryRecord createBinaryRecord(MHeader header) throws Exception {
         BinaryRecordHeader binaryheader = new BinaryRecordHeader(header.getVersion(),
                 header.getInstantce(), header.getType(), header.getLength());
-        BinaryRecord record = BinaryRecordReader.read(_stream, binaryheader);
-        return record;
+        return BinaryRecordReader.read(_stream, binaryheader);
     }
 
     private BinaryTagData createBinaryTagData(MHeader header) throws IOException {

@@ -25,8 +25,7 @@ extends PdfAnnot {
          if (!isValDefined) {
             throw new SAXException("CT_Highlight requires val attribute.");
          }
-         int val = ST_HighlightColor.constant(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val")).toWriteValue();
-         return val;
+         return ST_HighlightColor.constant(attributes.getValue("http://schemas.openxmlformats.org/wordprocessingml/2006/main", "val")).toWriteValue();
       }
    }
 

@@ -369,71 +369,61 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 		public static String getAnchor(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Anchor = "anchor";
-			String value = atts.getValue(NS_DML_WP, ATT_Anchor);
-			return value;
+			return atts.getValue(NS_DML_WP, ATT_Anchor);
 		}
 
 		public static String getDocLocation(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_DocLocation = "docLocation";
-			String value = atts.getValue(NS_DML_WP, ATT_DocLocation);
-			return value;
+			return atts.getValue(NS_DML_WP, ATT_DocLocation);
 		}
 
 		public static String getId(Attributes atts) throws SAXException {
 			final String NS_RELATIONSHIPS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 			final String ATT_Id = "id";
-			String value = atts.getValue(NS_RELATIONSHIPS, ATT_Id);
-			return value;
+			return atts.getValue(NS_RELATIONSHIPS, ATT_Id);
 		}
 
 		public static String getTgtFrame(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_TgtFrame = "tgtFrame";
-			String value = atts.getValue(NS_DML_WP, ATT_TgtFrame);
-			return value;
+			return atts.getValue(NS_DML_WP, ATT_TgtFrame);
 		}
 
 		public static String getTooltip(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Tooltip = "tooltip";
-			String value = atts.getValue(NS_DML_WP, ATT_Tooltip);
-			return value;
+			return atts.getValue(NS_DML_WP, ATT_Tooltip);
 		}
 
 		public static boolean isAnchorDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Anchor = "anchor";
-			boolean has_anchor = atts.getValue(NS_DML_WP, ATT_Anchor) != null;
-			return has_anchor;
+			return atts.getValue(NS_DML_WP, ATT_Anchor) != null;
 		}
 
 		public static boolean isDocLocationDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_DocLocation = "docLocation";
-			boolean has_docLocation = atts.getValue(NS_DML_WP, ATT_DocLocation) != null;
-			return has_docLocation;
+			return atts.getValue(NS_DML_WP, ATT_DocLocation) != null;
 		}
 
 		public static boolean isIdDefined(Attributes atts) {
 			final String NS_RELATIONSHIPS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 			final String ATT_Id = "id";
-			boolean has_id = atts.getValue(NS_RELATIONSHIPS, ATT_Id) != null;
-			return has_id;
+			return atts.getValue(NS_RELATIONSHIPS, ATT_Id) != null;
 		}
 
 		public static boolean isTgtFrameDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_TgtFrame = "tgtFrame";
-			boolean has_tgtFrame = atts.getValue(NS_DML_WP, ATT_TgtFrame) != null;
-			return has_tgtFrame;
+			return atts.getValue(NS_DML_WP, ATT_TgtFrame) != null;
 		}
 
 		public static boolean isTooltipDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Tooltip = "tooltip";
-			boolean has_tooltip = atts.getValue(NS_DML_WP, ATT_Tooltip) != null;
-			return has_tooltip;
+			return atts.getValue(NS_DML_WP, ATT_Tooltip) != null;
 		}
 	}
 
@@ -447,8 +437,7 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			boolean has_val = attributes.getValue(NS_DML_WP, ATT_Val) != null;
 			if (!has_val)
 				throw new SAXException("CT_Kinsoku requires " + ATT_Val);
-			String s = attributes.getValue(NS_DML_WP, ATT_Val);
-			return s;
+			return attributes.getValue(NS_DML_WP, ATT_Val);
 		}
 
 		/**
@@ -490,60 +479,52 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Left = "left";
 			String value = atts.getValue(NS_DML_WP, ATT_Left);
-			int i = ST_SignedTwipsMeasure.toWriteValue(value);
-			return i;
+			return ST_SignedTwipsMeasure.toWriteValue(value);
 		}
 
 		public static boolean isLeftDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Left = "left";
-			boolean has_left = atts.getValue(NS_DML_WP, ATT_Left) != null;
-			return has_left;
+			return atts.getValue(NS_DML_WP, ATT_Left) != null;
 		}
 
 		public static int getRight(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Right = "right";
 			String value = atts.getValue(NS_DML_WP, ATT_Right);
-			int i = ST_SignedTwipsMeasure.toWriteValue(value);
-			return i;
+			return ST_SignedTwipsMeasure.toWriteValue(value);
 		}
 
 		public static boolean isRightDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Right = "right";
-			boolean has_right = atts.getValue(NS_DML_WP, ATT_Right) != null;
-			return has_right;
+			return atts.getValue(NS_DML_WP, ATT_Right) != null;
 		}
 
 		public static int getFirstLine(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLine = "firstLine";
 			String value = atts.getValue(NS_DML_WP, ATT_FirstLine);
-			int i = ST_SignedTwipsMeasure.toWriteValue(value);
-			return i;
+			return ST_SignedTwipsMeasure.toWriteValue(value);
 		}
 
 		public static boolean isFirstLineDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLine = "firstLine";
-			boolean has_firstLine = atts.getValue(NS_DML_WP, ATT_FirstLine) != null;
-			return has_firstLine;
+			return atts.getValue(NS_DML_WP, ATT_FirstLine) != null;
 		}
 
 		public static int getHanging(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Hanging = "hanging";
 			String value = atts.getValue(NS_DML_WP, ATT_Hanging);
-			int i = ST_SignedTwipsMeasure.toWriteValue(value);
-			return i;
+			return ST_SignedTwipsMeasure.toWriteValue(value);
 		}
 
 		public static boolean isHangingDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_Hanging = "hanging";
-			boolean has_hanging = atts.getValue(NS_DML_WP, ATT_Hanging) != null;
-			return has_hanging;
+			return atts.getValue(NS_DML_WP, ATT_Hanging) != null;
 		}
 
 		/**
@@ -554,60 +535,52 @@ public final class PdfTextBoxAnnot extends PdfMarkupAnnot {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_LeftChars = "leftChars";
 			String value = atts.getValue(NS_DML_WP, ATT_LeftChars);
-			int i = ST_DecimalNumber.toWriteValue(value);
-			return i;
+			return ST_DecimalNumber.toWriteValue(value);
 		}
 
 		public static boolean isLeftCharsDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_LeftChars = "leftChars";
-			boolean has_leftChars = atts.getValue(NS_DML_WP, ATT_LeftChars) != null;
-			return has_leftChars;
+			return atts.getValue(NS_DML_WP, ATT_LeftChars) != null;
 		}
 
 		public static int getRightChars(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_RightChars = "rightChars";
 			String value = atts.getValue(NS_DML_WP, ATT_RightChars);
-			int i = ST_DecimalNumber.toWriteValue(value);
-			return i;
+			return ST_DecimalNumber.toWriteValue(value);
 		}
 
 		public static boolean isRightCharsDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_RightChars = "rightChars";
-			boolean has_rightChars = atts.getValue(NS_DML_WP, ATT_RightChars) != null;
-			return has_rightChars;
+			return atts.getValue(NS_DML_WP, ATT_RightChars) != null;
 		}
 
 		public static int getFirstLineChars(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLineChars = "firstLineChars";
 			String value = atts.getValue(NS_DML_WP, ATT_FirstLineChars);
-			int i = ST_DecimalNumber.toWriteValue(value);
-			return i;
+			return ST_DecimalNumber.toWriteValue(value);
 		}
 
 		public static boolean isFirstLineCharsDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_FirstLineChars = "firstLineChars";
-			boolean has_firstLineChars = atts.getValue(NS_DML_WP, ATT_FirstLineChars) != null;
-			return has_firstLineChars;
+			return atts.getValue(NS_DML_WP, ATT_FirstLineChars) != null;
 		}
 
 		public static int getHangingChars(Attributes atts) throws SAXException {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_HangingChars = "hangingChars";
 			String value = atts.getValue(NS_DML_WP, ATT_HangingChars);
-			int i = ST_DecimalNumber.toWriteValue(value);
-			return i;
+			return ST_DecimalNumber.toWriteValue(value);
 		}
 
 		public static boolean isHangingCharsDefined(Attributes atts) {
 			final String NS_DML_WP = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
 			final String ATT_HangingChars = "hangingChars";
-			boolean has_hangingChars = atts.getValue(NS_DML_WP, ATT_HangingChars) != null;
-			return has_hangingChars;
+			return atts.getValue(NS_DML_WP, ATT_HangingChars) != null;
 		}
 	}
 }

@@ -43,8 +43,7 @@ class OpenTask extends CallbackAsyncTask<Object, ShowParserEvent, ShowDoc> {
         });
         
         System.currentTimeMillis();
-        ShowDoc doc = reader.read(documentSession.getBinary());
-        return doc;
+        return reader.read(documentSession.getBinary());
     }
     
     @Override

@@ -60,8 +60,7 @@ public class LineView extends AbstractView {
      */
     private int getBaseline(int y) {
         int zoomedAscent = Math.round(getZoomedAscent());
-        int baseline = Math.round(ShowUtils.twipToPixel(zoomedAscent + y));
-        return baseline;
+        return Math.round(ShowUtils.twipToPixel(zoomedAscent + y));
     }
 
     /**

@@ -58,8 +58,7 @@ public class Prop2Attr {
     public static float getBulletSizeInPixel(Element branch) {
         // The bullet size is a percentage of the first child's font size, so the branch needs at
         // least one child. For example, 18 pt at 75 gives 13.5 pt, then scaled to pixels.
-        float bullet_size = getFontSizeInPixel(ShowStyleConstants.getFontSize(branch.getElement(0).getAttributes())) * ShowStyleConstants.getBulletSize(branch.getAttributes()) * 0.01f;
-        return bullet_size;
+        return getFontSizeInPixel(ShowStyleConstants.getFontSize(branch.getElement(0).getAttributes())) * ShowStyleConstants.getBulletSize(branch.getAttributes()) * 0.01f;
     }
 
     public static float getFontSizeInPixel(int pointSize) {

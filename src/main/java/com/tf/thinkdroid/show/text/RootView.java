@@ -103,8 +103,7 @@ public class RootView extends View implements Selection.OnSelectionChangeListene
 	
 	public Range getLine(int offset, Position.Bias bias) {
         if(mView!=null) {
-            Range retVal = mView.getLine(offset, bias);
-            return retVal;
+            return mView.getLine(offset, bias);
         } else {
             return null;
         }
@@ -112,8 +111,7 @@ public class RootView extends View implements Selection.OnSelectionChangeListene
 
 	public Range getNextVisiblePosition(int x, Range newRange, Range visual) {
         if(mView!=null) {
-            Range retVal = mView.getNextPosition(x, newRange, visual);
-            return retVal;
+            return mView.getNextPosition(x, newRange, visual);
             
         } else {
             return null;
@@ -129,13 +127,11 @@ public class RootView extends View implements Selection.OnSelectionChangeListene
 	}
 	
 	public int getViewHeight() {
-		int height = Math.round(ShowUtils.twipToPixel(mView.getZoomedHeight()));
-	    return height;
+		return Math.round(ShowUtils.twipToPixel(mView.getZoomedHeight()));
 	}
 	
 	public int getViewWidth() {
-		int width = Math.round(ShowUtils.twipToPixel(mView.getZoomedWidth()));
-	    return width;
+		return Math.round(ShowUtils.twipToPixel(mView.getZoomedWidth()));
 	}
 
 	public int getWrappingWidth() {

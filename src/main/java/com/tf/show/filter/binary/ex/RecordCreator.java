@@ -545,8 +545,7 @@ public class RecordCreator {
     }
     
     private FontCollection createFontCollection(ShowDoc document) {
-        FontCollection fontCollection = (FontCollection)document.getFontList().clone();
-        return fontCollection;
+        return (FontCollection)document.getFontList().clone();
     }
     
     /**
