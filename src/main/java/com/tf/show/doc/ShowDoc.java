@@ -233,8 +233,8 @@ public class ShowDoc implements IDrawingGroupContainer {
 
     public void addHandout(MContainer text) {     _handout = text;}
     public void addHandoutView(MContainer text) {     _handoutSlideViewInfo = text;}
-    public void addImageBullet(int drawThumbNail, int uniqueID, RoBinary imageImfo) {
-        _imageBullet.addImage(drawThumbNail,uniqueID,imageImfo);
+    public void addImageBullet(int imageId, int blipType, RoBinary rBinary) {
+        _imageBullet.addImage(imageId,blipType,rBinary);
     }
     /**
      * Flags are OR-ed in and never cleared, so repeating a value has no further effect.

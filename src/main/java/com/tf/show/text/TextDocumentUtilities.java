@@ -244,11 +244,11 @@ public class TextDocumentUtilities
 						// -1 leaves the language keys as they are.
 						if (languageID != -1) 
 						{
-							int contaninerLangID = ShowStyleConstants
+							int containerLangID = ShowStyleConstants
 									.getFieldDateLanguageID(slide.getDocument().getDefaultSpecInfoStyle());
 							// A language different from the default spec info style is stored,
 							// with 0x0409 as the alternate for CJK locales and 0 otherwise.
-							if (contaninerLangID != languageID) 
+							if (containerLangID != languageID) 
 							{
 								ShowStyleConstants.setFieldDateLanguageID(attr, languageID);
 								ShowStyleConstants.setFieldDateAltLanguageID(

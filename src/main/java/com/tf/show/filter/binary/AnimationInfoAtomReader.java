@@ -456,12 +456,12 @@ public class AnimationInfoAtomReader {
 
         // Only effects with bit 2 set look at the preceding animation.
         long previousAnimationFlag = getPreviousAnimationFlag( index );
-        StringBuffer previousAnimaitonBinaryString = new StringBuffer( Long.toBinaryString( previousAnimationFlag ) )
+        StringBuffer previousAnimationBinaryString = new StringBuffer( Long.toBinaryString( previousAnimationFlag ) )
                 .reverse();
 
         // If the preceding flag has bit 10 set, or is shorter than 11 bits, the effect is
         // after-previous. Only a flag of at least 11 bits with bit 10 clear gives with-previous.
-        if( previousAnimaitonBinaryString.length() < 11 || previousAnimaitonBinaryString.charAt( 10 ) != '0' ) {
+        if( previousAnimationBinaryString.length() < 11 || previousAnimationBinaryString.charAt( 10 ) != '0' ) {
 
             return STTLTimeNodeType.AFTER_EFFECT;
         } else {

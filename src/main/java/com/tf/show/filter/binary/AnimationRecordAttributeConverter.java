@@ -1239,9 +1239,9 @@ public class AnimationRecordAttributeConverter {
                 }
                 break;
             case 4: // decel
-                int deccValue = (int) (value * 100000);
-                if (deccValue > 0) {
-                    parent.setDeceleration(AnimPercentage.valueOf(deccValue));
+                int decValue = (int) (value * 100000);
+                if (decValue > 0) {
+                    parent.setDeceleration(AnimPercentage.valueOf(decValue));
                 }
                 break;
             case 5: // autoreverse

@@ -97,13 +97,13 @@ public class BinaryRecordUtilities {
      * @return The binary fields, or an empty list if the class declares no fields.
      */
     private static List<Field> getBinaryFields(Class<? extends BinaryAtom> clazz) {
-        Field[] declaredFileds = clazz.getDeclaredFields();
+        Field[] declaredFields = clazz.getDeclaredFields();
         List<Field> fieldList = null;
-        if (declaredFileds.length > 0) {
-            fieldList = new ArrayList<Field>(declaredFileds.length);
-            for (int index = 0, length = declaredFileds.length; index < length; index++) {
-                if (BinaryField.class.isAssignableFrom(declaredFileds[index].getType())) {
-                    fieldList.add(declaredFileds[index]);
+        if (declaredFields.length > 0) {
+            fieldList = new ArrayList<Field>(declaredFields.length);
+            for (int index = 0, length = declaredFields.length; index < length; index++) {
+                if (BinaryField.class.isAssignableFrom(declaredFields[index].getType())) {
+                    fieldList.add(declaredFields[index]);
                 }
             }
         } else {

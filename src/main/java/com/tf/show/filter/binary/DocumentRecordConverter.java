@@ -304,7 +304,7 @@ public class DocumentRecordConverter implements PPTConstant {
      * Timing is set only when 2003-style animation is present; the return value tells initSlide
      * whether to fall back to the 97 reader.
      */
-    private boolean initAnimtionEffect2003(ShowDoc doc, Slide slide, MContainer slideContainer) {
+    private boolean initAnimationEffect2003(ShowDoc doc, Slide slide, MContainer slideContainer) {
         AnimationRecordReader animReader = new AnimationRecordReader(slideContainer, doc
                 .getSoundCollection(), slide.getColorScheme());
 
@@ -313,7 +313,7 @@ public class DocumentRecordConverter implements PPTConstant {
         return animReader.hasAnimationEffect();
     }
 
-    private void initAnimtionEffect97(ShowDoc doc, Slide slide, MContainer slideContainer) {
+    private void initAnimationEffect97(ShowDoc doc, Slide slide, MContainer slideContainer) {
         AnimationInfoAtomReader animInfoReader = new AnimationInfoAtomReader(slide);
         slide.setTiming(animInfoReader.getSlideTiming());
     }
@@ -394,23 +394,23 @@ public class DocumentRecordConverter implements PPTConstant {
         if (slideShowsRecord != null && slideShowsRecord instanceof MContainer) {
             MRecord[] children = ((MContainer) slideShowsRecord).getChildren();
             String name;
-            Integer[] slids;
+            Integer[] slideIDs;
 
             for (MRecord child : children) {
                 if (child != null && child instanceof MContainer
                         && child.getRecordType() == 1041) {
                     name = null;
-                    slids = null;
+                    slideIDs = null;
                     MRecord[] grandChildren = ((MContainer) child).getChildren();
                     for (MRecord grandChild : grandChildren) {
                         if (grandChild instanceof CString) {
                             name = ((CString) grandChild).text;
                         } else if (grandChild instanceof NamedShowSlides) {
-                            slids = ((NamedShowSlides) grandChild).slideIDs;
+                            slideIDs = ((NamedShowSlides) grandChild).slideIDs;
                         }
                     }
-                    if (name != null && slids != null) {
-                        doc.addCustomShow(new CustomShow(name, slids));
+                    if (name != null && slideIDs != null) {
+                        doc.addCustomShow(new CustomShow(name, slideIDs));
                     }
                 }
             }
@@ -710,11 +710,11 @@ public class DocumentRecordConverter implements PPTConstant {
      * string stay null.
      */
     private void initHyperLink(ShowDoc doc, MContainer rootContainer) {
-        ExHyperlinkAtom helinkAtom = (ExHyperlinkAtom) rootContainer
+        ExHyperlinkAtom hlinkAtom = (ExHyperlinkAtom) rootContainer
                 .searchRecord(4051);
 
-        if (helinkAtom != null) {
-            Integer objectID = helinkAtom.ObjectID;
+        if (hlinkAtom != null) {
+            Integer objectID = hlinkAtom.ObjectID;
             String[] hyperLinks = { null, null, null, null };
             String tmp;
             MRecord[] children = rootContainer.getChildren();
@@ -963,7 +963,7 @@ public class DocumentRecordConverter implements PPTConstant {
             //////////////////////////
             // Advanced Linebreaking
             //////////////////////////
-            final int linebreakSetting = record.readSInt2(), LineBreakOnMask = 1 << 0, NoWordBreakMask = 1 << 1, HangingPunctuatinLatinMask = 1 << 2;
+            final int linebreakSetting = record.readSInt2(), LineBreakOnMask = 1 << 0, NoWordBreakMask = 1 << 1, HangingPunctuationLatinMask = 1 << 2;
 
             if ((linebreakSetting & LineBreakOnMask) == LineBreakOnMask)
                 ShowStyleConstants.setLineBreak(para, true);
@@ -975,7 +975,7 @@ public class DocumentRecordConverter implements PPTConstant {
             else
                 ShowStyleConstants.setAllowKoreanWordBreak(para, true);
 
-            if ((linebreakSetting & HangingPunctuatinLatinMask) == HangingPunctuatinLatinMask)
+            if ((linebreakSetting & HangingPunctuationLatinMask) == HangingPunctuationLatinMask)
                 ShowStyleConstants.setHangingPunctuation(para, true);
             else
                 ShowStyleConstants.setHangingPunctuation(para, false);
@@ -1200,7 +1200,7 @@ public class DocumentRecordConverter implements PPTConstant {
      * rectangle. Children are always visited and always use the parent's rectangle, which stays
      * unrotated when the parent needs no rotation.
      */
-    private void rotateBounds(IShape shape, Rectangle bounds, Rectangle privot) {
+    private void rotateBounds(IShape shape, Rectangle bounds, Rectangle pivot) {
         double rotation = shape.getRotation();
         Rectangle rot90Bounds = new Rectangle(bounds);
 
@@ -1218,10 +1218,10 @@ public class DocumentRecordConverter implements PPTConstant {
                 shape.put(PPT_BOUNDS, new Rectangle(pptBounds));
             }
 
-            if (privot == null) {
+            if (pivot == null) {
                 shape.setBounds(new RectangularBounds(rot90Bounds));
             } else {
-                shape.setBounds(new ChildBounds(DrawingUtil.createRatioBounds(privot, rot90Bounds)));
+                shape.setBounds(new ChildBounds(DrawingUtil.createRatioBounds(pivot, rot90Bounds)));
             }
         }
 
@@ -1621,13 +1621,13 @@ public class DocumentRecordConverter implements PPTConstant {
         initSlideShow(slide, slideContainer);
         initColorScheme(slide, slideContainer);
 
-        boolean isPaOn = ShowSystemProperties.USE_XSHOW ? initAnimtionEffect2003(doc, slide,
+        boolean isPaOn = ShowSystemProperties.USE_XSHOW ? initAnimationEffect2003(doc, slide,
                 slideContainer) : false;
 
         initDrawingList(doc, slide, pdirectory, slideContainer);
 
         if (ShowSystemProperties.USE_XSHOW && !isPaOn) {
-            initAnimtionEffect97(doc, slide, slideContainer);
+            initAnimationEffect97(doc, slide, slideContainer);
         }
 
         initHeadersFooters(slide, slideContainer);

@@ -603,8 +603,8 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			this.gridSpan = gridSpan;
 		}
 
-		public void setMargin(Insets indsets) {
-			this.margin = indsets;
+		public void setMargin(Insets insets) {
+			this.margin = insets;
 
 		}
 

@@ -326,9 +326,9 @@ public class ShowInputConnection implements InputConnection {
         Element paragraph = doc.getParagraphElement(r.getStartOffset());
 
         try{
-            String paragrahText = doc.getText(paragraph.getStartOffset(), (paragraph.getEndOffset() - paragraph.getStartOffset()));
+            String paragraphText = doc.getText(paragraph.getStartOffset(), (paragraph.getEndOffset() - paragraph.getStartOffset()));
             // Caps mode is taken at the selection end, relative to the paragraph start.
-            ret = TextUtils.getCapsMode(paragrahText, r.getEndOffset() - paragraph.getStartOffset(), reqModes);
+            ret = TextUtils.getCapsMode(paragraphText, r.getEndOffset() - paragraph.getStartOffset(), reqModes);
         }catch (BadLocationException e){
             e.printStackTrace();
         }

@@ -78,7 +78,7 @@ public class ZoomableView extends View implements Zoomable, Fragile {
 		onMeasureWithZoom(widthMeasureSpec, heightMeasureSpec, getZoom());
 	}
 	
-	protected void onMeasureWithZoom(int widthMeasurSpec, int heightMeasurSpec, float zoom) {
+	protected void onMeasureWithZoom(int widthMeasureSpec, int heightMeasureSpec, float zoom) {
 		
 	}
 	
