@@ -465,9 +465,9 @@ public class ShowActivity extends TFActivity {
      * 표시할 슬라이드 뷰를 변경함
      * 
      * @param view 슬라이드 뷰
-     * @param flag true=전방 전환, false=후방 전환, null=전환 없음
+     * @param forward true=전방 전환, false=후방 전환, null=전환 없음
      */
-    private void changeActiveSlideView(View view, final Boolean flag) {
+    private void changeActiveSlideView(View view, final Boolean forward) {
         
         FrameLayout screen = (FrameLayout) findViewById(R.id.show_ui_screen);
         if (screen == null) {
@@ -505,8 +505,8 @@ public class ShowActivity extends TFActivity {
             // 전방으로 재생되는 애니메이션 또는 후방으로 재생되는 애니메이션 적용
             screen.addView(view);
             view.setVisibility(View.VISIBLE);
-            if (flag != null) {
-                Animation anim = (flag.booleanValue())? trans.getNextVisible() : trans.getPreviousVisible();
+            if (forward != null) {
+                Animation anim = (forward.booleanValue())? trans.getNextVisible() : trans.getPreviousVisible();
                 if (anim != null) {
                     view.startAnimation(anim);
                 }
@@ -515,8 +515,8 @@ public class ShowActivity extends TFActivity {
         // The old child gets its exit animation before it is hidden and removed, so the screen
         // never holds two slide views once this returns.
         if (child != null) {
-            if (flag != null) {
-                Animation anim = (flag.booleanValue())? trans.getNextGone() : trans.getPreviousGone();
+            if (forward != null) {
+                Animation anim = (forward.booleanValue())? trans.getNextGone() : trans.getPreviousGone();
                 if (anim != null) {
                     child.startAnimation(anim);
                 }

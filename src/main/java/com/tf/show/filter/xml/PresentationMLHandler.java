@@ -1823,17 +1823,17 @@ class PresentationMLHandler implements NSHandler, IDrawingMLBlipManager {
 			
 			if (isLayoutParse()) {
 				
-				boolean flag = false;
+				boolean restylesMaster = false;
 				
 				// On a layout, text types 5 and 6, and type 7 with placeholder index 1, restyle
 				// the master's text of that type; any other lstStyle styles the current text.
 				if (textType == 5 || textType == 6) {
-					flag = true;
+					restylesMaster = true;
 				}else if (textType == 7 && ph == 1) {
-					flag = true;
+					restylesMaster = true;
 				}
 
-				if (flag) {
+				if (restylesMaster) {
 					DefaultStyledDocument masterDoc = ((Master)getSlideMasterList().get(getCurrentSlideData().getTargetMaster()).getSlide()).getMasterText(textType);
 					makeMasterStyle(masterDoc, temp, 0 ,false ,true);
 					makeMasterStyle(masterDoc, textListStyle.getLvl2pPr(), 1 ,false ,true);

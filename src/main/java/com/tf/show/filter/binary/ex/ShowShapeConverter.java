@@ -558,7 +558,7 @@ public class ShowShapeConverter extends ShapeConverter {
     /**
      * @see com.tf.drawing.filter.ex.ShapeConverter#createGroupShape(com.tf.drawing.GroupShape, com.tf.drawing.IDrawingContainer, boolean)
      */
-    protected MContainer createGroupShape(GroupShape shape, IDrawingContainer container, boolean flag) {
+    protected MContainer createGroupShape(GroupShape shape, IDrawingContainer container, boolean isTopLevel) {
 
         GroupShape gs;
 
@@ -574,7 +574,7 @@ public class ShowShapeConverter extends ShapeConverter {
         if (!gs.isChild()) {
             gs.setContainer(container);
         }
-        MContainer node = super.createGroupShape(gs, container, flag);
+        MContainer node = super.createGroupShape(gs, container, isTopLevel);
 
         // 테이블이나 회전된 그룹이면 첫 자식 컨테이너에 OPT를 추가한다.
         if (shape instanceof TableShape) {

@@ -46,7 +46,7 @@ public class SlideListWithText extends MContainer implements PPTConstant {
 		MRecord[] children;
 		int[] slideEndIdxs;
 		MContainer container1;
-		int m5;
+		int slideCount;
 		int iSlide;
 		int iStart;
 		int iEnd;
@@ -56,11 +56,11 @@ public class SlideListWithText extends MContainer implements PPTConstant {
 
 		slideList = new ArrayList<MContainer>();
 		children = container.getChildren();
-		m5 = 0;
-		// m5 counts the 3999 records, which equals the number of groups produced.
+		slideCount = 0;
+		// slideCount counts the 3999 records, which equals the number of groups produced.
 		for (int j = 0, len1 = container.getChildCount(); j < len1; j++) {
 			if (children[j].getRecordType() == 3999) {
-				m5++;
+				slideCount++;
 			}
 		}
 		nChild = container.getChildCount();
@@ -85,7 +85,7 @@ public class SlideListWithText extends MContainer implements PPTConstant {
 			}
 		}
 		
-		for (iSlide = 0; iSlide < m5; iSlide++) {
+		for (iSlide = 0; iSlide < slideCount; iSlide++) {
 			idx1 += 1;
 			container1 = new MContainer(new MHeader());
 			container1.addChildren(children[idx1]);
