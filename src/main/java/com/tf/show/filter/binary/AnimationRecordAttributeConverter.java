@@ -820,7 +820,7 @@ public class AnimationRecordAttributeConverter {
         return BinaryField.SInt.valueOf(result);
     }
 
-    public static void getTransition(CTTLAnimateEffectBehavior behavior, Integer effectTransition) {
+    public static void setTransition(CTTLAnimateEffectBehavior behavior, Integer effectTransition) {
 
         // Codes other than 0, 1 or 2 leave the behavior's transition unchanged.
         switch (effectTransition) {

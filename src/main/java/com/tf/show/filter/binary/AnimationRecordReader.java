@@ -406,7 +406,7 @@ public class AnimationRecordReader {
             	// Bit 0 of flags gates the transition and bit 2 the progress variant; the other
             	// bits are not read here.
             	if(AnimationRecordAttributeConverter.parseBitFlag(attrs.flags.value().intValue(), 0)){
-            		AnimationRecordAttributeConverter.getTransition(animEffectBehaviorObj, attrs.transition.value());
+            		AnimationRecordAttributeConverter.setTransition(animEffectBehaviorObj, attrs.transition.value());
                 }
                 if(AnimationRecordAttributeConverter.parseBitFlag(attrs.flags.value().intValue(), 2)){
             		CTTLAnimVariant progressValue = AnimationRecordAttributeConverter.parseAnimVariant(brAnimEffectBehavior.getProgress(), "progress");
