@@ -42,7 +42,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	/**
 	 * @param longInts
 	 */
-	public abstract void angleArc(int longInts0, int longInts1, int longInts2, float shortFloats0, float shortFloats1);
+	public abstract void angleArc(int x, int y, int r, float startAngle, float sweepAngle);
 
 	/**
 	 * @param shortInts2
@@ -79,7 +79,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 * @param nWidth
 	 * @param nHeight
 	 */
-	public abstract void bitBlt(int dummy0, int dummy1, int dummy2, int dummy3, int dummy4, MFColor dummy5, MetaBMP dummy6);
+	public abstract void bitBlt(int nXDest, int nYDest, int nWidth, int nHeight, int dwRop, MFColor color, MetaBMP bmp);
 
 	/**
 	 * @param shortInts2
@@ -93,11 +93,11 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 */
 	public abstract void closeFigure();
 
-	public abstract void createBrush(int x0, int x1, int x2, int x3);
+	public abstract void createBrush(int index, int fnStyle, int clrref, int hatch);
 
-	public abstract void createBrushIndirect(int x0, LogBrush32 x1);
+	public abstract void createBrushIndirect(int index, LogBrush32 logBrush);
 
-	public abstract void createDibPatternBrushPt(int x0, MetaBMP x1);
+	public abstract void createDibPatternBrushPt(int index, MetaBMP bmp);
 
     /**
      * 폰트를 생성한다.
@@ -116,7 +116,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
      */
 	public abstract void createFont(int height, int width, int angle, int angleRotation, int weight, boolean italic, boolean underline, boolean strikeOut, int textEncoding, byte textFamily, String face);
 
-	public abstract void createMonoBrush(int x0, MetaBMP x1);
+	public abstract void createMonoBrush(int index, MetaBMP bmp);
 
 	/**
 	 *  
@@ -125,28 +125,28 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 
 	public abstract void createPatternBrush();
 
-	public abstract void createPatternBrush(int x0, MetaBMP x1);
+	public abstract void createPatternBrush(int index, MetaBMP bmp);
 
 	/**
-	 * @param x0
-	 * @param x1
-	 * @param x2
-	 * @param x3
+	 * @param index
+	 * @param penStyle
+	 * @param width
+	 * @param clrref
 	 */
-	public abstract void createPen(int x0, int x1, int x2, int x3);
+	public abstract void createPen(int index, int penStyle, int width, int clrref);
 
 	/**
-	 * @param x0
-	 * @param x1
+	 * @param index
+	 * @param logPen
 	 */
-	public abstract void createPenIndirect(int x0, LogPen x1);
+	public abstract void createPenIndirect(int index, LogPen logPen);
 
 	/**
 	 * gdi delete object in the GDI object container (index)
 	 */
-	public final void deleteObject(int x0) {
+	public final void deleteObject(int index) {
 		// The index refers to the object table held by gdiState.
-		gdiState.deleteObject(x0);
+		gdiState.deleteObject(index);
 	}
 
 	/**
@@ -157,12 +157,12 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void endPath();
 
 	/**
-	 * @param int0
-	 * @param int1
-	 * @param int2
-	 * @param int3
+	 * @param left
+	 * @param top
+	 * @param right
+	 * @param bottom
 	 */
-	public abstract void excludeClipRect(int x0, int y0, int x1, int y1);
+	public abstract void excludeClipRect(int left, int top, int right, int bottom);
 
 	/**
 	 * @param rt
@@ -172,15 +172,14 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
     /**
      * font 정보를 가져와서 (
      * 
-     * @param shortint0
-     * @param extLogFontW1
-     * @param short2
+     * @param index
+     * @param extLogFont
      */
-	public abstract void extCreateFontIndirectW(int shortint0, ExtLogFontW extLogFontW1);
+	public abstract void extCreateFontIndirectW(int index, ExtLogFontW extLogFont);
 
-	public abstract void extCreatePen(int x0, int x1, int x2, int x3, int x4, ExtLogPen x5);
+	public abstract void extCreatePen(int index, int penStyle, int width, int brushStyle, int color, ExtLogPen extLogPen);
 
-	public abstract void extSelectClipRegion(int i, int i1, RgnData j);
+	public abstract void extSelectClipRegion(int hrgn, int mode, RgnData d);
 
 	/**
 	 * extTextOutA takes the undecoded bytes, while extTextOutW takes an already decoded String.
@@ -197,9 +196,9 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void fillPath();
 
 	/**
-	 * @param shortInts0
+	 * @param rgndata
 	 */
-	public abstract void fillRgn(RgnData longInt);
+	public abstract void fillRgn(RgnData rgndata);
 
 	/**
 	 *  
@@ -216,17 +215,17 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
     /**
      * initilize one of two major classes in gdi-classpackege
      * 
-     * @param short0
+     * @param gdiObjectCount
      */
 	public abstract void initGDIObjectContainer(int gdiObjectCount);
 
 	/**
-	 * @param int0
-	 * @param int1
-	 * @param int2
-	 * @param int3
+	 * @param left
+	 * @param top
+	 * @param right
+	 * @param bottom
 	 */
-	public abstract void intersectClipRect(int x0, int y0, int x1, int y1);
+	public abstract void intersectClipRect(int left, int top, int right, int bottom);
 
 	/**
 	 * @param rt
@@ -234,9 +233,9 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void intersectClipRect(MFRectF rt);
 
 	/**
-	 * @param x0
+	 * @param point
 	 */
-	public abstract void lineTo(MFPointF pt0);
+	public abstract void lineTo(MFPointF point);
 
 	/**
 	 * transform the position
@@ -247,25 +246,25 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void modifyWorldTransform(Xform xform, int mode);
 
 	/**
-	 * @param x0
+	 * @param point
 	 */
-	public abstract void moveToEx(MFPointF pt0);
+	public abstract void moveToEx(MFPointF point);
 
 	/**
-	 * @param x0
-	 * @param x1
+	 * @param offsetX
+	 * @param offsetY
 	 */
-	public abstract void offsetClipRgn(int x0, int x1);
+	public abstract void offsetClipRgn(int offsetX, int offsetY);
 
 	/**
 	 * The offsets are passed to gdiState unchanged.
 	 */
-	public final void offsetViewportOrg(int x0, int x1) {
-		gdiState.offsetViewportOrg(x0, x1);
+	public final void offsetViewportOrg(int dx, int dy) {
+		gdiState.offsetViewportOrg(dx, dy);
 	}
 
-	public final void offsetWindowOrg(int x0, int x1) {
-		gdiState.offsetWindowOrg(x0, x1);
+	public final void offsetWindowOrg(int dx, int dy) {
+		gdiState.offsetWindowOrg(dx, dy);
 	}
 
 	/**
@@ -285,8 +284,8 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void pie(MFRectF rt, MFPointF startPt, MFPointF endPt);
 
 	/**
-	 * @param pt0
-	 * @param int0
+	 * @param points
+	 * @param count
 	 */
 	public abstract void polyBezier(MFPointF points[], int count);
 
@@ -297,8 +296,8 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void polyBezier16(MFPointF points[], int count);
 
 	/**
-	 * @param pt0
-	 * @param int0
+	 * @param points
+	 * @param count
 	 */
 	public abstract void polyBezierTo(MFPointF points[], int count);
 
@@ -348,32 +347,32 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void polyPolyLine16(MFPointF points[], int fpolyLines[], int count);
 
 	/**
-	 * @param shortInts0
-	 * @param shortInts1
-	 * @param shortInts2
-	 * @param shortInts3
+	 * @param left
+	 * @param top
+	 * @param right
+	 * @param bottom
 	 */
-	public abstract void rectangle(int dummy0, int dummy1, int dummy2, int dummy3);
+	public abstract void rectangle(int left, int top, int right, int bottom);
 
 	/**
-	 * @param shortInts0
+	 * @param rectF
 	 */
-	public abstract void rectangle(MFRectF rt0);
+	public abstract void rectangle(MFRectF rectF);
 
 	/**
 	 * Restores a state saved by saveDC: a negative count goes back that many saves, a positive one
 	 * to that save.
 	 */
-	public void restoreDC(int i) {
-		gdiState.restoreDC(i);
+	public void restoreDC(int count) {
+		gdiState.restoreDC(count);
 	}
 
 	/**
-	 * @param shortInts3
-	 * @param point2dFloat0
-	 * @param sf
+	 * @param rectF
+	 * @param xSize
+	 * @param ySize
 	 */
-	public abstract void roundRect(MFRectF rect0, double angle0, double angle1);
+	public abstract void roundRect(MFRectF rectF, double xSize, double ySize);
 
 	public void saveDC() {
 		gdiState.saveDC();
@@ -382,23 +381,23 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	/**
 	 * Alias for scaleViewportExtents. Both are final, so all viewport scaling goes to gdiState.
 	 */
-	public final void scaleViewportExtEx(int x0, int x1, int x2, int x3) {
-		scaleViewportExtents(x0, x1, x2, x3);
+	public final void scaleViewportExtEx(int xNum, int xDenom, int yNum, int yDenom) {
+		scaleViewportExtents(xNum, xDenom, yNum, yDenom);
 	}
 
-	public final void scaleViewportExtents(int x0, int x1, int x2, int x3) {
-		gdiState.scaleViewportExt(x0, x1, x2, x3);
+	public final void scaleViewportExtents(int xNum, int xDenom, int yNum, int yDenom) {
+		gdiState.scaleViewportExt(xNum, xDenom, yNum, yDenom);
 	}
 
 	/**
 	 * Alias for scaleWindowExtents. Both are final, so all window scaling goes to gdiState.
 	 */
-	public final void scaleWindowExtEx(int x0, int x1, int x2, int x3) {
-		scaleWindowExtents(x0, x1, x2, x3);
+	public final void scaleWindowExtEx(int xNum, int xDenom, int yNum, int yDenom) {
+		scaleWindowExtents(xNum, xDenom, yNum, yDenom);
 	}
 
-	public final void scaleWindowExtents(int x0, int x1, int x2, int x3) {
-		gdiState.scaleWindowExt(x0, x1, x2, x3);
+	public final void scaleWindowExtents(int xNum, int xDenom, int yNum, int yDenom) {
+		gdiState.scaleWindowExt(xNum, xDenom, yNum, yDenom);
 	}
 
 	/**
@@ -411,22 +410,22 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
      *
      * @param index
      */
-	public abstract void selectObject(int int0);
+	public abstract void selectObject(int index);
 
 	public abstract void setArcDirection(int direction);
 
-	public abstract void setBKColor(int int0);
+	public abstract void setBKColor(int bkColor);
 
 	public abstract void setBKColor(MFColor color);
 
 	/**
-	 * @param int0
+	 * @param mode
 	 */
-	public abstract void setBKMode(int int0);
+	public abstract void setBKMode(int mode);
 
-	public abstract void setDeviceResolutionByMilli(Dim sz0);
+	public abstract void setDeviceResolutionByMilli(Dim sizeByMill);
 
-	public abstract void setDeviceResolutionByPixel(Dim sz0);
+	public abstract void setDeviceResolutionByPixel(Dim sizePix);
 
 	/**
 	 * Not final, unlike the other state setters, so subclasses may intercept the frame size.
@@ -447,11 +446,11 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	/**
 	 * The four values go to gdiState unchanged.
 	 */
-	public final void setOriginalSize(int x0, int x1, int x2, int x3) {
-		gdiState.setOriginalSize(x0, x1, x2, x3);
+	public final void setOriginalSize(int x, int y, int width, int height) {
+		gdiState.setOriginalSize(x, y, width, height);
 	}
 
-	public abstract void setPixelV(MFPointF pt0, MFColor i0);
+	public abstract void setPixelV(MFPointF point, MFColor color);
 
 	/**
 	 * @param polyfillmode
@@ -461,13 +460,13 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	public abstract void setPolyFillMode(int polyfillmode);
 
 	/**
-	 * @param int0
+	 * @param rop2
 	 */
-	public abstract void setROP2(int int0);
+	public abstract void setROP2(int rop2);
 
-	public abstract void setRefMill(Dim sz0);
+	public abstract void setRefMill(Dim size);
 
-	public abstract void setRefPix(Dim sz0);
+	public abstract void setRefPix(Dim size);
 
 	/**
 	 * Only stored here; nothing is drawn.
@@ -483,96 +482,96 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	/**
 	 * @param stretchBltMode
 	 */
-	public abstract void setStretchBltMode(int int0);
+	public abstract void setStretchBltMode(int stretchBltMode);
 
 	/**
-	 * @param i
+	 * @param mode
 	 */
-	public abstract void setTextAlign(int i);
+	public abstract void setTextAlign(int mode);
 
 	/**
 	 * @param extra
 	 */
 	public abstract void setTextCharacterExtra(int extra);
 
-	public abstract void setTextColor(int int0);
+	public abstract void setTextColor(int color);
 
 	public abstract void setTextColor(MFColor color);
 
 	/**
-	 * @param int0
-	 * @param int1
+	 * @param breakExtra
+	 * @param breakCount
 	 */
-	public abstract void setTextJustification(int int0, int int1);
+	public abstract void setTextJustification(int breakExtra, int breakCount);
 
 	public final void setViewSize(int x, int y, int width, int height) {
 		gdiState.setViewSize(x, y, width, height);
 	}
 
 	/**
-	 * @param short0
-	 * @param short1
+	 * @param x
+	 * @param y
 	 */
-	public final void setViewportExt(int short0, int short1) {
+	public final void setViewportExt(int x, int y) {
 		// The values go to gdiState unchanged. The Ex overloads convert a Dim or MFPointF first.
-		gdiState.setViewportExt(short0, short1);
+		gdiState.setViewportExt(x, y);
 	}
 
 	/**
-	 * @param sz0
+	 * @param size
 	 */
-	public void setViewportExtEx(Dim sz0) {
+	public void setViewportExtEx(Dim size) {
 		// Not final, unlike setWindowExtEx. The casts drop any fractional part of the Dim, so 10.9
 		// becomes 10.
-		setViewportExt((int) sz0.getWidth(), (int) sz0.getHeight());
+		setViewportExt((int) size.getWidth(), (int) size.getHeight());
 	}
 
 	/**
-	 * @param x0
-	 * @param x1
+	 * @param x
+	 * @param y
 	 */
-	public final void setViewportOrg(int x0, int x1) {
-		gdiState.setViewportOrg(x0, x1);
+	public final void setViewportOrg(int x, int y) {
+		gdiState.setViewportOrg(x, y);
 	}
 
 	/**
-	 * @param pt0
+	 * @param point
 	 */
-	public final void setViewportOrgEx(MFPointF pt0) {
+	public final void setViewportOrgEx(MFPointF point) {
 		// The cast truncates toward zero, so -2.5 becomes -2.
-		setViewportOrg((int) pt0.x, (int) pt0.y);
+		setViewportOrg((int) point.x, (int) point.y);
 	}
 
 	/**
-	 * @param x0
-	 * @param x1
+	 * @param x
+	 * @param y
 	 */
-	public final void setWindowExt(int x0, int x1) {
-		gdiState.setWindowExt(x0, x1);
+	public final void setWindowExt(int x, int y) {
+		gdiState.setWindowExt(x, y);
 	}
 
 	/**
-	 * @param sz0
+	 * @param size
 	 */
-	public final void setWindowExtEx(Dim sz0) {
+	public final void setWindowExtEx(Dim size) {
 		// Uses the same truncation as setViewportExtEx.
-		setWindowExt((int) sz0.getWidth(), (int) sz0.getHeight());
+		setWindowExt((int) size.getWidth(), (int) size.getHeight());
 	}
 
 	/**
-	 * @param x0
-	 * @param x1
+	 * @param x
+	 * @param y
 	 */
-	public final void setWindowOrg(int x0, int x1) {
-		gdiState.setWindowOrg(x0, x1);
+	public final void setWindowOrg(int x, int y) {
+		gdiState.setWindowOrg(x, y);
 	}
 
 	/**
-	 * @param pt0
+	 * @param point
 	 */
-	public final void setWindowOrgEx(MFPointF pt0) {
+	public final void setWindowOrgEx(MFPointF point) {
 		// Uses the same truncation as setViewportOrgEx.
-		setWindowOrg((int) pt0.x, (int) pt0.y);
+		setWindowOrg((int) point.x, (int) point.y);
 	}
 
 	/**
@@ -587,7 +586,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 * @param imageColor
 	 * @param rop
 	 */
-	public abstract void stretchBlt(int x0, int x1, int x2, int x3, int x4, int x5, int x6, int x7, int dwRop, MFColor color);
+	public abstract void stretchBlt(int xDest, int yDest, int nDestWidth, int nDestHeight, int xSrc, int ySrc, int nSrcWidth, int nSrcHeight, int dwRop, MFColor color);
 
 	/**
 	 * @param nXOriginDes
@@ -601,20 +600,20 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 * @param bmpImage
 	 * @param rop
 	 */
-	public abstract void stretchBlt(int x0, int x1, int x2, int x3, int x4, int x5, int x6, int x7, MetaBMP bmpImage, int rop);
+	public abstract void stretchBlt(int xDest, int yDest, int nDestWidth, int nDestHeight, int xSrc, int ySrc, int nSrcWidth, int nSrcHeight, MetaBMP bmpImage, int rop);
 
 	/**
-	 * @param i0
-	 * @param i1
-	 * @param i2
-	 * @param i3
-	 * @param i4
-	 * @param i5
-	 * @param i6
-	 * @param i7
+	 * @param xDest
+	 * @param yDest
+	 * @param nDestWidth
+	 * @param nDestHeight
+	 * @param xSrc
+	 * @param ySrc
+	 * @param nSrcWidth
+	 * @param nSrcHeight
 	 * @param bmp
 	 */
-	public abstract void stretchDIBBits(int i0, int i1, int i2, int i3, int i4, int i5, int i6, int i7, MetaBMP bmp, int xs2);
+	public abstract void stretchDIBBits(int xDest, int yDest, int nDestWidth, int nDestHeight, int xSrc, int ySrc, int nSrcWidth, int nSrcHeight, MetaBMP bmp, int dwRop);
 
 	/**
 	 * In GDI, a path is built between beginPath and endPath and is then used by fillPath,
