@@ -74,9 +74,9 @@ public class DrawingMLCTAdjustHandleListChoiceTagHandler extends DrawingMLElemen
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         // The object only exists after start, so notifyElementEnd must not run before it.
         this.object = this.getFactory().createCTAdjustHandleListChoice();

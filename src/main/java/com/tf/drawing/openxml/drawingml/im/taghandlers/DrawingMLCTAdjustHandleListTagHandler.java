@@ -49,9 +49,9 @@ public class DrawingMLCTAdjustHandleListTagHandler extends DrawingMLTagHandler<I
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAdjustHandleList();
     }

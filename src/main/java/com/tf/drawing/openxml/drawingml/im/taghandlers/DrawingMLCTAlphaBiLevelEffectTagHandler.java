@@ -24,9 +24,9 @@ public class DrawingMLCTAlphaBiLevelEffectTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAlphaBiLevelEffect();
 

@@ -52,9 +52,9 @@ public class DrawingMLCTAlphaInverseEffectTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAlphaInverseEffect();
     }

@@ -48,9 +48,9 @@ public class DrawingMLCTAlphaModulateEffectTagHandler extends DrawingMLTagHandle
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAlphaModulateEffect();
     }

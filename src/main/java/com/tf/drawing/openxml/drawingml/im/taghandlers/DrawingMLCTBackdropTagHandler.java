@@ -95,9 +95,9 @@ public class DrawingMLCTBackdropTagHandler extends DrawingMLTagHandler<IDrawingM
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
         this.object = this.getFactory().createCTBackdrop();
     }
 }

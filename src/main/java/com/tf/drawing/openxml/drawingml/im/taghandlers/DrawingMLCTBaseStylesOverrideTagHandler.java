@@ -61,8 +61,8 @@ public class DrawingMLCTBaseStylesOverrideTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
-        super.start(uri, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // The model is created only here, so child objects can be stored only after start has run.
         object = getFactory().createCTBaseStylesOverride();
     }

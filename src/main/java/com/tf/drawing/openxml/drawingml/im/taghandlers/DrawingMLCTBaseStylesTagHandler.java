@@ -72,8 +72,8 @@ public class DrawingMLCTBaseStylesTagHandler extends DrawingMLTagHandler<IDrawin
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
-        super.start(uri, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // Child objects are stored into this model, so it must exist before any child element
         // ends.
         object = getFactory().createCTBaseStyles();

@@ -21,8 +21,8 @@ public class DrawingMLCTBevelTagHandler extends DrawingMLTagHandler<IDrawingMLIm
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
-        super.start(uri, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
 
         object = getFactory().createCTBevel();
 

@@ -21,9 +21,9 @@ public class DrawingMLCTBiLevelEffectTagHandler extends DrawingMLTagHandler<IDra
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
+    public void start(String tagName, Attributes attributes) {
         
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         object = getFactory().createCTBiLevelEffect();
         // Without thresh the property is left unset.

@@ -38,9 +38,9 @@ public class DrawingMLCTBlendEffectTagHandler extends DrawingMLTagHandler<IDrawi
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
+    public void start(String tagName, Attributes attributes) {
         
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         object = getFactory().createCTBlendEffect();
         // blend is optional; when it is absent the mode stays unset.

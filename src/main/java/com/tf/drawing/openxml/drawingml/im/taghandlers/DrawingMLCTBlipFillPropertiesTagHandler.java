@@ -73,8 +73,8 @@ public class DrawingMLCTBlipFillPropertiesTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
-        super.start(uri, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         object= getFactory().createCTBlipFillProperties();
         
         if (attributes.getValue("dpi")!= null){

@@ -194,8 +194,8 @@ public class DrawingMLCTBlipSequenceChoiceTagHandler
    * can dereference object.
    */
   @Override
-  public void start(String arg0, Attributes arg1) {
-    super.start(arg0, arg1);
+  public void start(String tagName, Attributes atts) {
+    super.start(tagName, atts);
     object = getFactory().createCTBlipSequenceChoice();
   }
 }

@@ -55,8 +55,8 @@ public class DrawingMLCTBlipTagHandler
   }
 
   @Override
-  public void start(String arg0, Attributes attr) {
-    super.start(arg0, attr);
+  public void start(String tagName, Attributes attr) {
+    super.start(tagName, attr);
     object = getFactory().createCTBlip();
 
     String prop = null;

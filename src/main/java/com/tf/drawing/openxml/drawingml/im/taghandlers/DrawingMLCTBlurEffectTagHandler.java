@@ -23,8 +23,8 @@ public class DrawingMLCTBlurEffectTagHandler
   }
 
   @Override
-  public void start(String arg0, Attributes attr) {
-    super.start(arg0, attr);
+  public void start(String tagName, Attributes attr) {
+    super.start(tagName, attr);
     object = getFactory().createCTBlurEffect();
 
     String prop = null;

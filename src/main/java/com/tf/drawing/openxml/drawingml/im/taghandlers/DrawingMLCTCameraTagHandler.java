@@ -43,8 +43,8 @@ public class DrawingMLCTCameraTagHandler
   }
 
   @Override
-  public void start(String arg0, Attributes attr) {
-    super.start(arg0, attr);
+  public void start(String tagName, Attributes attr) {
+    super.start(tagName, attr);
     object = getFactory().createCTCamera();
     String prop = null;
 

@@ -46,8 +46,8 @@ public class DrawingMLCTConnectorLockingTagHandler extends
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		// Created after super.start, so each start call begins with a fresh object that
 		// notifyElementEnd then fills.
 		object = getFactory().createCTConnectorLocking();

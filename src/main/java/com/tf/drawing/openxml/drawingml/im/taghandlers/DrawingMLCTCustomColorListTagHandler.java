@@ -41,8 +41,8 @@ public class DrawingMLCTCustomColorListTagHandler extends DrawingMLTagHandler<ID
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTCustomColorList();
 	}
 

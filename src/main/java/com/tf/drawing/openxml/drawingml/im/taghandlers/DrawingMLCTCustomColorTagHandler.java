@@ -47,8 +47,8 @@ public class DrawingMLCTCustomColorTagHandler extends DrawingMLTagHandler<IDrawi
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		/*ATTRIBUTE*/
 		object = getFactory().createCTCustomColor();
 		// name is optional. When it is absent, setName is never called.

@@ -112,8 +112,8 @@ public class DrawingMLCTCustomGeometry2DTagHandler extends DrawingMLTagHandler<I
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTCustomGeometry2D();
 	}
 

@@ -41,8 +41,8 @@ public class DrawingMLCTDashStopListTagHandler extends DrawingMLTagHandler<IDraw
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTDashStopList();
 	}
 

@@ -21,8 +21,8 @@ public class DrawingMLCTDashStopTagHandler extends DrawingMLTagHandler<IDrawingM
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTDashStop();
 		// d and sp are both optional and parsed as positive percentages. A missing attribute
 		// leaves its setter uncalled.

@@ -96,8 +96,8 @@ public class DrawingMLCTDefaultShapeDefinitionTagHandler extends DrawingMLTagHan
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		// object is made after super.start, and every setter in notifyElementEnd depends on it
 		// existing.
 		object = getFactory().createCTDefaultShapeDefinition();

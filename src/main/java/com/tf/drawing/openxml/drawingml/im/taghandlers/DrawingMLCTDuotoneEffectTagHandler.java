@@ -41,8 +41,8 @@ public class DrawingMLCTDuotoneEffectTagHandler extends DrawingMLTagHandler<IDra
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTDuotoneEffect();
 	}
 

@@ -41,8 +41,8 @@ public class DrawingMLCTEffectContainerTagHandler extends DrawingMLTagHandler<ID
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTEffectContainer();
 		// type is parsed by DrawingMLSTEffectContainerTypeTagHandler, and name is stored as given.
 		// Either may be absent and then stays unset.

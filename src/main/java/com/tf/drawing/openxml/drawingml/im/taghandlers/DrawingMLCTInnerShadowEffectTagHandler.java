@@ -65,9 +65,9 @@ public class DrawingMLCTInnerShadowEffectTagHandler extends DrawingMLTagHandler<
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         // attrs must not be null here, since every attribute is read without a check. An absent
         // attribute leaves its property unset.

@@ -28,9 +28,9 @@ public class DrawingMLCTInverseGammaTransformTagHandler
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         // A new model object is created on every start call.
         object = getFactory().createCTInverseGammaTransform();

@@ -51,9 +51,9 @@ public class DrawingMLCTLightRigTagHandler extends DrawingMLTagHandler<IDrawingM
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         object = getFactory().createCTLightRig();
               

@@ -26,9 +26,9 @@ public class DrawingMLCTLineJoinBevelTagHandler
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         // A new model object is created on every start call.
         object = getFactory().createCTLineJoinBevel();

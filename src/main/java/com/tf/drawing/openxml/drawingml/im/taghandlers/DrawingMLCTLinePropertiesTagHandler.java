@@ -166,9 +166,9 @@ public class DrawingMLCTLinePropertiesTagHandler
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         object = getFactory().createCTLineProperties();
         

@@ -29,9 +29,9 @@ public class DrawingMLCTLinearShadePropertiesTagHandler
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         object = getFactory().createCTLinearShadeProperties();
         

@@ -27,9 +27,9 @@ public class DrawingMLCTLuminanceEffectTagHandler
     }
     
     @Override
-    public void start(String arg0, Attributes attrs)
+    public void start(String tagName, Attributes attrs)
     {
-        super.start(arg0, attrs);
+        super.start(tagName, attrs);
         
         object = getFactory().createCTLuminanceEffect();
                 

@@ -93,8 +93,8 @@ public class DrawingMLCTNonVisualConnectorPropertiesTagHandler
 	}
 	
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		// A fresh model object is created on every start, so children notified later attach to
 		// this instance.
 		object = getFactory().createCTNonVisualConnectorProperties();

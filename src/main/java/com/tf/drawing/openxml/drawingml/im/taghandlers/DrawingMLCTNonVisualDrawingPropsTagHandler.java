@@ -94,8 +94,8 @@ public class DrawingMLCTNonVisualDrawingPropsTagHandler
 	 * its setter uncalled, so the model keeps whatever the factory gave it.
 	 */
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		// create object
 		object = getFactory().createCTNonVisualDrawingProps();

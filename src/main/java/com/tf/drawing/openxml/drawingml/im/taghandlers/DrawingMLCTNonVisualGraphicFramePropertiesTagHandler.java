@@ -63,8 +63,8 @@ public class DrawingMLCTNonVisualGraphicFramePropertiesTagHandler
 	}
 	
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		// Each start replaces the model object, so children notified afterwards attach to this new
 		// instance.
 		object = getFactory().createCTNonVisualGraphicFrameProperties(); 

@@ -67,8 +67,8 @@ public class DrawingMLCTNonVisualPicturePropertiesTagHandler
 	 * attribute leaves the factory's value on the model.
 	 */
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		
 		// create object
 		object = getFactory().createCTNonVisualPictureProperties();  

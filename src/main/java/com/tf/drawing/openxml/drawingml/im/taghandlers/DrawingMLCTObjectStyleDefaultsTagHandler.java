@@ -87,8 +87,8 @@ public class DrawingMLCTObjectStyleDefaultsTagHandler
 	}
 	
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		// Created after super.start and replaced on every start, so children always attach to the
 		// current instance.
 		object = getFactory().createCTObjectStyleDefaults();

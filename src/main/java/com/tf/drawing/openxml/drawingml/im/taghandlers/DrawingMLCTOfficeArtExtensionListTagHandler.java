@@ -57,8 +57,8 @@ public class DrawingMLCTOfficeArtExtensionListTagHandler extends DrawingMLTagHan
 	}
 	
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		object = getFactory().createCTOfficeArtExtensionList();
 	}
 

@@ -25,8 +25,8 @@ public class DrawingMLCTOfficeArtExtensionTagHandler extends DrawingMLTagHandler
 	}
 
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		object = getFactory().createCTOfficeArtExtension();
 		// attrs must be non-null; uri is set only when present.
 		if(attrs.getValue("uri") != null) { //token -> String

@@ -59,9 +59,9 @@ public class DrawingMLCTSolidColorFillPropertiesTagHandler extends DrawingMLTagH
 	 * CT_SolidColorFillProperties
 	 */
 	@Override
-	public void start(String uri, Attributes attrs)
+	public void start(String tagName, Attributes attrs)
 	{
-		super.start(uri, attrs);
+		super.start(tagName, attrs);
 
 		// The model is created after super.start. Children attach to it in notifyElementEnd.
 		object = getFactory().createCTSolidColorFillProperties();

@@ -28,9 +28,9 @@ public class DrawingMLCTSphereCoordsTagHandler extends DrawingMLTagHandler<IDraw
 	 * CT_SphereCoords
 	 */
 	@Override
-	public void start(String uri, Attributes attrs)
+	public void start(String tagName, Attributes attrs)
 	{
-		super.start(uri, attrs);
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTSphereCoords();
 

@@ -54,8 +54,8 @@ public class DrawingMLCTStyleMatrixReferenceTagHandler extends
 	 * CT_StyleMatrixReference
 	 */
 	@Override
-	public void start(String uri, Attributes attrs) {
-		super.start(uri, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTStyleMatrixReference();
 

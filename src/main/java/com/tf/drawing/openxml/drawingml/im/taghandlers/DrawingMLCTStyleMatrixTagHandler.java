@@ -86,8 +86,8 @@ public class DrawingMLCTStyleMatrixTagHandler extends
 	}
 
 	@Override
-	public void start(String uri, Attributes attrs) {
-		super.start(uri, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTStyleMatrix();
 

@@ -27,8 +27,8 @@ public class DrawingMLCTSupplementalFontTagHandler extends
 	 * CT_SupplementalFont
 	 */
 	@Override
-	public void start(String uri, Attributes attrs) {
-		super.start(uri, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTSupplementalFont();
 

@@ -44,8 +44,8 @@ public class DrawingMLCTSystemColorTagHandler extends
 	}
 
 	@Override
-	public void start(String uri, Attributes attrs) {
-		super.start(uri, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTSystemColor();
 

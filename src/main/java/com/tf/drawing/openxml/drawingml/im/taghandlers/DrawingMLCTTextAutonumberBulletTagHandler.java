@@ -25,9 +25,9 @@ public class DrawingMLCTTextAutonumberBulletTagHandler extends
 	}
 
 	@Override
-	public void start(String uri, Attributes attrs)
+	public void start(String tagName, Attributes attrs)
 	{
-		super.start(uri, attrs);
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTTextAutonumberBullet();
 

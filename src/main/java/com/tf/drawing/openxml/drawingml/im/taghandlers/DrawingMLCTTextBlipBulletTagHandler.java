@@ -51,8 +51,8 @@ public class DrawingMLCTTextBlipBulletTagHandler extends
 	 * CT_TextBlipBullet
 	 */
 	@Override
-	public void start(String uri, Attributes attrs) {
-		super.start(uri, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 
 		object = getFactory().createCTTextBlipBullet();
 	}

@@ -143,8 +143,8 @@ public class DrawingMLCTTextListStyleTagHandler extends DrawingMLTagHandler<IDra
 	 * notifyElementEnd dereferences object, so it must not run before start has created it. No
 	 * attributes of the list style are read.
 	 */
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextListStyle();
 	}
 }

@@ -26,8 +26,8 @@ public class DrawingMLCTTextNoBulletTagHandler extends DrawingMLTagHandler<IDraw
 		return newHandler;
 	}
 	
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextNoBullet();
 	}
 }

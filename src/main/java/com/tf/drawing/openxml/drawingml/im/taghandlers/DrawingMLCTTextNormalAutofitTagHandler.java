@@ -21,8 +21,8 @@ public class DrawingMLCTTextNormalAutofitTagHandler extends DrawingMLTagHandler<
 		return newHandler;
 	}
 	
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextNormalAutofit();
 
 		// Both attributes are optional. An absent one leaves its setter uncalled, so that field

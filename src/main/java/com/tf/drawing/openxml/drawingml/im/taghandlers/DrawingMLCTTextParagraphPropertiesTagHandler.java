@@ -158,8 +158,8 @@ public class DrawingMLCTTextParagraphPropertiesTagHandler extends
 		if(localName.compareTo("extLst") == 0) object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) newHandler.getObject());
 	}
 	
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextParagraphProperties();
 		
 		// Every attribute is optional. Only present ones are converted and set, and absent ones

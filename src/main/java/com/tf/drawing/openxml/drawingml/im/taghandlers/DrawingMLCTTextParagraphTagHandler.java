@@ -62,8 +62,8 @@ public class DrawingMLCTTextParagraphTagHandler extends DrawingMLTagHandler<IDra
 		if(localName.compareTo("endParaRPr") == 0) object.setEndParaRPr((IDrawingMLImportCTTextCharacterProperties) newHandler.getObject());
 	}
 	
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextParagraph();
 	}
 }

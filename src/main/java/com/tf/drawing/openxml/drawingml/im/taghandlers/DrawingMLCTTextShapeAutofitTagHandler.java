@@ -25,8 +25,8 @@ public class DrawingMLCTTextShapeAutofitTagHandler extends DrawingMLTagHandler<I
 	
 		return newHandler;
 	}
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextShapeAutofit();
 	}
 }

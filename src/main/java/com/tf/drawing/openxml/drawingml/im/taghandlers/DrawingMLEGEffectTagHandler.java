@@ -400,8 +400,8 @@ public class DrawingMLEGEffectTagHandler extends
 	 * so a second start on the same instance still returns no child handlers.
 	 */
 	@Override
-	public void start(String namespace, Attributes srcAttr) {
-		super.start(namespace, srcAttr);
+	public void start(String tagName, Attributes srcAttr) {
+		super.start(tagName, srcAttr);
 		// The object is created only after the superclass start returns.
 		this.object = this.getFactory().createEGEffect();
 	}

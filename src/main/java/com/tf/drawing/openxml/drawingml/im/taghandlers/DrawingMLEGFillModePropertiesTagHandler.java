@@ -66,8 +66,8 @@ public class DrawingMLEGFillModePropertiesTagHandler extends DrawingMLElementCon
 	}
 	
 	@Override
-	public void start(String namespace, Attributes srcAttr) {
-		super.start(namespace, srcAttr);
+	public void start(String tagName, Attributes srcAttr) {
+		super.start(tagName, srcAttr);
 		
 		// This replaces any earlier object. isReadObject is not reset, so a second start on this
 		// instance reads no child.

@@ -93,8 +93,8 @@ public class DrawingMLEGFillPropertiesTagHandler extends DrawingMLElementContain
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // object is null until start runs, so start must come before any child end notification;
         // each start replaces the previous object.
         object = getFactory().createEGFillProperties();

@@ -58,8 +58,8 @@ public class DrawingMLEGGeometryTagHandler extends DrawingMLElementContainerTagH
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
 
         // Created after the base start; child objects are stored into it, so it must exist before
         // any child closes.

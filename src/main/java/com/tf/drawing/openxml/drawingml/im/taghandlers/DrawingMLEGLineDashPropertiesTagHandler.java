@@ -58,8 +58,8 @@ public class DrawingMLEGLineDashPropertiesTagHandler extends DrawingMLElementCon
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // Must exist before any child ends, since notifyElementEnd writes into it.
         object = getFactory().createEGLineDashProperties();
     }

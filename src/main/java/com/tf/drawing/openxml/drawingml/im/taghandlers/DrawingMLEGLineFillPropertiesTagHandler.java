@@ -81,8 +81,8 @@ public class DrawingMLEGLineFillPropertiesTagHandler extends
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // object is null before start, so a child end arriving first would throw; each start
         // replaces any earlier object.
         object = getFactory().createEGLineFillProperties();

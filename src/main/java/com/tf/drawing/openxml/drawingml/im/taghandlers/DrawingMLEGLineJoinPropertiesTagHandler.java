@@ -67,8 +67,8 @@ public class DrawingMLEGLineJoinPropertiesTagHandler extends
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // Created after the base start; it must exist before any child closes, since the setters
         // write into it.
         object = getFactory().createEGLineJoinProperties();

@@ -45,8 +45,8 @@ public class DrawingMLEGOfficeArtExtensionListTagHandler extends
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // A new list object is made on each start.
         object = getFactory().createEGOfficeArtExtensionList();
     }

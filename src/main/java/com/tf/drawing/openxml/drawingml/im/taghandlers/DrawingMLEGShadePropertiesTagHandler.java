@@ -61,8 +61,8 @@ public class DrawingMLEGShadePropertiesTagHandler extends
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // Must be created before any child closes, as notifyElementEnd writes into it.
         object = getFactory().createEGShadeProperties();
     }

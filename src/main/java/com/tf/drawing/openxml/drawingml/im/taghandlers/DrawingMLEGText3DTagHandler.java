@@ -59,8 +59,8 @@ public class DrawingMLEGText3DTagHandler extends DrawingMLElementContainerTagHan
     }
 
 	@Override
-    public void start(String string, Attributes attributes) {
-        super.start(string, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
         // object is null until this runs, so start must come before any child end notification.
         object = getFactory().createEGText3D();
     }
