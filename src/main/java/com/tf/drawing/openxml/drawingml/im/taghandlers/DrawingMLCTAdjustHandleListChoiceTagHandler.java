@@ -55,22 +55,22 @@ public class DrawingMLCTAdjustHandleListChoiceTagHandler extends DrawingMLElemen
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        // The uri is compared against the same names that getNewHandler matched. The cast relies
+        // The tagName is compared against the same names that getNewHandler matched. The cast relies
         // on that handler having been created for that name.
-        if (uri.compareTo("ahXY") == 0)
+        if (tagName.compareTo("ahXY") == 0)
         {
             this.object.setAhXY((IDrawingMLImportCTXYAdjustHandle) tagHandler.getObject());
         }
 
-        if (uri.compareTo("ahPolar") == 0)
+        if (tagName.compareTo("ahPolar") == 0)
         {
             this.object.setAhPolar((IDrawingMLImportCTPolarAdjustHandle) tagHandler.getObject());
         }
 
         // Forwarded to the container base class even when neither name matched here.
-        super.notifyElementEnd(uri, tagHandler);
+        super.notifyElementEnd(tagName, tagHandler);
     }
 
     @Override

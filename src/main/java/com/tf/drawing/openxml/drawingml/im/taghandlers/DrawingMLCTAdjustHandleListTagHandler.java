@@ -40,9 +40,9 @@ public class DrawingMLCTAdjustHandleListTagHandler extends DrawingMLTagHandler<I
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_CT_AdjustHandleListChoice") == 0)
+        if (tagName.compareTo("_CT_AdjustHandleListChoice") == 0)
         {
             this.object.addCTAdjustHandleListChoice((IDrawingMLImportCTAdjustHandleListChoice) tagHandler.getObject());
         }

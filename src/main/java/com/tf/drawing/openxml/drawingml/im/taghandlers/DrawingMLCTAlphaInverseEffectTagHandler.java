@@ -43,9 +43,9 @@ public class DrawingMLCTAlphaInverseEffectTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_EG_ColorChoice") == 0)
+        if (tagName.compareTo("_EG_ColorChoice") == 0)
         {
             this.object.setEGColorChoice((IDrawingMLImportEGColorChoice) tagHandler.getObject());
         }

@@ -38,10 +38,10 @@ public class DrawingMLCTAlphaModulateEffectTagHandler extends DrawingMLTagHandle
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        // The uri is the child element name, the same string tested in getNewHandler.
-        if (uri.compareTo("cont") == 0)
+        // The tagName is the child element name, the same string tested in getNewHandler.
+        if (tagName.compareTo("cont") == 0)
         {
             this.object.setCont((IDrawingMLImportCTEffectContainer) tagHandler.getObject());
         }

@@ -69,26 +69,26 @@ public class DrawingMLCTBackdropTagHandler extends DrawingMLTagHandler<IDrawingM
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        // The uri is the child element name. Each cast relies on getNewHandler having created the
+        // The tagName is the child element name. Each cast relies on getNewHandler having created the
         // matching handler type for that name.
-        if (uri.compareTo("anchor") == 0)
+        if (tagName.compareTo("anchor") == 0)
         {
             this.object.setAnchor((IDrawingMLImportCTPoint3D) tagHandler.getObject());
         }
 
-        if (uri.compareTo("norm") == 0)
+        if (tagName.compareTo("norm") == 0)
         {
             this.object.setNorm((IDrawingMLImportCTVector3D) tagHandler.getObject());
         }
 
-        if (uri.compareTo("up") == 0)
+        if (tagName.compareTo("up") == 0)
         {
             this.object.setUp((IDrawingMLImportCTVector3D) tagHandler.getObject());
         }
 
-        if (uri.compareTo("extLst") == 0)
+        if (tagName.compareTo("extLst") == 0)
         {
             this.object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) tagHandler.getObject());
         }

@@ -40,9 +40,9 @@ public class DrawingMLCTBackgroundFillStyleListTagHandler extends DrawingMLTagHa
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_EG_FillProperties") == 0)
+        if (tagName.compareTo("_EG_FillProperties") == 0)
         {
             this.object.addEGFillProperties((IDrawingMLImportEGFillProperties) tagHandler.getObject());
         }

@@ -24,21 +24,21 @@ public class DrawingMLCTBaseStylesOverrideTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         DrawingMLTagHandler thandler = null;
         // Once a flag is set, a later element with the same name gets no handler, so the first
         // occurrence of each scheme is the one kept.
-        if (uri.compareTo("clrScheme") == 0 && !isReadClrScheme) {
+        if (tagName.compareTo("clrScheme") == 0 && !isReadClrScheme) {
             DrawingMLCTColorSchemeTagHandler th = new DrawingMLCTColorSchemeTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadClrScheme = true;
-        } else if (uri.compareTo("fontScheme") == 0 && !isReadFontScheme) {
+        } else if (tagName.compareTo("fontScheme") == 0 && !isReadFontScheme) {
             DrawingMLCTFontSchemeTagHandler th = new DrawingMLCTFontSchemeTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadFontScheme = true;
-        } else if (uri.compareTo("fmtScheme") == 0 && !isReadFmtScheme) {
+        } else if (tagName.compareTo("fmtScheme") == 0 && !isReadFmtScheme) {
             DrawingMLCTStyleMatrixTagHandler th = new DrawingMLCTStyleMatrixTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
@@ -48,14 +48,14 @@ public class DrawingMLCTBaseStylesOverrideTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler thandler) {
-        if (uri.compareTo("clrScheme") == 0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler thandler) {
+        if (tagName.compareTo("clrScheme") == 0) {
             object.setClrScheme((IDrawingMLImportCTColorScheme) thandler.getObject());
         }
-        if (uri.compareTo("fontScheme") == 0) {
+        if (tagName.compareTo("fontScheme") == 0) {
             object.setFontScheme((IDrawingMLImportCTFontScheme) thandler.getObject());
         }
-        if (uri.compareTo("fmtScheme") == 0) {
+        if (tagName.compareTo("fmtScheme") == 0) {
             object.setFmtScheme((IDrawingMLImportCTStyleMatrix) thandler.getObject());
         }
     }

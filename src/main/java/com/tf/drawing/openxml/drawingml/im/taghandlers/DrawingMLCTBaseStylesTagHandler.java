@@ -26,26 +26,26 @@ public class DrawingMLCTBaseStylesTagHandler extends DrawingMLTagHandler<IDrawin
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         DrawingMLTagHandler thandler = null;
         // A repeated element name returns null once its flag is set, so the object from the first
         // occurrence stays in the model.
-        if (uri.compareTo("clrScheme") == 0 && !isReadClrScheme) {
+        if (tagName.compareTo("clrScheme") == 0 && !isReadClrScheme) {
             DrawingMLCTColorSchemeTagHandler th = new DrawingMLCTColorSchemeTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadClrScheme = true;
-        } else if (uri.compareTo("fontScheme") == 0 && !isReadFontScheme) {
+        } else if (tagName.compareTo("fontScheme") == 0 && !isReadFontScheme) {
             DrawingMLCTFontSchemeTagHandler th = new DrawingMLCTFontSchemeTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadFontScheme = true;
-        } else if (uri.compareTo("fmtScheme") == 0 && !isReadFmtScheme) {
+        } else if (tagName.compareTo("fmtScheme") == 0 && !isReadFmtScheme) {
             DrawingMLCTStyleMatrixTagHandler th = new DrawingMLCTStyleMatrixTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadFmtScheme = true;
-        } else if (uri.compareTo("extLst") == 0 && !isReadExtLst) {
+        } else if (tagName.compareTo("extLst") == 0 && !isReadExtLst) {
             DrawingMLCTOfficeArtExtensionListTagHandler th = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
@@ -55,18 +55,18 @@ public class DrawingMLCTBaseStylesTagHandler extends DrawingMLTagHandler<IDrawin
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler thandler) {
-        if (uri.compareTo("clrScheme") == 0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler thandler) {
+        if (tagName.compareTo("clrScheme") == 0) {
             object.setClrScheme((IDrawingMLImportCTColorScheme) thandler.getObject());
         }
-        if (uri.compareTo("fontScheme") == 0) {
+        if (tagName.compareTo("fontScheme") == 0) {
             object.setFontScheme((IDrawingMLImportCTFontScheme) thandler.getObject());
         }
-        if (uri.compareTo("fmtScheme") == 0) {
+        if (tagName.compareTo("fmtScheme") == 0) {
             object.setFmtScheme((IDrawingMLImportCTStyleMatrix) thandler.getObject());
         }
 
-        if (uri.compareTo("extLst") == 0) {
+        if (tagName.compareTo("extLst") == 0) {
             object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) thandler.getObject());
         }
     }

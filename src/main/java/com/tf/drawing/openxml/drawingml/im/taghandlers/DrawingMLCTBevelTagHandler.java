@@ -16,7 +16,7 @@ public class DrawingMLCTBevelTagHandler extends DrawingMLTagHandler<IDrawingMLIm
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         return null;
     }
 

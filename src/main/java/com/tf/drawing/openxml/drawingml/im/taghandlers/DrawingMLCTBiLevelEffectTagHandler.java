@@ -16,7 +16,7 @@ public class DrawingMLCTBiLevelEffectTagHandler extends DrawingMLTagHandler<IDra
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         return null;
     }
 

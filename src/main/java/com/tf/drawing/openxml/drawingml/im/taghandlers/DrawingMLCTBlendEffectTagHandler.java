@@ -19,10 +19,10 @@ public class DrawingMLCTBlendEffectTagHandler extends DrawingMLTagHandler<IDrawi
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         DrawingMLCTEffectContainerTagHandler thandler = null;
         // A second cont element gets no handler, so only the first container is stored.
-        if (uri.compareTo("cont") == 0 && !isReadCont) {
+        if (tagName.compareTo("cont") == 0 && !isReadCont) {
             thandler = new DrawingMLCTEffectContainerTagHandler(getFactory());
             thandler.setParent(this);
             isReadCont = true;
@@ -31,8 +31,8 @@ public class DrawingMLCTBlendEffectTagHandler extends DrawingMLTagHandler<IDrawi
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler thandler) {
-        if (uri.compareTo("cont") == 0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler thandler) {
+        if (tagName.compareTo("cont") == 0) {
             object.setCont((IDrawingMLImportCTEffectContainer) thandler.getObject());
         }
     }

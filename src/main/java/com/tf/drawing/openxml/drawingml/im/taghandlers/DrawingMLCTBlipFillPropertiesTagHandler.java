@@ -24,14 +24,14 @@ public class DrawingMLCTBlipFillPropertiesTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         DrawingMLTagHandler thandler = null;
-        if (uri.compareTo("blip") == 0 && !isReadBlip) {
+        if (tagName.compareTo("blip") == 0 && !isReadBlip) {
             DrawingMLCTBlipTagHandler th = new DrawingMLCTBlipTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
             isReadBlip = true;
-        } else if (uri.compareTo("srcRect") == 0 && !isReadSrcRect) {
+        } else if (tagName.compareTo("srcRect") == 0 && !isReadSrcRect) {
             DrawingMLCTRelativeRectTagHandler th = new DrawingMLCTRelativeRectTagHandler(getFactory());
             thandler = th;
             th.setParent(this);
@@ -40,9 +40,9 @@ public class DrawingMLCTBlipFillPropertiesTagHandler extends DrawingMLTagHandler
             // Other elements may belong to the fill mode group (tile or stretch), read only once
             if (!isRead_EG_FillModeProperties){
                 DrawingMLEGFillModePropertiesTagHandler tag= new DrawingMLEGFillModePropertiesTagHandler(getFactory());
-                // getHandler gives the handler for the child element itself, or null when uri is
+                // getHandler gives the handler for the child element itself, or null when tagName is
                 // not in the group. The group handler is kept only when it is not null.
-                thandler= tag.getHandler(uri);
+                thandler= tag.getHandler(tagName);
                 if (thandler != null){
                     tag.setParent(this);
                     // The group is started under the name "_EG_FillModeProperties" with null
@@ -60,14 +60,14 @@ public class DrawingMLCTBlipFillPropertiesTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler thandler) {
-        if (uri.compareTo("blip") == 0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler thandler) {
+        if (tagName.compareTo("blip") == 0) {
             object.setBlip((IDrawingMLImportCTBlip) thandler.getObject());
         }
-        if (uri.compareTo("srcRect") == 0) {
+        if (tagName.compareTo("srcRect") == 0) {
             object.setSrcRect((IDrawingMLImportCTRelativeRect) thandler.getObject());
         }
-        if (uri.compareTo("_EG_FillModeProperties") == 0){
+        if (tagName.compareTo("_EG_FillModeProperties") == 0){
             object.setEGFillModeProperties((IDrawingMLImportEGFillModeProperties) thandler.getObject());
         }
     }

@@ -38,23 +38,23 @@ public class DrawingMLCTNonVisualConnectorPropertiesTagHandler
 	 * returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		
 		DrawingMLTagHandler handler = null;
 		
-		if (namespaceURI.compareTo("cxnSpLocks") == 0 && !isReadCxnSpLocks) {// cxnSpLocks
+		if (tagName.compareTo("cxnSpLocks") == 0 && !isReadCxnSpLocks) {// cxnSpLocks
 			handler = new DrawingMLCTConnectorLockingTagHandler(getFactory());
 			handler.setParent(this);
 			isReadCxnSpLocks = true;
-		} else if (namespaceURI.compareTo("stCxn") == 0 && !isReadStCxn) {// stCxn
+		} else if (tagName.compareTo("stCxn") == 0 && !isReadStCxn) {// stCxn
 			handler = new DrawingMLCTConnectionTagHandler(getFactory());
 			handler.setParent(this);
 			isReadStCxn = true;
-		} else if (namespaceURI.compareTo("endCxn") == 0 && !isReadEndCxn) {// endCxn
+		} else if (tagName.compareTo("endCxn") == 0 && !isReadEndCxn) {// endCxn
 			handler = new DrawingMLCTConnectionTagHandler(getFactory());
 			handler.setParent(this);
 			isReadEndCxn = true;
-		} else if (namespaceURI.compareTo("extLst") == 0 && !isReadExtLst) {// extLst
+		} else if (tagName.compareTo("extLst") == 0 && !isReadExtLst) {// extLst
 			handler = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
 			handler.setParent(this);
 			isReadExtLst = true;
@@ -69,25 +69,25 @@ public class DrawingMLCTNonVisualConnectorPropertiesTagHandler
 	 * methods must stay in step.
 	 */
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
 		
 		// cxnSpLocks
-		if (namespaceURI.compareTo("cxnSpLocks") == 0) {
+		if (tagName.compareTo("cxnSpLocks") == 0) {
 			object.setCxnSpLocks((IDrawingMLImportCTConnectorLocking)childHandler.getObject());
 		}
 		
 		// stCxn
-		if (namespaceURI.compareTo("stCxn") == 0) {
+		if (tagName.compareTo("stCxn") == 0) {
 			object.setStCxn((IDrawingMLImportCTConnection)childHandler.getObject());
 		}
 		
 		// endCxn
-		if (namespaceURI.compareTo("endCxn") == 0) {
+		if (tagName.compareTo("endCxn") == 0) {
 			object.setEndCxn((IDrawingMLImportCTConnection)childHandler.getObject());
 		}
 		
 		// extLst
-		if (namespaceURI.compareTo("extLst") == 0) {
+		if (tagName.compareTo("extLst") == 0) {
 			object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

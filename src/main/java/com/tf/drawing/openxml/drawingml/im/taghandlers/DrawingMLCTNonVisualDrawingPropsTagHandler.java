@@ -42,21 +42,21 @@ public class DrawingMLCTNonVisualDrawingPropsTagHandler
 	 * gets a handler only once; a second occurrence or an unknown child returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 
 		DrawingMLTagHandler handler = null;
 
-		if (namespaceURI.compareTo("hlinkClick") == 0 && !isReadHlinkClick) { // hlinkClick
+		if (tagName.compareTo("hlinkClick") == 0 && !isReadHlinkClick) { // hlinkClick
 			handler = new DrawingMLCTHyperlinkTagHandler(getFactory());
 			handler.setParent(this);
 
 			isReadHlinkClick = true;
-		} else if (namespaceURI.compareTo("hlinkHover") == 0 && !isReadHlinkHover) { // hlinkHover
+		} else if (tagName.compareTo("hlinkHover") == 0 && !isReadHlinkHover) { // hlinkHover
 			handler = new DrawingMLCTHyperlinkTagHandler(getFactory());
 			handler.setParent(this);
 
 			isReadHlinkHover = true;
-		} else if (namespaceURI.compareTo("extLst") == 0 && !isReadExtLst) { // extLst
+		} else if (tagName.compareTo("extLst") == 0 && !isReadExtLst) { // extLst
 			handler = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
 			handler.setParent(this);
 
@@ -71,20 +71,20 @@ public class DrawingMLCTNonVisualDrawingPropsTagHandler
 	 * so the names in both methods must agree.
 	 */
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
 
 		// hlinkClick
-		if (namespaceURI.compareTo("hlinkClick") == 0) {
+		if (tagName.compareTo("hlinkClick") == 0) {
 			object.setHlinkClick((IDrawingMLImportCTHyperlink)childHandler.getObject());
 		}
 
 		// hlinkHover
-		if (namespaceURI.compareTo("hlinkHover") == 0) {
+		if (tagName.compareTo("hlinkHover") == 0) {
 			object.setHlinkHover((IDrawingMLImportCTHyperlink)childHandler.getObject());
 		}
 
 		// extLst
-		if (namespaceURI.compareTo("extLst") == 0) {
+		if (tagName.compareTo("extLst") == 0) {
 			object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

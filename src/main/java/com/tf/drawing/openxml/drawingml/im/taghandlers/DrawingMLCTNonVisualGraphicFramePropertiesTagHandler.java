@@ -32,14 +32,14 @@ public class DrawingMLCTNonVisualGraphicFramePropertiesTagHandler
 	 * handler only once; a repeat or any other child returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		DrawingMLTagHandler handler = null;
 		
-		if (namespaceURI.compareTo("graphicFrameLocks") == 0 && !isReadGraphicFrameLocks ) {
+		if (tagName.compareTo("graphicFrameLocks") == 0 && !isReadGraphicFrameLocks ) {
 			handler = new DrawingMLCTGraphicalObjectFrameLockingTagHandler(getFactory());
 			handler.setParent(this);
 			isReadGraphicFrameLocks = true;
-		} else if (namespaceURI.compareTo("extLst") == 0 && !isReadExtLst) {
+		} else if (tagName.compareTo("extLst") == 0 && !isReadExtLst) {
 			handler = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
 			handler.setParent(this);
 			isReadExtLst = true;
@@ -53,11 +53,11 @@ public class DrawingMLCTNonVisualGraphicFramePropertiesTagHandler
 	 * branch created, so the names here must stay in step with that method.
 	 */
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
-		if (namespaceURI.compareTo("graphicFrameLocks") == 0) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
+		if (tagName.compareTo("graphicFrameLocks") == 0) {
 			object.setGraphicFrameLocks((IDrawingMLImportCTGraphicalObjectFrameLocking)childHandler.getObject());
 		}
-		if (namespaceURI.compareTo("extLst") == 0) {
+		if (tagName.compareTo("extLst") == 0) {
 			object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

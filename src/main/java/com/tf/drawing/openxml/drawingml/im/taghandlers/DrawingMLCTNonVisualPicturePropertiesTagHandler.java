@@ -32,14 +32,14 @@ public class DrawingMLCTNonVisualPicturePropertiesTagHandler
 	 * a repeat or unknown child returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		DrawingMLTagHandler handler = null;
 		
-		if (namespaceURI.compareTo("picLocks") == 0 && !isReadPicLocks) {
+		if (tagName.compareTo("picLocks") == 0 && !isReadPicLocks) {
 			handler = new DrawingMLCTPictureLockingTagHandler(getFactory());
 			handler.setParent(this);
 			isReadPicLocks = true;
-		} else if (namespaceURI.compareTo("extLst") == 0 && !isReadExtLst) {
+		} else if (tagName.compareTo("extLst") == 0 && !isReadExtLst) {
 			handler = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
 			handler.setParent(this);
 			isReadExtLst = true;
@@ -53,11 +53,11 @@ public class DrawingMLCTNonVisualPicturePropertiesTagHandler
 	 * created there.
 	 */
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
-		if (namespaceURI.compareTo("picLocks") == 0) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
+		if (tagName.compareTo("picLocks") == 0) {
 			object.setPicLocks((IDrawingMLImportCTPictureLocking)childHandler.getObject());
 		}
-		if (namespaceURI.compareTo("extLst") == 0) {
+		if (tagName.compareTo("extLst") == 0) {
 			object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

@@ -36,25 +36,25 @@ public class DrawingMLCTObjectStyleDefaultsTagHandler
 	 * a second occurrence or unknown child returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 
 		DrawingMLTagHandler handler = null;
-		if(namespaceURI.compareTo("spDef") == 0 && !isReadSpDef) { // spDef
+		if(tagName.compareTo("spDef") == 0 && !isReadSpDef) { // spDef
 			handler = new DrawingMLCTDefaultShapeDefinitionTagHandler(getFactory());
 			handler.setParent(this);
 			isReadSpDef = true;
 			
-		} else if(namespaceURI.compareTo("lnDef") == 0 && !isReadLnDef) { // lnDef
+		} else if(tagName.compareTo("lnDef") == 0 && !isReadLnDef) { // lnDef
 			handler = new DrawingMLCTDefaultShapeDefinitionTagHandler(getFactory());
 			handler.setParent(this);
 			isReadLnDef = true;
 			
-		} else if(namespaceURI.compareTo("txDef") == 0 && !isReadTxDef) { // txDef
+		} else if(tagName.compareTo("txDef") == 0 && !isReadTxDef) { // txDef
 			handler = new DrawingMLCTDefaultShapeDefinitionTagHandler(getFactory());
 			handler.setParent(this);
 			isReadTxDef = true;
 
-		} else if(namespaceURI.compareTo("extLst") == 0 && !isReadExtLst) { // extLst
+		} else if(tagName.compareTo("extLst") == 0 && !isReadExtLst) { // extLst
 			handler = new DrawingMLCTOfficeArtExtensionListTagHandler(getFactory());
 			handler.setParent(this);
 			isReadExtLst = true;
@@ -67,21 +67,21 @@ public class DrawingMLCTObjectStyleDefaultsTagHandler
 	 * matching getNewHandler branch.
 	 */
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
 
-		if(namespaceURI.compareTo("spDef") == 0) { // spDef
+		if(tagName.compareTo("spDef") == 0) { // spDef
 			object.setSpDef((IDrawingMLImportCTDefaultShapeDefinition)childHandler.getObject());
 		}
 
-		if(namespaceURI.compareTo("lnDef") == 0) { // lnDef
+		if(tagName.compareTo("lnDef") == 0) { // lnDef
 			object.setLnDef((IDrawingMLImportCTDefaultShapeDefinition)childHandler.getObject());
 		}
 		
-		if(namespaceURI.compareTo("txDef") == 0) { // txDef
+		if(tagName.compareTo("txDef") == 0) { // txDef
 			object.setTxDef((IDrawingMLImportCTDefaultShapeDefinition)childHandler.getObject());
 		}
 
-		if(namespaceURI.compareTo("extLst") == 0) { // extLst
+		if(tagName.compareTo("extLst") == 0) { // extLst
 			object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

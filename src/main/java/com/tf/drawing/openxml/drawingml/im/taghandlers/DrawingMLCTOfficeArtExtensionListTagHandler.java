@@ -28,11 +28,11 @@ public class DrawingMLCTOfficeArtExtensionListTagHandler extends DrawingMLTagHan
 	 * returns null.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		if (!isRead_EG_OfficeArtExtensionList) {
 			// check if a handler can be created for the given tag
 			DrawingMLEGOfficeArtExtensionListTagHandler tagHandler = new DrawingMLEGOfficeArtExtensionListTagHandler(getFactory()); 
-			DrawingMLTagHandler handler = tagHandler.getHandler(namespaceURI);
+			DrawingMLTagHandler handler = tagHandler.getHandler(tagName);
 			
 			if (handler != null) {
 				// return the actual child handler
@@ -48,10 +48,10 @@ public class DrawingMLCTOfficeArtExtensionListTagHandler extends DrawingMLTagHan
 	}
 
 	@Override
-	public void notifyElementEnd(String namespaceURI, DrawingMLTagHandler childHandler) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler childHandler) {
 		// This matches the made-up name given to the group handler in getNewHandler, not any real
 		// element name.
-		if (namespaceURI.compareTo("_EG_OfficeArtExtensionList") == 0) {
+		if (tagName.compareTo("_EG_OfficeArtExtensionList") == 0) {
 			object.setEGOfficeArtExtensionList((IDrawingMLImportEGOfficeArtExtensionList)childHandler.getObject());
 		}
 	}

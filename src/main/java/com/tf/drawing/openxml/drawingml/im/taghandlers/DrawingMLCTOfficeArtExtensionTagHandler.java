@@ -20,7 +20,7 @@ public class DrawingMLCTOfficeArtExtensionTagHandler extends DrawingMLTagHandler
 	 * No child element gets a handler here, so only the uri attribute reaches the model.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		return null;
 	}
 

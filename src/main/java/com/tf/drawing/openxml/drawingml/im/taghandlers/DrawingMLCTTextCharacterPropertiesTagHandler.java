@@ -47,7 +47,7 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
 
     @SuppressWarnings("unchecked")
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
 
         DrawingMLTagHandler handler = null;
         // group handlers own the group element; the returned handler is the matching child
@@ -58,11 +58,11 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
 
         // Branch order matters: the groups are asked in turn, so a name claimed by an earlier
         // group never reaches a later group or the named checks below it.
-        if (uri.compareTo("ln")==0 && !isReadLn) {
+        if (tagName.compareTo("ln")==0 && !isReadLn) {
             handler = new DrawingMLCTLinePropertiesTagHandler(this.getFactory());
             ((DrawingMLCTLinePropertiesTagHandler)handler).setParent(this);
             isReadLn = true;
-        } else if (!isRead_EG_FillProperties && (handler = (fillHandler = new DrawingMLEGFillPropertiesTagHandler(this.getFactory())).getHandler(uri)) != null) {
+        } else if (!isRead_EG_FillProperties && (handler = (fillHandler = new DrawingMLEGFillPropertiesTagHandler(this.getFactory())).getHandler(tagName)) != null) {
             fillHandler.setParent(this);
             // The synthetic name given to start must equal the name notifyElementEnd matches;
             // changing only one leaves the fill result unset.
@@ -70,47 +70,47 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
             // Set only once the group has claimed an element, so a second fill element is never
             // offered to a new fill group.
             isRead_EG_FillProperties = true;
-        } else if (!isRead_EG_EffectProperties && (handler = (effectHandler = new DrawingMLEGEffectPropertiesTagHandler(this.getFactory())).getHandler(uri)) != null) {
+        } else if (!isRead_EG_EffectProperties && (handler = (effectHandler = new DrawingMLEGEffectPropertiesTagHandler(this.getFactory())).getHandler(tagName)) != null) {
             effectHandler.setParent(this);
             effectHandler.start("_EG_EffectProperties", null);
             isRead_EG_EffectProperties = true;
-        } else if (uri.compareTo("highlight")==0 && !isReadHighlight) {
+        } else if (tagName.compareTo("highlight")==0 && !isReadHighlight) {
             handler = new DrawingMLCTColorTagHandler(this.getFactory());
             ((DrawingMLCTColorTagHandler)handler).setParent(this);
             isReadHighlight = true;
-        } else if (!isRead_EG_TextUnderlineLine && (handler = (underlineLineHandler = new DrawingMLEGTextUnderlineLineTagHandler(this.getFactory())).getHandler(uri)) != null) {
+        } else if (!isRead_EG_TextUnderlineLine && (handler = (underlineLineHandler = new DrawingMLEGTextUnderlineLineTagHandler(this.getFactory())).getHandler(tagName)) != null) {
             underlineLineHandler.setParent(this);
             underlineLineHandler.start("_EG_TextUnderlineLine", null);
             isRead_EG_TextUnderlineLine = true;
-        } else if (!isRead_EG_TextUnderlineFill && (handler = (underlineFillHandler = new DrawingMLEGTextUnderlineFillTagHandler(this.getFactory())).getHandler(uri)) != null) {
+        } else if (!isRead_EG_TextUnderlineFill && (handler = (underlineFillHandler = new DrawingMLEGTextUnderlineFillTagHandler(this.getFactory())).getHandler(tagName)) != null) {
             underlineFillHandler.setParent(this);
             underlineFillHandler.start("_EG_TextUnderlineFill", null);
             isRead_EG_TextUnderlineFill = true;
-        } else if (uri.compareTo("latin")==0 && !isReadLatin) {
+        } else if (tagName.compareTo("latin")==0 && !isReadLatin) {
             handler = new DrawingMLCTTextFontTagHandler(this.getFactory());
             ((DrawingMLCTTextFontTagHandler)handler).setParent(this);
             isReadLatin = true;
-        } else if (uri.compareTo("ea")==0 && !isReadEa) {
+        } else if (tagName.compareTo("ea")==0 && !isReadEa) {
             handler = new DrawingMLCTTextFontTagHandler(this.getFactory());
             ((DrawingMLCTTextFontTagHandler)handler).setParent(this);
             isReadEa = true;
-        } else if (uri.compareTo("cs")==0 && !isReadCs) {
+        } else if (tagName.compareTo("cs")==0 && !isReadCs) {
             handler = new DrawingMLCTTextFontTagHandler(this.getFactory());
             ((DrawingMLCTTextFontTagHandler)handler).setParent(this);
             isReadCs = true;
-        } else if (uri.compareTo("sym")==0 && !isReadSym) {
+        } else if (tagName.compareTo("sym")==0 && !isReadSym) {
             handler = new DrawingMLCTTextFontTagHandler(this.getFactory());
             ((DrawingMLCTTextFontTagHandler)handler).setParent(this);
             isReadSym = true;
-        } else if (uri.compareTo("hlinkClick")==0 && !isReadHlinkClick) {
+        } else if (tagName.compareTo("hlinkClick")==0 && !isReadHlinkClick) {
             handler = new DrawingMLCTHyperlinkTagHandler(this.getFactory());
             ((DrawingMLCTHyperlinkTagHandler)handler).setParent(this);
             isReadHlinkClick = true;
-        } else if (uri.compareTo("hlinkMouseOver")==0 && !isReadHlinkMouseOver) {
+        } else if (tagName.compareTo("hlinkMouseOver")==0 && !isReadHlinkMouseOver) {
             handler = new DrawingMLCTHyperlinkTagHandler(this.getFactory());
             ((DrawingMLCTHyperlinkTagHandler)handler).setParent(this);
             isReadHlinkMouseOver = true;
-        } else if (uri.compareTo("extLst")==0 && !isReadExtLst) {
+        } else if (tagName.compareTo("extLst")==0 && !isReadExtLst) {
             handler = new DrawingMLCTOfficeArtExtensionListTagHandler(this.getFactory());
             ((DrawingMLCTOfficeArtExtensionListTagHandler)handler).setParent(this);
             isReadExtLst = true;
@@ -122,44 +122,44 @@ public class DrawingMLCTTextCharacterPropertiesTagHandler extends DrawingMLTagHa
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler childhandler) {
-        if (uri.compareTo("ln")==0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler childhandler) {
+        if (tagName.compareTo("ln")==0) {
             this.object.setLn((IDrawingMLImportCTLineProperties)childhandler.getObject());
         }
-        if (uri.compareTo("_EG_FillProperties")==0) {
+        if (tagName.compareTo("_EG_FillProperties")==0) {
             this.object.setEGFillProperties((IDrawingMLImportEGFillProperties)childhandler.getObject());
         }
-        if (uri.compareTo("_EG_EffectProperties")==0) {
+        if (tagName.compareTo("_EG_EffectProperties")==0) {
             this.object.setEGEffectProperties((IDrawingMLImportEGEffectProperties)childhandler.getObject());
         }
-        if (uri.compareTo("highlight")==0) {
+        if (tagName.compareTo("highlight")==0) {
             this.object.setHighlight((IDrawingMLImportCTColor)childhandler.getObject());
         }
-        if (uri.compareTo("_EG_TextUnderlineLine")==0) {
+        if (tagName.compareTo("_EG_TextUnderlineLine")==0) {
             this.object.setEGTextUnderlineLine((IDrawingMLImportEGTextUnderlineLine)childhandler.getObject());
         }
-        if (uri.compareTo("_EG_TextUnderlineFill")==0) {
+        if (tagName.compareTo("_EG_TextUnderlineFill")==0) {
             this.object.setEGTextUnderlineFill((IDrawingMLImportEGTextUnderlineFill)childhandler.getObject());
         }
-        if (uri.compareTo("latin")==0) {
+        if (tagName.compareTo("latin")==0) {
             this.object.setLatin((IDrawingMLImportCTTextFont)childhandler.getObject());
         }
-        if (uri.compareTo("ea")==0) {
+        if (tagName.compareTo("ea")==0) {
             this.object.setEa((IDrawingMLImportCTTextFont)childhandler.getObject());
         }
-        if (uri.compareTo("cs")==0) {
+        if (tagName.compareTo("cs")==0) {
             this.object.setCs((IDrawingMLImportCTTextFont)childhandler.getObject());
         }
-        if (uri.compareTo("sym")==0) {
+        if (tagName.compareTo("sym")==0) {
             this.object.setSym((IDrawingMLImportCTTextFont)childhandler.getObject());
         }
-        if (uri.compareTo("hlinkClick")==0) {
+        if (tagName.compareTo("hlinkClick")==0) {
             this.object.setHlinkClick((IDrawingMLImportCTHyperlink)childhandler.getObject());
         }
-        if (uri.compareTo("hlinkMouseOver")==0) {
+        if (tagName.compareTo("hlinkMouseOver")==0) {
             this.object.setHlinkMouseOver((IDrawingMLImportCTHyperlink)childhandler.getObject());
         }
-        if (uri.compareTo("extLst")==0) {
+        if (tagName.compareTo("extLst")==0) {
             this.object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList)childhandler.getObject());
         }
     }

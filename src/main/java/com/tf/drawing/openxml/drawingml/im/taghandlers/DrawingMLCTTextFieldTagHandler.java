@@ -24,20 +24,20 @@ public class DrawingMLCTTextFieldTagHandler extends DrawingMLTagHandler<IDrawing
 
     @SuppressWarnings("unchecked")
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
 
         DrawingMLTagHandler handler = null;
 
         // Each child kind is taken once; a second rPr, pPr or t gets a null handler.
-        if (uri.compareTo("rPr")==0 && !isReadRPr) {
+        if (tagName.compareTo("rPr")==0 && !isReadRPr) {
             handler = new DrawingMLCTTextCharacterPropertiesTagHandler(this.getFactory());
             ((DrawingMLCTTextCharacterPropertiesTagHandler)handler).setParent(this);
             isReadRPr = true;
-        } else if (uri.compareTo("pPr")==0 && !isReadPPr) {
+        } else if (tagName.compareTo("pPr")==0 && !isReadPPr) {
             handler = new DrawingMLCTTextParagraphPropertiesTagHandler(this.getFactory());
             ((DrawingMLCTTextParagraphPropertiesTagHandler)handler).setParent(this);
             isReadPPr = true;
-        } else if (uri.compareTo("t")==0 && !isReadT) {
+        } else if (tagName.compareTo("t")==0 && !isReadT) {
             // The field text comes from the plain string handler, which is why notifyElementEnd
             // casts the result to String.
             handler = new DrawingMLStringTagHandler(this.getFactory());
@@ -49,14 +49,14 @@ public class DrawingMLCTTextFieldTagHandler extends DrawingMLTagHandler<IDrawing
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler childhandler) {
-        if (uri.compareTo("rPr")==0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler childhandler) {
+        if (tagName.compareTo("rPr")==0) {
             this.object.setRPr((IDrawingMLImportCTTextCharacterProperties)childhandler.getObject());
         }
-        if (uri.compareTo("pPr")==0) {
+        if (tagName.compareTo("pPr")==0) {
             this.object.setPPr((IDrawingMLImportCTTextParagraphProperties)childhandler.getObject());
         }
-        if (uri.compareTo("t")==0) {
+        if (tagName.compareTo("t")==0) {
             this.object.setT((String)childhandler.getObject());
         }
     }

@@ -18,7 +18,7 @@ public class DrawingMLCTTextFontTagHandler extends DrawingMLTagHandler<IDrawingM
 
     @SuppressWarnings("unchecked")
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
 
         // No child element has a handler here, so every name gets null.
         DrawingMLTagHandler handler = null;

@@ -21,12 +21,12 @@ public class DrawingMLCTTextLineBreakTagHandler extends DrawingMLTagHandler<IDra
 
     @SuppressWarnings("unchecked")
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
 
         DrawingMLTagHandler handler = null;
 
         // Only the first rPr gets a handler; later ones, and any other child, get null.
-        if (uri.compareTo("rPr")==0 && !isReadRPr) {
+        if (tagName.compareTo("rPr")==0 && !isReadRPr) {
             handler = new DrawingMLCTTextCharacterPropertiesTagHandler(this.getFactory());
             ((DrawingMLCTTextCharacterPropertiesTagHandler)handler).setParent(this);
             isReadRPr = true;
@@ -36,8 +36,8 @@ public class DrawingMLCTTextLineBreakTagHandler extends DrawingMLTagHandler<IDra
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler childhandler) {
-        if (uri.compareTo("rPr")==0) {
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler childhandler) {
+        if (tagName.compareTo("rPr")==0) {
             this.object.setRPr((IDrawingMLImportCTTextCharacterProperties)childhandler.getObject());
         }
     }

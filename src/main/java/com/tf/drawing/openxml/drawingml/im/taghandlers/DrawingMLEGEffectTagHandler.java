@@ -62,7 +62,7 @@ public class DrawingMLEGEffectTagHandler extends
 	 * returns zero only for equal strings. A null name throws NullPointerException.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespace) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		DrawingMLTagHandler nextHandler = null;
 		
 		// For children blur then glow, blur gets a handler and glow gets null, so the result holds
@@ -71,7 +71,7 @@ public class DrawingMLEGEffectTagHandler extends
 			
 			// "cont" and "effect" are handled like the effect names, so a container or a reference
 			// also uses up the single read.
-			if (namespace.compareTo("cont") == 0) {
+			if (tagName.compareTo("cont") == 0) {
 				DrawingMLCTEffectContainerTagHandler handler = new DrawingMLCTEffectContainerTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
@@ -79,175 +79,175 @@ public class DrawingMLEGEffectTagHandler extends
 				// of a known one therefore does not block the known one.
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("effect") == 0) {
+			else if (tagName.compareTo("effect") == 0) {
 				DrawingMLCTEffectReferenceTagHandler handler = new DrawingMLCTEffectReferenceTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaBiLevel") == 0) {
+			else if (tagName.compareTo("alphaBiLevel") == 0) {
 				DrawingMLCTAlphaBiLevelEffectTagHandler handler = new DrawingMLCTAlphaBiLevelEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaCeiling") == 0) {
+			else if (tagName.compareTo("alphaCeiling") == 0) {
 				DrawingMLCTAlphaCeilingEffectTagHandler handler = new DrawingMLCTAlphaCeilingEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaFloor") == 0) {
+			else if (tagName.compareTo("alphaFloor") == 0) {
 				DrawingMLCTAlphaFloorEffectTagHandler handler = new DrawingMLCTAlphaFloorEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaInv") == 0) {
+			else if (tagName.compareTo("alphaInv") == 0) {
 				DrawingMLCTAlphaInverseEffectTagHandler handler = new DrawingMLCTAlphaInverseEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaMod") == 0) {
+			else if (tagName.compareTo("alphaMod") == 0) {
 				DrawingMLCTAlphaModulateEffectTagHandler handler = new DrawingMLCTAlphaModulateEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaModFix") == 0) {
+			else if (tagName.compareTo("alphaModFix") == 0) {
 				DrawingMLCTAlphaModulateFixedEffectTagHandler handler = new DrawingMLCTAlphaModulateFixedEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaOutset") == 0) {
+			else if (tagName.compareTo("alphaOutset") == 0) {
 				DrawingMLCTAlphaOutsetEffectTagHandler handler = new DrawingMLCTAlphaOutsetEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("alphaRepl") == 0) {
+			else if (tagName.compareTo("alphaRepl") == 0) {
 				DrawingMLCTAlphaReplaceEffectTagHandler handler = new DrawingMLCTAlphaReplaceEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("biLevel") == 0) {
+			else if (tagName.compareTo("biLevel") == 0) {
 				DrawingMLCTBiLevelEffectTagHandler handler = new DrawingMLCTBiLevelEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("blend") == 0) {
+			else if (tagName.compareTo("blend") == 0) {
 				DrawingMLCTBlendEffectTagHandler handler = new DrawingMLCTBlendEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("blur") == 0) {
+			else if (tagName.compareTo("blur") == 0) {
 				DrawingMLCTBlurEffectTagHandler handler = new DrawingMLCTBlurEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("clrChange") == 0) {
+			else if (tagName.compareTo("clrChange") == 0) {
 				DrawingMLCTColorChangeEffectTagHandler handler = new DrawingMLCTColorChangeEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("clrRepl") == 0) {
+			else if (tagName.compareTo("clrRepl") == 0) {
 				DrawingMLCTColorReplaceEffectTagHandler handler = new DrawingMLCTColorReplaceEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("duotone") == 0) {
+			else if (tagName.compareTo("duotone") == 0) {
 				DrawingMLCTDuotoneEffectTagHandler handler = new DrawingMLCTDuotoneEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("fill") == 0) {
+			else if (tagName.compareTo("fill") == 0) {
 				DrawingMLCTFillEffectTagHandler handler = new DrawingMLCTFillEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("fillOverlay") == 0) {
+			else if (tagName.compareTo("fillOverlay") == 0) {
 				DrawingMLCTFillOverlayEffectTagHandler handler = new DrawingMLCTFillOverlayEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("glow") == 0) {
+			else if (tagName.compareTo("glow") == 0) {
 				DrawingMLCTGlowEffectTagHandler handler = new DrawingMLCTGlowEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("grayscl") == 0) {
+			else if (tagName.compareTo("grayscl") == 0) {
 				DrawingMLCTGrayscaleEffectTagHandler handler = new DrawingMLCTGrayscaleEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("hsl") == 0) {
+			else if (tagName.compareTo("hsl") == 0) {
 				DrawingMLCTHSLEffectTagHandler handler = new DrawingMLCTHSLEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("innerShdw") == 0) {
+			else if (tagName.compareTo("innerShdw") == 0) {
 				DrawingMLCTInnerShadowEffectTagHandler handler = new DrawingMLCTInnerShadowEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("lum") == 0) {
+			else if (tagName.compareTo("lum") == 0) {
 				DrawingMLCTLuminanceEffectTagHandler handler = new DrawingMLCTLuminanceEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("outerShdw") == 0) {
+			else if (tagName.compareTo("outerShdw") == 0) {
 				DrawingMLCTOuterShadowEffectTagHandler handler = new DrawingMLCTOuterShadowEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("prstShdw") == 0) {
+			else if (tagName.compareTo("prstShdw") == 0) {
 				DrawingMLCTPresetShadowEffectTagHandler handler = new DrawingMLCTPresetShadowEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("reflection") == 0) {
+			else if (tagName.compareTo("reflection") == 0) {
 				DrawingMLCTReflectionEffectTagHandler handler = new DrawingMLCTReflectionEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("relOff") == 0) {
+			else if (tagName.compareTo("relOff") == 0) {
 				DrawingMLCTRelativeOffsetEffectTagHandler handler = new DrawingMLCTRelativeOffsetEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("softEdge") == 0) {
+			else if (tagName.compareTo("softEdge") == 0) {
 				DrawingMLCTSoftEdgesEffectTagHandler handler = new DrawingMLCTSoftEdgesEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("tint") == 0) {
+			else if (tagName.compareTo("tint") == 0) {
 				DrawingMLCTTintEffectTagHandler handler = new DrawingMLCTTintEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("xfrm") == 0) {
+			else if (tagName.compareTo("xfrm") == 0) {
 				DrawingMLCTTransformEffectTagHandler handler = new DrawingMLCTTransformEffectTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;

@@ -26,18 +26,18 @@ public class DrawingMLEGFillModePropertiesTagHandler extends DrawingMLElementCon
 	}
 	
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespace) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		DrawingMLTagHandler nextHandler = null;
 		
 		if (this.isReadObject == false) {
 			
-			if (namespace.compareTo("tile") == 0) {
+			if (tagName.compareTo("tile") == 0) {
 				DrawingMLCTTileInfoPropertiesTagHandler handler = new DrawingMLCTTileInfoPropertiesTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
 				this.isReadObject = true;
 			}
-			else if (namespace.compareTo("stretch") == 0) {
+			else if (tagName.compareTo("stretch") == 0) {
 				DrawingMLCTStretchInfoPropertiesTagHandler handler = new DrawingMLCTStretchInfoPropertiesTagHandler(this.getFactory());
 				handler.setParent(this);
 				nextHandler = (DrawingMLTagHandler) handler;
@@ -53,16 +53,16 @@ public class DrawingMLEGFillModePropertiesTagHandler extends DrawingMLElementCon
 	 * have created this.object first.
 	 */
 	@Override
-	public void notifyElementEnd(String namespace, DrawingMLTagHandler handler) {
-		if (namespace.compareTo("tile") == 0) {
+	public void notifyElementEnd(String tagName, DrawingMLTagHandler handler) {
+		if (tagName.compareTo("tile") == 0) {
 			this.object.setTile((IDrawingMLImportCTTileInfoProperties)handler.getObject());
 		}
 		
-		if (namespace.compareTo("stretch") == 0) {
+		if (tagName.compareTo("stretch") == 0) {
 			this.object.setStretch((IDrawingMLImportCTStretchInfoProperties)handler.getObject());
 		}
 		
-		super.notifyElementEnd(namespace, handler);
+		super.notifyElementEnd(tagName, handler);
 	}
 	
 	@Override
