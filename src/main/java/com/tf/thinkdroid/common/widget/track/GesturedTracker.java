@@ -36,7 +36,7 @@ public abstract class GesturedTracker<T> extends Tracker<T> implements DualGestu
         return false;
     }
     
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent0, float f, float f0){
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY){
         return false;
     }
 
