@@ -499,7 +499,7 @@ public class RecordReader implements DrawingConstant{
     public MContainer getContainer() throws IOException {
         final MRecord aRecord = createRecord(readHeader());
 
-        return (MContainer) (MContainer) aRecord;
+        return (MContainer) aRecord;
     }
 
     /**

@@ -96,7 +96,7 @@ public final class LittleEndianInputStream extends BufferedInputStream {
 		if (ch < 0) {
 			throw new EOFException();
 		}
-		return (byte) (ch);
+		return (byte) ch;
 	}
 
 	public final byte[] readByte(int arraryLength) throws IOException {

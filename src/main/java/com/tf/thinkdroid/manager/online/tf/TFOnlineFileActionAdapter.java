@@ -528,7 +528,7 @@ public class TFOnlineFileActionAdapter extends OnlineFileActionAdapter
 	@Override
 	public void downloadFinished(TransferEvent event) {
 		super.downloadFinished(event);
-		File destFile = (File) (event.destFile);
+		File destFile = (File) event.destFile;
 
 		// Only downloaded files, not directories, are passed to the media scanner.
 		if (destFile.isDirectory()) {

@@ -40,7 +40,7 @@ public class DrawingMLCTScRgbColorTagHandler extends
     @Override
     public void notifyElementEnd( String uri, DrawingMLTagHandler childHandler ) {
         if (uri.compareTo("_EG_ColorTransform") == 0) {
-            ((IDrawingMLImportCTScRgbColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) (childHandler.getObject()));
+            ((IDrawingMLImportCTScRgbColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
         }
 
     }

@@ -38,7 +38,7 @@ public class DrawingMLCTSchemeColorTagHandler extends
     @Override
     public void notifyElementEnd( String uri, DrawingMLTagHandler childHandler ) {
         if (uri.compareTo("_EG_ColorTransform") == 0) {
-            ((IDrawingMLImportCTSchemeColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) (childHandler.getObject()));
+            ((IDrawingMLImportCTSchemeColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
         }
     }
 

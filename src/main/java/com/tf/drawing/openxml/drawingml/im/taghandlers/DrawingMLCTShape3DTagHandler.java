@@ -76,19 +76,19 @@ public class DrawingMLCTShape3DTagHandler extends
         // Each branch matches exactly one tag name. Swapping the names would attach a bevel or a
         // color to the wrong slot, since the object types are identical.
         if (uri.compareTo("bevelT") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setBevelT((IDrawingMLImportCTBevel) (childHandler.getObject()));
+            ((IDrawingMLImportCTShape3D) object).setBevelT((IDrawingMLImportCTBevel) childHandler.getObject());
         }
         if (uri.compareTo("bevelB") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setBevelB((IDrawingMLImportCTBevel) (childHandler.getObject()));
+            ((IDrawingMLImportCTShape3D) object).setBevelB((IDrawingMLImportCTBevel) childHandler.getObject());
         }
         if (uri.compareTo("extrusionClr") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setExtrusionClr((IDrawingMLImportCTColor) (childHandler.getObject()));
+            ((IDrawingMLImportCTShape3D) object).setExtrusionClr((IDrawingMLImportCTColor) childHandler.getObject());
         }
         if (uri.compareTo("contourClr") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setContourClr((IDrawingMLImportCTColor) (childHandler.getObject()));
+            ((IDrawingMLImportCTShape3D) object).setContourClr((IDrawingMLImportCTColor) childHandler.getObject());
         }
         if (uri.compareTo("extLst") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setExtLst((IDrawingMLImportCTOfficeArtExtensionList) (childHandler.getObject()));
+            ((IDrawingMLImportCTShape3D) object).setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
         }
     }
     

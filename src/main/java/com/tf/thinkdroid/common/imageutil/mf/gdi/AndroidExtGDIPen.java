@@ -135,7 +135,7 @@ public class AndroidExtGDIPen extends ExtGDIPen {
     
     @Override
     public final void setSelectedBy(DrawingCanvas g, GDIState state) {
-        Paint paint = (Paint)(g.getPainter());
+        Paint paint = (Paint)g.getPainter();
         // The stroke is rebuilt on every selection from the width mapped by the current state.
         StrokeAttr stroke = createStroke(state.mapWidth(width));
 

@@ -160,7 +160,7 @@ public class AndroidGDIPen extends GDIPen {
             this.color = state.getBrush().getColor();
         }
 
-        Paint paint = (Paint) (g.getPainter());
+        Paint paint = (Paint) g.getPainter();
        
         // The stroke is rebuilt on every selection, so a stroke carried over by clone is replaced.
         this.stroke = createStrokeAttr(getStyle(),getWidth(state));
