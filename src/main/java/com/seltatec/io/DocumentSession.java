@@ -102,7 +102,7 @@ public abstract class DocumentSession {
 		return binary;
 	}
 	public final int getInt(Object key,int defaultValue) {
-		Object value=(Object)get(key);
+		Object value=get(key);
 		// Missing keys and non-Integer values both yield defaultValue.
 		return (value==null) ? defaultValue : !(value instanceof Integer) ? defaultValue :(Integer)value;
 	}

@@ -20,7 +20,7 @@ public class ArcPath extends ShapePath {
 	 */
 	public static Arc2D createLogicalArc(double startAngle, double endAngle, int arcType) {
 		// The logical box is 43200 by 43200.
-		Rectangle shapeBounds = new Rectangle(0, 0, (int) (172800 / 4), (int) (172800 / 4));
+		Rectangle shapeBounds = new Rectangle(0, 0, 172800 / 4, 172800 / 4);
 
 		// 각도를 360도 이내로 맞춘다.
 		startAngle = (startAngle + 360) % 360;

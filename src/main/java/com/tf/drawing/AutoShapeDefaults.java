@@ -49,7 +49,7 @@ public class AutoShapeDefaults {
         }
 
         if(MAP != null) {
-            as = (AutoShape) MAP.get(type);
+            as = MAP.get(type);
 
             if (as == null) {
                 // try to get from '.properties' file.

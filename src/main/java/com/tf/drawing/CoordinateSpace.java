@@ -79,7 +79,7 @@ public class CoordinateSpace {
 	 * over a zero-height space divides by zero.
 	 */
 	public double mapHeight(double height, double mappedHeight) {
-		return (space.height == 0 && height == 0.0) ? 0.0 : (double) height / space.height * mappedHeight;
+		return (space.height == 0 && height == 0.0) ? 0.0 : height / space.height * mappedHeight;
 	}
 	
 	public Point2D mapLocation(double pointX, double pointY, Rectangle2D mappedBounds) {
@@ -147,7 +147,7 @@ public class CoordinateSpace {
 	}
 	
 	public double mapWidth(double width, double mappedWidth) {
-		return (space.width == 0 && width == 0.0) ? 0.0 :  (double) width / space.width * mappedWidth;
+		return (space.width == 0 && width == 0.0) ? 0.0 :  width / space.width * mappedWidth;
 	}
 
 	/**

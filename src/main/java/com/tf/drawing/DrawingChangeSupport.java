@@ -42,7 +42,7 @@ public class DrawingChangeSupport {
 			// Hashtable rejects null, so a null key throws.
 			children = new Hashtable<IShape.Key, DrawingChangeSupport>();
 		}
-		DrawingChangeSupport child = (DrawingChangeSupport) children.get(key);
+		DrawingChangeSupport child = children.get(key);
 		if (child == null) {
 			child = new DrawingChangeSupport();
 			children.put(key, child);
@@ -64,7 +64,7 @@ public class DrawingChangeSupport {
 			}
 		}
 		if (children != null) {
-			DrawingChangeSupport child = (DrawingChangeSupport) children.get(e.getKey());
+			DrawingChangeSupport child = children.get(e.getKey());
 			if (child != null) {
 				child.fireModelChange(e);
 			}
@@ -82,7 +82,7 @@ public class DrawingChangeSupport {
 		if (children != null) {
 			for (Iterator iterator = children.keySet().iterator(); iterator.hasNext();) {
 				IShape.Key key = (IShape.Key) iterator.next();
-				DrawingChangeSupport support = (DrawingChangeSupport) children.get(key);
+				DrawingChangeSupport support = children.get(key);
 				support.removeAllListener();
 			}
 		}
@@ -112,7 +112,7 @@ public class DrawingChangeSupport {
 	 */
 	public void removeModelListener(IShape.Key key, DrawingModelListener listener) {
 		if (children != null) {
-			DrawingChangeSupport child = (DrawingChangeSupport) children.get(key);
+			DrawingChangeSupport child = children.get(key);
 			if (child != null) {
 				child.removeModelListener(listener);
 				

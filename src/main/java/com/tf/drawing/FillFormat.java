@@ -140,7 +140,7 @@ public class FillFormat extends Format implements TFDrawingConstants {
      */
     public GradientColorElement[] getGradientColors() {
         // This returns null when nothing is stored, since the key is given no default here.
-        return (GradientColorElement[]) (GradientColorElement[])get(GRADIENT_COLORS);
+        return (GradientColorElement[])get(GRADIENT_COLORS);
     }
 
     /**

@@ -287,18 +287,18 @@ public class MSOColor implements ColorConstants {
             // Subtract from alterValue for every component
             case 0x00000500:
                 // Can go negative. The clamp below limits it.
-                r = (int)alterValue - r;
-                g = (int)alterValue - g;
-                b = (int)alterValue - b;
+                r = alterValue - r;
+                g = alterValue - g;
+                b = alterValue - b;
                 break;
 
             // Define the new color completely from black and white
             case 0x00000600:
                 {
                     // Thresholds each component: below the parameter gives 0, otherwise 255.
-                    r = ((int)r < (int)alterValue) ? 0 : 255;
-                    g = ((int)g < (int)alterValue) ? 0 : 255;
-                    b = ((int)b < (int)alterValue) ? 0 : 255;
+                    r = (r < alterValue) ? 0 : 255;
+                    g = (g < alterValue) ? 0 : 255;
+                    b = (b < alterValue) ? 0 : 255;
                 }
                 break;
 
@@ -319,7 +319,7 @@ public class MSOColor implements ColorConstants {
         if ((fixes & 0x00008000) != 0) {
 
             // Try brightness bias
-            int colorBias = (int)((double) 0.3 * sr + 0.59 * sg + 0.11 * sb);
+            int colorBias = (int)(0.3 * sr + 0.59 * sg + 0.11 * sb);
             // The cast truncates rather than rounds. For example, pure red (255, 0, 0) gives 76.
             sr = colorBias;
             sg = colorBias;

@@ -107,7 +107,7 @@ public class ShapeRange extends DefaultShape implements IShapeList {
      * get the shape from the index of range.
      * */
     public IShape get(int index) {
-        return (IShape) shapes.get(index);
+        return shapes.get(index);
     }
 
     /**
@@ -190,7 +190,7 @@ public class ShapeRange extends DefaultShape implements IShapeList {
 
         // An index out of bounds throws before any event is fired; a null entry is removed without
         // an event.
-        IShape shape = (IShape) shapes.remove(index);
+        IShape shape = shapes.remove(index);
         if (shape != null) {
             fireShapeListChangeEvent(new ShapeListChangeEvent(this, shape, index, 1));
         }

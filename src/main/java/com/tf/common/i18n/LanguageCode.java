@@ -103,7 +103,7 @@ public class LanguageCode {
         synchronized (intKeyCache) {
             intKeyCache.value = langCode;
 
-            return (Locale) code2localeMap.get(intKeyCache);
+            return code2localeMap.get(intKeyCache);
         }
     }
 

@@ -114,11 +114,11 @@ public class TFCharset implements Comparable<TFCharset> {
             }
 
             if (bytes.length == 1) {
-                return (int) (bytes[0] & 0xFF);
+                return bytes[0] & 0xFF;
             } else if (bytes.length == 2) {
                 // Each byte is masked to stop sign extension. Bytes 0x82 and 0xA0 give 0x82A0,
                 // whereas an unmasked 0x82 would produce a negative int.
-                return (int) (((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF));
+                return ((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF);
             } else {
                 return -1;
             }

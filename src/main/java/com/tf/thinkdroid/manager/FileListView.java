@@ -521,7 +521,7 @@ public abstract class FileListView extends LinearLayout {
         viewHolder = (ViewHolder) itemView.getTag();
       }
 
-      FileListItem item = (FileListItem) getItem(position);
+      FileListItem item = getItem(position);
       boolean isEnabled = isEnabled(position);
 
       viewHolder.fileName.setText(item.name);

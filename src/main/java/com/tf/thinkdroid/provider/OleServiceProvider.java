@@ -77,7 +77,7 @@ public class OleServiceProvider extends ContentProvider {
 		FileRoBinary rob = null;
 		FastOleFileSystem fos = null;
 		try {
-			rob = (FileRoBinary) RoBinary.createFileRoBinary(targetFile);
+			rob = RoBinary.createFileRoBinary(targetFile);
 			try {
 				fos = new FastOleFileSystem(rob, session);
 			} catch (IOException e) {

@@ -81,7 +81,7 @@ public abstract class WMF<CANVAS, IMAGE, VIEW> extends MetaFile<CANVAS, IMAGE, V
 	private MetaFileRecord getWMFRecord(LittleEndianInputStream in) throws IOException {
 		MetaFileRecord rec = null;
 		
-		int recSize = (int)in.readDWORD(); 		//record size in words				// 4 bytes
+		int recSize = in.readDWORD(); 		//record size in words				// 4 bytes
 		short funcID = in.readWORD(); // function ID	// 2 bytes
 
 		switch (funcID) {

@@ -196,7 +196,7 @@ public class EmailChooser extends ListActivity implements View.OnClickListener, 
          * @see android.widget.ArrayAdapter#getView(int, android.view.View, android.view.ViewGroup)
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            EmailEntry email = (EmailEntry) getItem(position);
+            EmailEntry email = getItem(position);
             // super.getView binds toString(), the email, to R.id.email and reuses convertView.
             View view = super.getView(position, convertView, parent);
             

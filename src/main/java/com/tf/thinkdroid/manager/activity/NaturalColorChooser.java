@@ -102,7 +102,7 @@ public class NaturalColorChooser extends Activity implements SeekBar.OnSeekBarCh
         
         setContentView(R.layout.colorchooser_natural);
         
-        preview = (View)findViewById(R.id.preview);
+        preview = findViewById(R.id.preview);
         
         lightnessProgressText = (TextView)findViewById(R.id.lightness_text);
         transparencyProgressText = (TextView)findViewById(R.id.transparency_text);

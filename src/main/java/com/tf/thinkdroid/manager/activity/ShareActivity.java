@@ -282,7 +282,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 			public EmailEntry createFromParcel(Parcel in) {
 				EmailEntry item = new EmailEntry();
 				
-				item.email = (String) in.readString();
+				item.email = in.readString();
 
 				return item;
 			}

@@ -37,7 +37,7 @@ public class LocalDirectoryListView extends LocalFileListView {
         public boolean isEnabled(int position) {
             boolean isDicrectory = true;
 
-            FileListItem item = (FileListItem) getItem(position);
+            FileListItem item = getItem(position);
             isDicrectory = item.file.isDirectory();
 
             return isDicrectory;

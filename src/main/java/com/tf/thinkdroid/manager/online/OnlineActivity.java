@@ -273,7 +273,7 @@ public abstract class OnlineActivity extends ManagerActivity implements View.OnC
 			case 7:
 				RenameDialog rdlg = (RenameDialog)dialog;
 				int position = listView.actor.getPosition();
-				FileListItem item = (FileListItem)listView.getItem(position);
+				FileListItem item = listView.getItem(position);
 				
 				rdlg.setHeaderIcon(item.icon);
 				rdlg.setFileName(item.name);
@@ -285,7 +285,7 @@ public abstract class OnlineActivity extends ManagerActivity implements View.OnC
 			case 8:
 				ConfirmDeleteDialog cddlg = (ConfirmDeleteDialog)dialog;
 				int pos = listView.actor.getPosition();
-				String fileName = ((FileListItem)listView.getItem(pos)).name;
+				String fileName = listView.getItem(pos).name;
 				cddlg.setMessage(String.format(getString(R.string.confirm_deletion_des), fileName));
 				cddlg.setPosition(pos);
 				break;
@@ -296,7 +296,7 @@ public abstract class OnlineActivity extends ManagerActivity implements View.OnC
 		Vector<String> existFileNames = new Vector<String>();
 		int count = listView.getCount();
 		for (int i = 0; i < count; i++) {
-			FileListItem item = (FileListItem)listView.getItem(i);
+			FileListItem item = listView.getItem(i);
 			existFileNames.add(item.name.toLowerCase());
 		}
 		return existFileNames;

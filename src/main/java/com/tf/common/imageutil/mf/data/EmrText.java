@@ -14,11 +14,11 @@ public class EmrText {
 
 	public EmrText(LittleEndianInputStream in) throws IOException {
 		ptlReference = in.readPointL();
-		nChars = (int)in.readDWORD();
-		offString = (int)in.readDWORD();
-		fOptions = (int)in.readDWORD();
+		nChars = in.readDWORD();
+		offString = in.readDWORD();
+		fOptions = in.readDWORD();
 		rcl = in.readRect2DDoubleL();
-		offDx = (int)in.readDWORD();
+		offDx = in.readDWORD();
 	}
 
 	public int getFOptions() {

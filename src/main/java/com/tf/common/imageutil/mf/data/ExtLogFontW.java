@@ -9,14 +9,14 @@ public class ExtLogFontW {
 		elfLogFont = new LogFont(in);
 		elfFullName = readWChar(in, 64);
 		elfStyle = readWChar(in, 32);
-		elfVersion = (int)in.readDWORD();
-		elfStyleSize = (int)in.readDWORD();
-		elfMatch = (int)in.readDWORD();
+		elfVersion = in.readDWORD();
+		elfStyleSize = in.readDWORD();
+		elfMatch = in.readDWORD();
 		in.readDWORD();
 		for (int i = 0; i < 4; i++) {
-			elfVendorId[i] = (byte) in.readByte();
+			elfVendorId[i] = in.readByte();
 		}
-		elfCulture = (int)in.readDWORD();
+		elfCulture = in.readDWORD();
 		panose = new Panose(in);
 		in.readDWORD();	//for 4 byte align
 	}

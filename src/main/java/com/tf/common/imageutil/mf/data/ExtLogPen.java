@@ -8,12 +8,12 @@ import java.util.Arrays;
 
 public class ExtLogPen implements GDIConstants {
 	public ExtLogPen(LittleEndianInputStream in) throws IOException {
-		elpPenStyle = (int) in.readDWORD();
-		elpWidth = (int) in.readDWORD();
+		elpPenStyle = in.readDWORD();
+		elpWidth = in.readDWORD();
 		elpBrushStyle = (int) in.readUnsignedInt();
 		elpColor = in.readColorRef();
 		elpHatch = (int) in.readUnsignedInt(); // this is a handle type.
-		elpNumEntries = (int) in.readDWORD();
+		elpNumEntries = in.readDWORD();
 
 		if (elpNumEntries < 0) {
 			throw new IOException("Invalid style entry count: " + elpNumEntries);

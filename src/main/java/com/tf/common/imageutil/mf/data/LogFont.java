@@ -6,11 +6,11 @@ import java.io.IOException;
 
 public class LogFont {
 	public LogFont(LittleEndianInputStream in) throws IOException {
-		lfHeight = (int) in.readInt();
-		lfWidth = (int) in.readInt();
+		lfHeight = in.readInt();
+		lfWidth = in.readInt();
 		lfEscapement = in.readInt();
 		lfOrientation = in.readInt();
-		lfWeight = (int) in.readInt();
+		lfWeight = in.readInt();
 		lfItalic = in.readBoolean();
 		lfUnderline = in.readBoolean();
 		lfStrikeOut = in.readBoolean();

@@ -15,7 +15,7 @@ public class Panose {
 
 	public Panose(LittleEndianInputStream in) throws IOException {
 		for (int i = 0; i < values.length; i++)
-			values[i] = (byte) in.readByte();
+			values[i] = in.readByte();
 	}
 
 	public int getWeight() {

@@ -8,10 +8,10 @@ import java.util.Arrays;
 
 public class RgnData implements GDIConstants {
 	public RgnData(LittleEndianInputStream in, int nSize) throws IOException {
-		dwSize	   = (int) in.readDWORD();
-		iType	   = (int) in.readDWORD();
-		nCount	   = (int) in.readDWORD();
-		nRgnSize   = (int) in.readDWORD();
+		dwSize	   = in.readDWORD();
+		iType	   = in.readDWORD();
+		nCount	   = in.readDWORD();
+		nRgnSize   = in.readDWORD();
 		rcBound	   = in.readRectL();
 		if (nCount < 0) {
 			throw new IOException("Invalid region rectangle count: " + nCount);
@@ -24,7 +24,7 @@ public class RgnData implements GDIConstants {
 				if (i == rects.length) {
 					rects = Arrays.copyOf(rects, (int) Math.min((long) rects.length * 2, nCount));
 				}
-				rects[i]	   = (MFRect)in.readRectL();
+				rects[i]	   = in.readRectL();
 			}
 			region 	   = rects;
 		} else {

@@ -15,12 +15,12 @@ public class Xform {
 		eDy  = dy;
 	}
 	public Xform(LittleEndianInputStream in) throws IOException {
-		em11 = (float)in.readFloat();
-		em12 = (float)in.readFloat();
-		em21 = (float)in.readFloat();
-		em22 = (float)in.readFloat();
-		eDx  = (float)in.readFloat();
-		eDy  = (float)in.readFloat();
+		em11 = in.readFloat();
+		em12 = in.readFloat();
+		em21 = in.readFloat();
+		em22 = in.readFloat();
+		eDx  = in.readFloat();
+		eDy  = in.readFloat();
 	}
 	
 	float em11;

@@ -521,9 +521,8 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 * @param size
 	 */
 	public void setViewportExtEx(Dim size) {
-		// Not final, unlike setWindowExtEx. The casts drop any fractional part of the Dim, so 10.9
-		// becomes 10.
-		setViewportExt((int) size.getWidth(), (int) size.getHeight());
+		// Not final, unlike setWindowExtEx.
+		setViewportExt(size.getWidth(), size.getHeight());
 	}
 
 	/**
@@ -554,8 +553,7 @@ public abstract class JDC<CANVAS, SHAPE, IMAGE, CLIP> implements GDIConstants {
 	 * @param size
 	 */
 	public final void setWindowExtEx(Dim size) {
-		// Uses the same truncation as setViewportExtEx.
-		setWindowExt((int) size.getWidth(), (int) size.getHeight());
+		setWindowExt(size.getWidth(), size.getHeight());
 	}
 
 	/**

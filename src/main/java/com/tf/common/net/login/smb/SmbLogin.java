@@ -50,7 +50,7 @@ public class SmbLogin extends AbstractLogin {
 		// 도메인이 하나이면 바로 로그인 실행 
 		if(result && loginStruct.getLoginDomainList().size()==1) {
 			// With several domains, the caller must call setDomain and then login.
-			setDomain((LoginDomain)loginStruct.getLoginDomainList().get(0));
+			setDomain(loginStruct.getLoginDomainList().get(0));
 			login();
 		}
 		// True means signin returned a structure, not that login succeeded; isLoggedIn tells that.

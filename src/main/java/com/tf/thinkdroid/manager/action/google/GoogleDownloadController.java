@@ -58,7 +58,7 @@ public class GoogleDownloadController extends DownloadController {
             exportUrl = gFile.getContent();
         } else {
             // Other types use the same query format, taking the export extension from the type.
-            String ext = (String) GoogleActionHandler.docTypeToExtMap.get(docType);
+            String ext = GoogleActionHandler.docTypeToExtMap.get(docType);
             exportUrl += "?docID=" + docId + "&exportFormat=" + ext;
         }
         return exportUrl;

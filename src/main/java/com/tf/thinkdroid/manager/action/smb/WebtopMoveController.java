@@ -28,7 +28,7 @@ public class WebtopMoveController extends MoveController {
 		WebtopFile file = (WebtopFile) item.file;
 		
 		// The move request uses server ids from getId, while the validity check uses the path.
-		String srcFileId = ((WebtopFile) file).getId();
+		String srcFileId = file.getId();
 		String destFileId = ((WebtopFile) destDir).getId();
 		SmbSessionInfo sessionInfo = login.loginInfo;
 

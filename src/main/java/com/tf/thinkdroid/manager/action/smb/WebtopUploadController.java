@@ -543,7 +543,7 @@ public class WebtopUploadController extends UploadController {
                     if(f.getPath().equals(file.getPath())) {
                         //do nothing.
                     } else {
-                        prevDirId = (String)folderIdMap.get(f.getParentFile().getPath());
+                        prevDirId = folderIdMap.get(f.getParentFile().getPath());
                     }
 
                     IFile newFolder = createFolder(prevDirId, f.getName());
@@ -599,7 +599,7 @@ public class WebtopUploadController extends UploadController {
 
                 } else {  // Upload File.
                     String parentPath = f.getParentFile().getPath();
-                    prevDirId = (String)folderIdMap.get(parentPath);
+                    prevDirId = folderIdMap.get(parentPath);
 
                     try {
                         upload(event, prevDirId);

@@ -19,7 +19,7 @@ public class TFOnlineDirectoryListView extends TFOnlineFileListView {
         @Override
         public boolean isEnabled(int position) {
             // Non-directory rows are disabled.
-            return ((FileListItem) getItem(position)).file.isDirectory();
+            return getItem(position).file.isDirectory();
         }
 
     }

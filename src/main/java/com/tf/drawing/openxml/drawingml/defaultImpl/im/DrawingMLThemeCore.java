@@ -403,7 +403,7 @@ public class DrawingMLThemeCore implements IDrawingMLThemeCore {
           gradientArr.add(new GradientColorElement(this.convertEGColorChoice(gs.getEGColorChoice()).getAlphaMergedMSOColor(), gs.getPos().getValue().getFloatValue()));
         }
         
-        fillFormatContext.setGradientColorElements((GradientColorElement[])gradientArr.toArray(new GradientColorElement[gradientArr.size()]));
+        fillFormatContext.setGradientColorElements(gradientArr.toArray(new GradientColorElement[gradientArr.size()]));
       }
       
       if (gradientFillProperties.getEGShadeProperties() != null) {

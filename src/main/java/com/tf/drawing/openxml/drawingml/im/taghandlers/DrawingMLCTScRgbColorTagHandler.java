@@ -24,7 +24,7 @@ public class DrawingMLCTScRgbColorTagHandler extends
         DrawingMLEGColorTransformTagHandler egColorTransformTagHandler = new DrawingMLEGColorTransformTagHandler(getFactory()); 
         // A fresh group handler is made for each child tag, so every transform element becomes its
         // own entry through addEGColorTransform. Tags the group does not know get null here.
-        DrawingMLTagHandler sta  = (DrawingMLTagHandler)egColorTransformTagHandler.getHandler(tagName);
+        DrawingMLTagHandler sta  = egColorTransformTagHandler.getHandler(tagName);
         if(sta != null) {
             egColorTransformTagHandler.setParent(this);
             // No element of its own opens the group, so it is started here, with null attributes,
@@ -40,7 +40,7 @@ public class DrawingMLCTScRgbColorTagHandler extends
     @Override
     public void notifyElementEnd( String uri, DrawingMLTagHandler childHandler ) {
         if (uri.compareTo("_EG_ColorTransform") == 0) {
-            ((IDrawingMLImportCTScRgbColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
+            object.addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
         }
 
     }
@@ -52,15 +52,15 @@ public class DrawingMLCTScRgbColorTagHandler extends
 
         // Each channel is optional. A missing attribute leaves that channel unset on the model.
         if (atts.getValue("r") != null) {
-            ((IDrawingMLImportCTScRgbColor) object).setR(DrawingMLSTPercentageTagHandler
+            object.setR(DrawingMLSTPercentageTagHandler
                 .createObjectFromString(atts.getValue("r").toString()));
         }
         if (atts.getValue("g") != null) {
-            ((IDrawingMLImportCTScRgbColor) object).setG(DrawingMLSTPercentageTagHandler
+            object.setG(DrawingMLSTPercentageTagHandler
                 .createObjectFromString(atts.getValue("g").toString()));
         }
         if (atts.getValue("b") != null) {
-            ((IDrawingMLImportCTScRgbColor) object).setB(DrawingMLSTPercentageTagHandler
+            object.setB(DrawingMLSTPercentageTagHandler
                 .createObjectFromString(atts.getValue("b").toString()));
         }
     }

@@ -61,19 +61,19 @@ public class DrawingMLCTScene3DTagHandler extends
         // The names matched here are the tag names accepted in getNewHandler. Since each child
         // gets only one handler, each setter is called at most once.
         if (uri.compareTo("camera") == 0) {
-            ((IDrawingMLImportCTScene3D) object).setCamera((IDrawingMLImportCTCamera) childHandler.getObject());
+            object.setCamera((IDrawingMLImportCTCamera) childHandler.getObject());
         }
 
         if (uri.compareTo("lightRig") == 0) {
-            ((IDrawingMLImportCTScene3D) object).setLightRig((IDrawingMLImportCTLightRig) childHandler.getObject());
+            object.setLightRig((IDrawingMLImportCTLightRig) childHandler.getObject());
         }
 
         if (uri.compareTo("backdrop") == 0) {
-            ((IDrawingMLImportCTScene3D) object).setBackdrop((IDrawingMLImportCTBackdrop) childHandler.getObject());
+            object.setBackdrop((IDrawingMLImportCTBackdrop) childHandler.getObject());
         }
 
         if (uri.compareTo("extLst") == 0) {
-            ((IDrawingMLImportCTScene3D) object).setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
+            object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
         }
     }
 

@@ -24,7 +24,7 @@ public class DrawingMLCTSchemeColorTagHandler extends
         DrawingMLEGColorTransformTagHandler egColorTransformTagHandler = new DrawingMLEGColorTransformTagHandler(getFactory()); 
         // A new group handler is made per child tag, so each transform is added separately.
         // Unknown tags return null.
-        DrawingMLTagHandler sta  = (DrawingMLTagHandler)egColorTransformTagHandler.getHandler(tagName);
+        DrawingMLTagHandler sta  = egColorTransformTagHandler.getHandler(tagName);
         if(sta != null) {
             egColorTransformTagHandler.setParent(this);
             egColorTransformTagHandler.start("_EG_ColorTransform", null);
@@ -38,7 +38,7 @@ public class DrawingMLCTSchemeColorTagHandler extends
     @Override
     public void notifyElementEnd( String uri, DrawingMLTagHandler childHandler ) {
         if (uri.compareTo("_EG_ColorTransform") == 0) {
-            ((IDrawingMLImportCTSchemeColor) object).addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
+            object.addEGColorTransform((IDrawingMLImportEGColorTransform) childHandler.getObject());
         }
     }
 
@@ -48,7 +48,7 @@ public class DrawingMLCTSchemeColorTagHandler extends
         object = getFactory().createCTSchemeColor();
         // When val is absent, the scheme value is left unset.
         if (atts.getValue("val") != null) {
-            ((IDrawingMLImportCTSchemeColor) object).setVal(DrawingMLSTSchemeColorValTagHandler
+            object.setVal(DrawingMLSTSchemeColorValTagHandler
                 .createObjectFromString(atts.getValue("val")));
         }
     }

@@ -76,19 +76,19 @@ public class DrawingMLCTShape3DTagHandler extends
         // Each branch matches exactly one tag name. Swapping the names would attach a bevel or a
         // color to the wrong slot, since the object types are identical.
         if (uri.compareTo("bevelT") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setBevelT((IDrawingMLImportCTBevel) childHandler.getObject());
+            object.setBevelT((IDrawingMLImportCTBevel) childHandler.getObject());
         }
         if (uri.compareTo("bevelB") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setBevelB((IDrawingMLImportCTBevel) childHandler.getObject());
+            object.setBevelB((IDrawingMLImportCTBevel) childHandler.getObject());
         }
         if (uri.compareTo("extrusionClr") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setExtrusionClr((IDrawingMLImportCTColor) childHandler.getObject());
+            object.setExtrusionClr((IDrawingMLImportCTColor) childHandler.getObject());
         }
         if (uri.compareTo("contourClr") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setContourClr((IDrawingMLImportCTColor) childHandler.getObject());
+            object.setContourClr((IDrawingMLImportCTColor) childHandler.getObject());
         }
         if (uri.compareTo("extLst") == 0) {
-            ((IDrawingMLImportCTShape3D) object).setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
+            object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
         }
     }
     
@@ -100,19 +100,19 @@ public class DrawingMLCTShape3DTagHandler extends
         // z is parsed as a coordinate, while extrusionH and contourW are parsed as positive
         // coordinates. Any attribute that is absent stays unset.
         if (atts.getValue("z") != null) {
-            ((IDrawingMLImportCTShape3D) object).setZ(DrawingMLSTCoordinateTagHandler
+            object.setZ(DrawingMLSTCoordinateTagHandler
                 .createObjectFromString(atts.getValue("z")));
         }
         if (atts.getValue("extrusionH") != null) {
-            ((IDrawingMLImportCTShape3D) object).setExtrusionH(DrawingMLSTPositiveCoordinateTagHandler
+            object.setExtrusionH(DrawingMLSTPositiveCoordinateTagHandler
                 .createObjectFromString(atts.getValue("extrusionH")));
         }
         if (atts.getValue("contourW") != null) {
-            ((IDrawingMLImportCTShape3D) object).setContourW(DrawingMLSTPositiveCoordinateTagHandler
+            object.setContourW(DrawingMLSTPositiveCoordinateTagHandler
                 .createObjectFromString(atts.getValue("contourW")));
         }
         if (atts.getValue("prstMaterial") != null) {
-            ((IDrawingMLImportCTShape3D) object).setPrstMaterial(DrawingMLSTPresetMaterialTypeTagHandler
+            object.setPrstMaterial(DrawingMLSTPresetMaterialTypeTagHandler
                 .createObjectFromString(atts.getValue("prstMaterial")));
         }
 

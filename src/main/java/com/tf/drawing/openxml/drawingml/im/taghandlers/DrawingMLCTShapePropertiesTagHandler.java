@@ -57,7 +57,7 @@ public class DrawingMLCTShapePropertiesTagHandler extends
                 DrawingMLTagHandler sta_temp = tagHandler.getHandler(tagName);
                 if (sta_temp != null) {
                     ((DrawingMLTagHandler) tagHandler).setParent(this);
-                    ((DrawingMLEGGeometryTagHandler) tagHandler).start("_EG_Geometry", null);
+                    tagHandler.start("_EG_Geometry", null);
                     isRead_EG_Geometry = true;
                     // Returning here skips every later check, so a tag claimed by the geometry
                     // group is never offered to the fill group or to the named children.
@@ -72,7 +72,7 @@ public class DrawingMLCTShapePropertiesTagHandler extends
                 DrawingMLTagHandler sta_temp = tagHandler.getHandler(tagName);
                 if (sta_temp != null) {
                     ((DrawingMLTagHandler) tagHandler).setParent(this);
-                    ((DrawingMLEGFillPropertiesTagHandler) tagHandler).start("_EG_FillProperties", null);
+                    tagHandler.start("_EG_FillProperties", null);
                     isRead_EG_FillProperties = true;
                     return sta_temp;
                 }
@@ -92,7 +92,7 @@ public class DrawingMLCTShapePropertiesTagHandler extends
                     DrawingMLTagHandler sta_temp = tagHandler.getHandler(tagName);
                     if (sta_temp != null) {
                         ((DrawingMLTagHandler) tagHandler).setParent(this);
-                        ((DrawingMLEGEffectPropertiesTagHandler) tagHandler).start("_EG_EffectProperties", null);
+                        tagHandler.start("_EG_EffectProperties", null);
                         isRead_EG_EffectProperties = true;
                         return sta_temp;
                     }
@@ -128,37 +128,37 @@ public class DrawingMLCTShapePropertiesTagHandler extends
     @Override
     public void notifyElementEnd( String uri, DrawingMLTagHandler childHandler ) {
         if (uri.compareTo("xfrm") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setXfrm((IDrawingMLImportCTTransform2D) childHandler.getObject());
+            object.setXfrm((IDrawingMLImportCTTransform2D) childHandler.getObject());
         }
 
         // The group results arrive under the same synthetic names that were passed to start in
         // getNewHandler. Renaming one side alone would drop that group silently.
         if (uri.compareTo("_EG_Geometry") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setEGGeometry((IDrawingMLImportEGGeometry) childHandler.getObject());
+            object.setEGGeometry((IDrawingMLImportEGGeometry) childHandler.getObject());
         }
 
         if (uri.compareTo("_EG_FillProperties") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setEGFillProperties((IDrawingMLImportEGFillProperties) childHandler.getObject());
+            object.setEGFillProperties((IDrawingMLImportEGFillProperties) childHandler.getObject());
         }
 
         if (uri.compareTo("ln") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setLn((IDrawingMLImportCTLineProperties) childHandler.getObject());
+            object.setLn((IDrawingMLImportCTLineProperties) childHandler.getObject());
         }
 
         if (uri.compareTo("_EG_EffectProperties") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setEGEffectProperties((IDrawingMLImportEGEffectProperties) childHandler.getObject());
+            object.setEGEffectProperties((IDrawingMLImportEGEffectProperties) childHandler.getObject());
         }
 
         if (uri.compareTo("scene3d") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setScene3d((IDrawingMLImportCTScene3D) childHandler.getObject());
+            object.setScene3d((IDrawingMLImportCTScene3D) childHandler.getObject());
         }
 
         if (uri.compareTo("sp3d") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setSp3d((IDrawingMLImportCTShape3D) childHandler.getObject());
+            object.setSp3d((IDrawingMLImportCTShape3D) childHandler.getObject());
         }
 
         if (uri.compareTo("extLst") == 0) {
-            ((IDrawingMLImportCTShapeProperties) object).setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
+            object.setExtLst((IDrawingMLImportCTOfficeArtExtensionList) childHandler.getObject());
         }
 
     }
@@ -170,7 +170,7 @@ public class DrawingMLCTShapePropertiesTagHandler extends
 
         // When bwMode is absent, the model's black-white mode is left unset.
         if (atts.getValue("bwMode") != null) {
-            ((IDrawingMLImportCTShapeProperties) object).setBwMode(DrawingMLSTBlackWhiteModeTagHandler
+            object.setBwMode(DrawingMLSTBlackWhiteModeTagHandler
                 .createObjectFromString(atts.getValue("bwMode")));
         }
     }

@@ -61,16 +61,16 @@ public class DrawingMLCTShapeStyleTagHandler extends
         // The three style matrix references produce objects of the same type, so the tag-name
         // match is the only thing that routes each one to its setter.
         if (uri.compareTo("lnRef") == 0) {
-            ((IDrawingMLImportCTShapeStyle) object).setLnRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
+            object.setLnRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
         }
         if (uri.compareTo("fillRef") == 0) {
-            ((IDrawingMLImportCTShapeStyle) object).setFillRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
+            object.setFillRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
         }
         if (uri.compareTo("effectRef") == 0) {
-            ((IDrawingMLImportCTShapeStyle) object).setEffectRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
+            object.setEffectRef((IDrawingMLImportCTStyleMatrixReference) childHandler.getObject());
         }
         if (uri.compareTo("fontRef") == 0) {
-            ((IDrawingMLImportCTShapeStyle) object).setFontRef((IDrawingMLImportCTFontReference) childHandler.getObject());
+            object.setFontRef((IDrawingMLImportCTFontReference) childHandler.getObject());
         }
 
     }

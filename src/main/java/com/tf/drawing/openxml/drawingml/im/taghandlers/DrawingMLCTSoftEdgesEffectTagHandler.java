@@ -30,7 +30,7 @@ public class DrawingMLCTSoftEdgesEffectTagHandler extends
         object = getFactory().createCTSoftEdgesEffect();
         // rad is parsed as a positive coordinate. When it is absent, the radius is left unset.
         if (atts.getValue("rad") != null) {
-            ((IDrawingMLImportCTSoftEdgesEffect) object).setRad(DrawingMLSTPositiveCoordinateTagHandler
+            object.setRad(DrawingMLSTPositiveCoordinateTagHandler
                 .createObjectFromString(atts.getValue("rad")));
         }
     }

@@ -106,7 +106,7 @@ public class DrawingMLEGColorChoiceTagHandler extends
 		super.start(name, attrs);
 		
 		// object is null until start runs, and notifyElementEnd depends on it.
-		this.object = (IDrawingMLImportEGColorChoice)this.getFactory().createEGColorChoice();
+		this.object = this.getFactory().createEGColorChoice();
 		
 	}
 }

@@ -297,7 +297,7 @@ public class DrawingMLEGColorTransformTagHandler extends
 		super.start(name, attrs);
 		
 		// object exists only after start, and notifyElementEnd assumes start ran first.
-		this.object = (IDrawingMLImportEGColorTransform)this.getFactory().createEGColorTransform();
+		this.object = this.getFactory().createEGColorTransform();
 		
 	}
 }

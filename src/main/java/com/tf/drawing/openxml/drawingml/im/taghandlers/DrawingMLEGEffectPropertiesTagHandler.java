@@ -66,7 +66,7 @@ public class DrawingMLEGEffectPropertiesTagHandler extends
 		super.start(name, attrs);
 		
 		// object is created only here, after super.start, and notifyElementEnd writes into it.
-		this.object = (IDrawingMLImportEGEffectProperties)this.getFactory().createEGEffectProperties();
+		this.object = this.getFactory().createEGEffectProperties();
 		
 	}
 }

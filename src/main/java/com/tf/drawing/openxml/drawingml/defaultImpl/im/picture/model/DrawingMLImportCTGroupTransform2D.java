@@ -84,8 +84,8 @@ public class DrawingMLImportCTGroupTransform2D extends com.tf.drawing.openxml.dr
             DrawingMLSTCoordinate x = chOff.getX();
             DrawingMLSTCoordinate y = chOff.getY();
             coordSpace = (coordSpace == null)? new CoordinateSpace() : coordSpace;
-            coordSpace.setLeft((int)Math.round(x.getValueInTwip()));
-            coordSpace.setTop((int)Math.round(y.getValueInTwip()));
+            coordSpace.setLeft(Math.round(x.getValueInTwip()));
+            coordSpace.setTop(Math.round(y.getValueInTwip()));
         }
         
         DrawingMLCTPositiveSize2D chExt = obj.getChExt();
@@ -93,8 +93,8 @@ public class DrawingMLImportCTGroupTransform2D extends com.tf.drawing.openxml.dr
             DrawingMLSTPositiveCoordinate cx = chExt.getCx();
             DrawingMLSTPositiveCoordinate cy = chExt.getCy();
             coordSpace = (coordSpace == null)? new CoordinateSpace() : coordSpace;
-            coordSpace.setWidth((int)Math.round(cx.getValueInTwip()));
-            coordSpace.setHeight((int)Math.round(cy.getValueInTwip()));
+            coordSpace.setWidth(Math.round(cx.getValueInTwip()));
+            coordSpace.setHeight(Math.round(cy.getValueInTwip()));
         }
         
         if (coordSpace != null) {

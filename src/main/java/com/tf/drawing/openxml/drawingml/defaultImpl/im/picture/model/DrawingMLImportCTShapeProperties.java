@@ -80,7 +80,7 @@ public class DrawingMLImportCTShapeProperties extends DrawingMLImportObject impl
             Iterator<DrawingMLGuide> it = adjustValues.iterator();
 
             while (it.hasNext()) {
-                DrawingMLGuide guide = (DrawingMLGuide) it.next();
+                DrawingMLGuide guide = it.next();
                 if(guide.getFormula().getType() == DrawingMLFormula.Type.VAL){
                     Iterator<DrawingMLArgument> arguments = guide.getFormula().getArguments();
                     // A VAL formula must have at least one argument, or next() throws
