@@ -248,9 +248,7 @@ public abstract class RoBinary {
         
         String path = fallbackSession.getSessionBaseDir();
         
-        File f = new File(path, cacheName);
-
-        return f;
+        return new File(path, cacheName);
     }
 
     /**
@@ -273,9 +271,7 @@ public abstract class RoBinary {
 
             md5 = dis.getMessageDigest();
 
-            byte[] digest = md5.digest();
-
-            return digest;
+            return md5.digest();
         } catch (IOException e) {
             throw new RuntimeException("SeltaTec Office needs MD5 implementation", e);
         } catch (NoSuchAlgorithmException e) {

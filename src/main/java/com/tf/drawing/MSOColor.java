@@ -122,8 +122,7 @@ public class MSOColor implements ColorConstants {
     public final static int extractValueField(int mSOData) {
         // The low 24 bits: an RGB value, a scheme index, or encoded system-color data, depending
         // on the type.
-        int value = mSOData & 0x00ffffff;
-        return value;
+        return mSOData & 0x00ffffff;
     }
 
     /**

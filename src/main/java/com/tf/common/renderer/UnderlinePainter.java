@@ -107,8 +107,7 @@ public final class UnderlinePainter {
 
 		weight = Math.max(minValue, weight);
 
-		int intValue = Math.round(weight);
-		return intValue;
+		return Math.round(weight);
 	}
 
 	/**

@@ -73,8 +73,7 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 		// Null or unparseable input gives 0.
 		if (value != null) {
 			try {
-				float numb = Float.parseFloat(value);
-				return numb;
+				return Float.parseFloat(value);
 			} catch (NumberFormatException e) {
 				// do nothing
 			}
@@ -112,8 +111,7 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 	public static int convertNumber(String strNumber) {
 		if (strNumber != null) {
 			try {
-				int numb = Integer.parseInt(strNumber);
-				return numb;
+				return Integer.parseInt(strNumber);
 			} catch (NumberFormatException e) {
 				// do nothing
 			}

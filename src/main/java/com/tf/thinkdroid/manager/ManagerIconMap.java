@@ -62,8 +62,7 @@ public class ManagerIconMap
 	{
 		Resources res = context.getResources();
 		Bitmap bitmap = BitmapFactory.decodeResource(res, id);
-		Drawable draw = new BitmapDrawable(bitmap);
-		return draw;
+		return new BitmapDrawable(bitmap);
 	}
 
 	private Drawable getIcon(String extension, String mimeType, String absolutePath)

@@ -84,8 +84,7 @@ public class OleServiceProvider extends ContentProvider {
 				throw new RuntimeException(e);
 			}
 			File cacheFile = fos.getCacheFile("/__CACHED__");
-			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
-			return pfd;
+			return ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
 		} finally {
 			if (fos != null) {
 				fos.dispose();

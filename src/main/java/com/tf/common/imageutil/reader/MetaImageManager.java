@@ -90,9 +90,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
     }
     @Override
     public synchronized IMAGE getBufferedImage(int width, int height, int hint, TFImageProperties properties, VIEW sender) throws Throwable {
-        IMAGE img = createNewImage(width, height, properties);
-        
-        return img;
+        return createNewImage(width, height, properties);
     }
     
     @Override

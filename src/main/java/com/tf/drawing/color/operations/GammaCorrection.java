@@ -53,9 +53,7 @@ public class GammaCorrection {
         // Truncates rather than rounds: 0.5 gives 127.5 and becomes 127.
         int rgb255Value = (int) (gammaCorrectedValue * MAX_RGB_VALUE);
         // The table result is returned as is, without scaling back by 255.
-        float linearValue = InverseGammaCorrectionTable.convert(rgb255Value);
-
-        return linearValue;
+        return InverseGammaCorrectionTable.convert(rgb255Value);
     }
 
     /**

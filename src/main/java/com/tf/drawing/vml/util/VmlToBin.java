@@ -556,7 +556,6 @@ public class VmlToBin implements BinConstant {
         int int2 = (num & 0xFF00) >> 8;
         int int3 = (num & 0xFF0000) >> 16;
         int int4 = (num & 0xFF000000) >> 24;
-        int[] splitIntegers = new int[] { int1, int2, int3, int4 };
-        return splitIntegers;
+        return new int[] { int1, int2, int3, int4 };
     }
 }

@@ -21,8 +21,7 @@ public final class DisplayUtils {
         }
 
         final WindowManager aWindowManager = anActivity.getWindowManager();
-        final Display aDefaultDisplay = aWindowManager.getDefaultDisplay();
-        return aDefaultDisplay;
+        return aWindowManager.getDefaultDisplay();
     }
 
     /**

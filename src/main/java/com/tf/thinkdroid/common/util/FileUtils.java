@@ -281,9 +281,7 @@ public class FileUtils {
         // Without a '/', the index is -1 and the whole string is returned; a trailing '/' gives
         // "".
         int idx = path.lastIndexOf('/');
-        String name = path.substring(idx + 1);
-
-        return name;
+        return path.substring(idx + 1);
     }
 
     /**

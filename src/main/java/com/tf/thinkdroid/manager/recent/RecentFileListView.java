@@ -43,8 +43,7 @@ public class RecentFileListView extends FileListView implements ListFilesControl
 
 	@Override
 	public final FileListItem createFileListItem() {
-		LocalFileListItem flitem = new LocalFileListItem();
-		return flitem;
+		return new LocalFileListItem();
 	}
 
 	@Override

@@ -244,11 +244,9 @@ public class BmpInfoHeader implements GDIConstants {
      */
     public String toString() {
 
-        String info = "\tbiSize : " + headerSize + " , biWidth : " + width + " , biHeight : " + height + "\n" + "\tbiPlanes : " + planes + ", biBitCount : " + bitsPerPixel + "\n"
+        return "\tbiSize : " + headerSize + " , biWidth : " + width + " , biHeight : " + height + "\n" + "\tbiPlanes : " + planes + ", biBitCount : " + bitsPerPixel + "\n"
                 + "\tbiCompression : " + compression + ", biSizeImage : " + bmpDataSize + ", biXPelsPerMeter : " + hResolution + "\n" + "\tbiYPelsPerMeter : " + vResolution + ", biClrUsed : "
                 + numOfColors + ", biClrImportant : " + importantColors + "\n";
-
-        return info;
     }
 
     /**

@@ -51,8 +51,7 @@ public class SmbLoginDataXMLParser {
 		}
 		DocumentBuilder p = factory.newDocumentBuilder();
 
-		Document doc = p.parse(s);
-		return doc;
+		return p.parse(s);
 	}
 
 	/**
@@ -129,8 +128,7 @@ public class SmbLoginDataXMLParser {
 		// 아래와 같이 필수 정보중 하나라도 빠진경우, null을 리턴한다.
 		if (name != null && url != null) {
 			// Only name and url are required; sync may be null.
-			LoginDomain loginDomain = new LoginDomain(uid, did, name, url, sync);
-			return loginDomain;
+			return new LoginDomain(uid, did, name, url, sync);
 		} else {
 			return null;
 		}

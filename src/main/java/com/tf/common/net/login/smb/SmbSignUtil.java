@@ -241,8 +241,7 @@ public class SmbSignUtil {
 				restxt.append((char) read);
 			}
 			
-			SmbLoginDataStructure loginData = SmbLoginDataXMLParser.getLoginDataStructure(restxt.toString());
-			return loginData;
+			return SmbLoginDataXMLParser.getLoginDataStructure(restxt.toString());
 		} catch (TicketException e) {
 			throw e;
 		} catch (IOException e) {

@@ -96,8 +96,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
      * Converts a COLORREF (0x00BBGGRR) to an opaque ARGB color.
      */
     private int convertColor(int color) {
-        int output = (0xff << 24) | ((color << 16) & 0xff0000) | (color & 0xff00) | ((color >> 16) & 0xff);
-        return output;
+        return (0xff << 24) | ((color << 16) & 0xff0000) | (color & 0xff00) | ((color >> 16) & 0xff);
     }
 
     private final void drawArcByType(MFRectF rect, MFPointF point1, MFPointF point2, int type) {
@@ -157,9 +156,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
 
     private final Rect getViewRect() {
         MFRectF rectf = gdiState.getSize();
-        Rect rect = roundOut(rectf);
-
-        return rect;
+        return roundOut(rectf);
     }
 
     /***************************************************************************
@@ -171,9 +168,7 @@ public final class AndroidDC extends JDC<Canvas, Path, Drawable, Region> {
         int right = (int) FloatMath.ceil(rectf.right);
         int bottom = (int) FloatMath.ceil(rectf.bottom);
 
-        Rect rect = new Rect(left, top, right, bottom);
-
-        return rect;
+        return new Rect(left, top, right, bottom);
     }
 
     @Override

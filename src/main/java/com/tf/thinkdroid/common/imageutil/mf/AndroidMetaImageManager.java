@@ -52,8 +52,7 @@ public class AndroidMetaImageManager extends MetaImageManager<Canvas,Drawable,Vi
 		canvas.restore();
 
 		com.endRecording();
-		PictureDrawable drawable = new PictureDrawable(com);
-		return drawable;
+		return new PictureDrawable(com);
 	}
 
 	@Override

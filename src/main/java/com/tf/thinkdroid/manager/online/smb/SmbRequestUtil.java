@@ -108,9 +108,8 @@ public class SmbRequestUtil {
 
 	private static String getConnectionQuery(SmbSessionInfo sessionInfo) {
 		LoginDomain loginDomain = sessionInfo.getLoginDomain();
-		String connectionQuery = "domain=" + loginDomain.getDID() + "&uid=" + loginDomain.getUID() + 
+		return "domain=" + loginDomain.getDID() + "&uid=" + loginDomain.getUID() + 
 			"&vkey=" + sessionInfo.getValidationKey() + "&connection=" + sessionInfo.getConnectionID();
-		return connectionQuery;
 	}
 
 	private static InputStream getInputStream(String urlString) throws OnlineException {
@@ -123,8 +122,7 @@ public class SmbRequestUtil {
 			connection.setReadTimeout(20000);
 			connection.setRequestMethod("GET");
 			checkResponse(connection);
-			InputStream result = connection.getInputStream();
-            return result;
+			return connection.getInputStream();
 
 		} catch (SocketException se) {
 			se.printStackTrace();

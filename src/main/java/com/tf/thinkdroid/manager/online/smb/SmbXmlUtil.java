@@ -96,9 +96,7 @@ public class SmbXmlUtil {
 
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentBuilder = builderFactory.newDocumentBuilder();
-		Document document = documentBuilder.parse(inputSource);
-
-		return document;
+		return documentBuilder.parse(inputSource);
 	}
 
 	public static String getFileId(Node rootNode) {
@@ -118,8 +116,7 @@ public class SmbXmlUtil {
 			e1.printStackTrace();
 			return null;
 		}
-		Node firstChild = document.getFirstChild();
-		return firstChild;
+		return document.getFirstChild();
 	}
 
 	private static Node getFirstElementNode(Node node) {

@@ -184,9 +184,8 @@ public final class TFOnlineRequestUtil {
 		// Built from the session, e.g. did 3 and uid 42 give
 		// "domain=3&uid=42&vkey=<key>&connection=<id>". The caller adds the leading "?" or "&" and
 		// must pass a session whose login domain is set.
-		String q = "domain=" + loginDomain.did + "&uid=" + loginDomain.uid
+		return "domain=" + loginDomain.did + "&uid=" + loginDomain.uid
 				+ "&vkey=" + loginResult.getValidationKey() + "&connection=" + loginResult.getConnectionID();
-		return q;
 	}
 	
 	/**

@@ -272,9 +272,7 @@ public class Requester {
 		
 			checkResponse(huc);
 		
-			InputStream is = huc.getInputStream();
-		
-			return is;
+			return huc.getInputStream();
 		} catch (OnlineException oe) {
 			throw oe;
 		} catch (Exception e) {
@@ -343,9 +341,7 @@ public class Requester {
 			byte[] out = readAll(is);
 			TfsParser tp = new TfsParser(new String(out));
 
-			ArrayList<IFile> ret = tp.parseFileList(path);
-		
-			return ret;
+			return tp.parseFileList(path);
 		} catch (SocketException se) {
 			se.printStackTrace();
 			throw new OnlineException(1);

@@ -429,8 +429,7 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 	
 	@Override
 	protected CopyController createCopyController() {
-		TFServerCopyController copyController = new TFServerCopyController((TFServerLogin)onlineService.getLogin());
-		return copyController;
+		return new TFServerCopyController((TFServerLogin)onlineService.getLogin());
 	}
 	
 	@Override
@@ -440,8 +439,7 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 	
 	@Override
 	protected DeleteController createDeleteController() {
-		TFServerDeleteController deleteController = new TFServerDeleteController((TFServerLogin)onlineService.getLogin());
-		return deleteController;
+		return new TFServerDeleteController((TFServerLogin)onlineService.getLogin());
 	}
 	
 	@Override
@@ -456,8 +454,7 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 	
 	@Override
 	protected MoveController createMoveController() {
-		TFServerMoveController moveController = new TFServerMoveController((TFServerLogin)onlineService.getLogin());
-		return moveController;
+		return new TFServerMoveController((TFServerLogin)onlineService.getLogin());
 	}
 	
 	@Override
@@ -467,8 +464,7 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 	
 	@Override
 	protected NewFolderController createNewFolderController() {
-		TFServerNewFolderController newFolderController = new TFServerNewFolderController((TFServerLogin)onlineService.getLogin());
-		return newFolderController;
+		return new TFServerNewFolderController((TFServerLogin)onlineService.getLogin());
 	}
 	
 	@Override
@@ -478,8 +474,7 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 	
 	@Override
 	protected RenameController createRenameController() {
-		TFServerRenameController renameController = new TFServerRenameController((TFServerLogin)onlineService.getLogin());
-		return renameController;
+		return new TFServerRenameController((TFServerLogin)onlineService.getLogin());
 	}
 	
 	@Override

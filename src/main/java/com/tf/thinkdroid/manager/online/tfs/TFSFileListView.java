@@ -27,8 +27,7 @@ public class TFSFileListView extends OnlineFileListView {
 	 * The file-system view is bound to this list view.
 	 */
 	protected IFileSystemView createFileSystemView(){
-		IFileSystemView fsv = new TFServerFileSystemView(this);
-		return fsv;
+		return new TFServerFileSystemView(this);
 	}
 	
 	protected String getOnlineTag(){

@@ -43,8 +43,7 @@ public final class TFServerService extends OnlineService {
 
   protected final IFile getIFile(String path) {
   	// Looks up only the last path segment, e.g. "/docs/a.txt" becomes "a.txt".
-  	IFile tfsf = TFServerFileSystemView.getFile(path.substring(path.lastIndexOf("/")+1));
-  	return tfsf;
+  	return TFServerFileSystemView.getFile(path.substring(path.lastIndexOf("/")+1));
   }
 
   public final void login(String id, String pass, String serverAccount, String serverPassword) {

@@ -15,9 +15,7 @@ public class DrawingMLCTDashStopTagHandler extends DrawingMLTagHandler<IDrawingM
 	@Override
 	public DrawingMLTagHandler getNewHandler(String tag) {
 		// A dash stop has no child elements, so every tag returns null.
-		DrawingMLTagHandler handler = null;
-		
-		return handler;
+		return null;
 	}
 
 	@Override

@@ -22,9 +22,7 @@ public class DrawingMLCTInverseGammaTransformTagHandler
     @Override
     public DrawingMLTagHandler getNewHandler(String name)
     {
-        DrawingMLTagHandler oHandler = null;
-        
-        return oHandler;  
+        return null;  
     }
     
     @Override

@@ -21,9 +21,7 @@ public class DrawingMLCTInverseTransformTagHandler
     @Override
     public DrawingMLTagHandler getNewHandler(String name)
     {
-        DrawingMLTagHandler oHandler = null;
-        
-        return oHandler;  
+        return null;  
     }
     
     @Override

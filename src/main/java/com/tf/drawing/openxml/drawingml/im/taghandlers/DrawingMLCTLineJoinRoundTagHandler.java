@@ -20,9 +20,7 @@ public class DrawingMLCTLineJoinRoundTagHandler
     @Override
     public DrawingMLTagHandler getNewHandler(String name)
     {
-        DrawingMLTagHandler oHandler = null;
-        
-        return oHandler;  
+        return null;  
     }
     
     @Override

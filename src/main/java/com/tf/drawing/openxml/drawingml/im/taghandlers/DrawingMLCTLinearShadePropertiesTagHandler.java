@@ -23,9 +23,7 @@ public class DrawingMLCTLinearShadePropertiesTagHandler
     @Override
     public DrawingMLTagHandler getNewHandler(String name)
     {
-        DrawingMLTagHandler oHandler = null;
-        
-        return oHandler;
+        return null;
     }
     
     @Override

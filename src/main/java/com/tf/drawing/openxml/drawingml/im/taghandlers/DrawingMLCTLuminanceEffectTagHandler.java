@@ -21,9 +21,7 @@ public class DrawingMLCTLuminanceEffectTagHandler
     @Override
     public DrawingMLTagHandler getNewHandler(String name)
     {
-        DrawingMLTagHandler oHandler = null;
-        
-        return oHandler;  
+        return null;  
     }
     
     @Override

@@ -21,9 +21,7 @@ public class DrawingMLCTTextFontTagHandler extends DrawingMLTagHandler<IDrawingM
     public DrawingMLTagHandler getNewHandler(String tagName) {
 
         // No child element has a handler here, so every name gets null.
-        DrawingMLTagHandler handler = null;
-
-        return handler;
+        return null;
     }
 
     @Override

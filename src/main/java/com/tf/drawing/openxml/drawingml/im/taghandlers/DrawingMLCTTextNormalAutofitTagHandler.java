@@ -17,8 +17,7 @@ public class DrawingMLCTTextNormalAutofitTagHandler extends DrawingMLTagHandler<
 	 * Always null, because this element's content comes only from its attributes.
 	 */
 	public DrawingMLTagHandler getNewHandler(String localName){
-		DrawingMLTagHandler newHandler = null;
-		return newHandler;
+		return null;
 	}
 	
 	public void start(String tagName, Attributes attributes){

@@ -21,9 +21,7 @@ public class DrawingMLCTTextShapeAutofitTagHandler extends DrawingMLTagHandler<I
 	 * Always null, so any child element gets no handler.
 	 */
 	public DrawingMLTagHandler getNewHandler(String localName){
-		DrawingMLTagHandler newHandler = null;
-	
-		return newHandler;
+		return null;
 	}
 	public void start(String tagName, Attributes attributes){
 		super.start(tagName, attributes);

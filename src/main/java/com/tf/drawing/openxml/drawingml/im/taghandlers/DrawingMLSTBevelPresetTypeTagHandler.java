@@ -16,8 +16,7 @@ public class DrawingMLSTBevelPresetTypeTagHandler extends
      * The result is returned unchanged.
      */
     public static DrawingMLSTBevelPresetType createObjectFromString(String value) {
-        DrawingMLSTBevelPresetType retVal = DrawingMLSTBevelPresetType.fromString(value);
-        return retVal;
+        return DrawingMLSTBevelPresetType.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTBlackWhiteModeTagHandler extends
      * the caller.
      */
     public static DrawingMLSTBlackWhiteMode createObjectFromString(String value) {
-        DrawingMLSTBlackWhiteMode retVal = DrawingMLSTBlackWhiteMode.fromString(value);
-        return retVal;
+        return DrawingMLSTBlackWhiteMode.fromString(value);
     }
 
 }

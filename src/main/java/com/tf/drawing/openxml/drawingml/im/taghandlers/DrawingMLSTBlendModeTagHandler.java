@@ -16,8 +16,7 @@ public class DrawingMLSTBlendModeTagHandler extends
      * substitutes a default for unrecognized text.
      */
     public static DrawingMLSTBlendMode createObjectFromString(String value) {
-        DrawingMLSTBlendMode retVal = DrawingMLSTBlendMode.fromString(value);
-        return retVal;
+        return DrawingMLSTBlendMode.fromString(value);
     }
 
 }

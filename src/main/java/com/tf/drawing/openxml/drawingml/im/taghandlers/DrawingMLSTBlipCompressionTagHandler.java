@@ -16,8 +16,7 @@ public class DrawingMLSTBlipCompressionTagHandler extends
      * result, since nothing is added here.
      */
     public static DrawingMLSTBlipCompression createObjectFromString(String value) {
-        DrawingMLSTBlipCompression retVal = DrawingMLSTBlipCompression.fromString(value);
-        return retVal;
+        return DrawingMLSTBlipCompression.fromString(value);
     }
 
 }

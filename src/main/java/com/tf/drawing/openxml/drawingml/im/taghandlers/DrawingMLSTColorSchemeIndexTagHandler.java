@@ -16,8 +16,7 @@ public class DrawingMLSTColorSchemeIndexTagHandler extends
      * value is applied in this method.
      */
     public static DrawingMLSTColorSchemeIndex createObjectFromString(String value) {
-        DrawingMLSTColorSchemeIndex retVal = DrawingMLSTColorSchemeIndex.fromString(value);
-        return retVal;
+        return DrawingMLSTColorSchemeIndex.fromString(value);
     }
 
 }

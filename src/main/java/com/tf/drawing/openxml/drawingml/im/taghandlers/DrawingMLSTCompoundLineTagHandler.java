@@ -16,8 +16,7 @@ public class DrawingMLSTCompoundLineTagHandler extends
      * reach the caller untouched.
      */
     public static DrawingMLSTCompoundLine createObjectFromString(String value) {
-        DrawingMLSTCompoundLine retVal = DrawingMLSTCompoundLine.fromString(value);
-        return retVal;
+        return DrawingMLSTCompoundLine.fromString(value);
     }
 
 }

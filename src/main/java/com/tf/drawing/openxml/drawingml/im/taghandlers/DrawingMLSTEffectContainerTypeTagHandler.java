@@ -16,8 +16,7 @@ public class DrawingMLSTEffectContainerTypeTagHandler extends
      * exception, through without change.
      */
     public static DrawingMLSTEffectContainerType createObjectFromString(String value) {
-        DrawingMLSTEffectContainerType retVal = DrawingMLSTEffectContainerType.fromString(value);
-        return retVal;
+        return DrawingMLSTEffectContainerType.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTFontCollectionIndexTagHandler extends
      * exception fromString produces.
      */
     public static DrawingMLSTFontCollectionIndex createObjectFromString(String value) {
-        DrawingMLSTFontCollectionIndex retVal = DrawingMLSTFontCollectionIndex.fromString(value);
-        return retVal;
+        return DrawingMLSTFontCollectionIndex.fromString(value);
     }
 
 }

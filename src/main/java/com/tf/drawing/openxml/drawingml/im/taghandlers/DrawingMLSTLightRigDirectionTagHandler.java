@@ -16,8 +16,7 @@ public class DrawingMLSTLightRigDirectionTagHandler extends
      * lets exceptions propagate.
      */
     public static DrawingMLSTLightRigDirection createObjectFromString(String value) {
-        DrawingMLSTLightRigDirection retVal = DrawingMLSTLightRigDirection.fromString(value);
-        return retVal;
+        return DrawingMLSTLightRigDirection.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTLightRigTypeTagHandler extends
      * that method.
      */
     public static DrawingMLSTLightRigType createObjectFromString(String value) {
-        DrawingMLSTLightRigType retVal = DrawingMLSTLightRigType.fromString(value);
-        return retVal;
+        return DrawingMLSTLightRigType.fromString(value);
     }
 
 }

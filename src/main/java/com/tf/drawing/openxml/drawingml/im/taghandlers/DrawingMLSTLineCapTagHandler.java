@@ -16,8 +16,7 @@ public class DrawingMLSTLineCapTagHandler extends
      * receives.
      */
     public static DrawingMLSTLineCap createObjectFromString(String value) {
-        DrawingMLSTLineCap retVal = DrawingMLSTLineCap.fromString(value);
-        return retVal;
+        return DrawingMLSTLineCap.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTLineEndLengthTagHandler extends
      * to the caller.
      */
     public static DrawingMLSTLineEndLength createObjectFromString(String value) {
-        DrawingMLSTLineEndLength retVal = DrawingMLSTLineEndLength.fromString(value);
-        return retVal;
+        return DrawingMLSTLineEndLength.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTLineEndTypeTagHandler extends
      * this method.
      */
     public static DrawingMLSTLineEndType createObjectFromString(String value) {
-        DrawingMLSTLineEndType retVal = DrawingMLSTLineEndType.fromString(value);
-        return retVal;
+        return DrawingMLSTLineEndType.fromString(value);
     }
 
 }

@@ -16,8 +16,7 @@ public class DrawingMLSTLineEndWidthTagHandler extends
      * directly.
      */
     public static DrawingMLSTLineEndWidth createObjectFromString(String value) {
-        DrawingMLSTLineEndWidth retVal = DrawingMLSTLineEndWidth.fromString(value);
-        return retVal;
+        return DrawingMLSTLineEndWidth.fromString(value);
     }
 
 }

@@ -335,8 +335,7 @@ public class CustomShapeGenerator {
                 new Argument(1));
         Argument.FormulaIndex anInitialAngleX = addEquation(2, anRy, aInitialPoint.getY(),
                 new Argument(-1));
-        Argument.FormulaIndex anInitialAngle = addEquation(9, anInitialAngleY, anInitialAngleX);
-        return anInitialAngle;
+        return addEquation(9, anInitialAngleY, anInitialAngleX);
     }
 
     /**
@@ -437,10 +436,9 @@ public class CustomShapeGenerator {
         // swing of +90°, and becomes +270° with a swing of −270°. A zero diff with a negative
         // swing becomes a full 360°.
         Argument.FormulaIndex bothIsLessThan0 = addEquation(7, angleDiff, fixAddSwingAngle, angleDiff);
-        Argument anFixedSwingAngle = addEquation(7, swingAngle, bothIsLessThan0,
+        return addEquation(7, swingAngle, bothIsLessThan0,
                 addEquation(1, new Argument(23592960), bothIsLessThan0,
                         new Argument(0)));
-        return anFixedSwingAngle;
     }
 
     // generate vml formula
@@ -516,9 +514,7 @@ public class CustomShapeGenerator {
                 Argument arg1 = generateArgumentFrom(args.next());
                 Argument.FormulaIndex dividend = addEquation(1, arg0, arg1, new Argument(0));
                 Argument divisor = generateArgumentFrom(args.next());
-                Argument param0 = dividend;
-                Equation param1 = generateEquation(2, param0, new Argument(1), divisor);
-                result = param1;
+                result = generateEquation(2, dividend, new Argument(1), divisor);
             } else if (anOriginalType == DrawingMLFormula.Type.ATAN) {
                 Iterator<DrawingMLArgument> args = anOriginalFormula.getArguments();
                 Argument arg0 = generateArgumentFrom(args.next());
@@ -526,10 +522,7 @@ public class CustomShapeGenerator {
                 // The type-9 result is in 16.16 fixed-point degrees and is scaled by 60000 / 65536
                 // back to 60000ths, so 45° = 2949120 becomes 2700000.
                 Argument.FormulaIndex anAtan2 = addEquation(9, arg0, arg1);
-                Argument param0 = anAtan2;
-                Argument param1 = new Argument(60000);
-                Equation param2 = generateEquation(2, param0, param1, new Argument(65536));
-                result = param2;
+                result = generateEquation(2, anAtan2, new Argument(60000), new Argument(65536));
             } else if (anOriginalType == DrawingMLFormula.Type.PIN) {
                 result = generatePinEquationFrom(anOriginalFormula);
             } else if (anOriginalType == DrawingMLFormula.Type.COS) {
@@ -722,8 +715,7 @@ public class CustomShapeGenerator {
         // SIN guides map to, each scaled by the radius.
         Argument.FormulaIndex anOffsetX = addEquation(11, aRadius, anAngleRad);
         Argument.FormulaIndex anOffsetY = addEquation(10, aRadius, anAngleRad);
-        ArgumentPoint initialPoint = new ArgumentPoint(anOffsetX, anOffsetY);
-        return initialPoint;
+        return new ArgumentPoint(anOffsetX, anOffsetY);
     }
 
     /**
@@ -797,8 +789,7 @@ public class CustomShapeGenerator {
                 new Argument(1));
         Argument.FormulaIndex radiusSqr = addEquation(1, tmpRadius, rxPow, new Argument(0));
         Argument.FormulaIndex radius = addEquation(14, radiusSqr);
-        Argument radRadSqr = addEquation(2, anRx, anRy, radius);
-        return radRadSqr;
+        return addEquation(2, anRx, anRy, radius);
     }
 
     /**
