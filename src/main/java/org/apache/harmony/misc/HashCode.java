@@ -3,7 +3,7 @@ package org.apache.harmony.misc;
 /**
  * This class is used in hashCode generation algorithms. 
  */
-public final class HashCode2 {
+public final class HashCode {
 
     /**
      * Current hash code state. 
@@ -11,9 +11,9 @@ public final class HashCode2 {
     private int hashCode;
 
     /**
-     * Constructs the HashCode2 instance with a hash code state of one.
+     * Constructs the HashCode instance with a hash code state of one.
      */
-    public HashCode2() {
+    public HashCode() {
         // Starting at one means leading zeros still count: appending 0 gives 31, not 0.
         hashCode = 1;
     }
@@ -21,7 +21,7 @@ public final class HashCode2 {
     /**
      * Adds the <code>floatValue</code> to the current hash code state. 
      */
-    public final HashCode2 append(float floatValue) {
+    public final HashCode append(float floatValue) {
         this.hashCode = combine(hashCode, floatValue);
         // Returns this so appends can be chained.
         return this;
@@ -30,7 +30,7 @@ public final class HashCode2 {
     /**
      * Adds <code>intValue</code> to the current hash code state. 
      */
-    public final HashCode2 append(int intValue) {
+    public final HashCode append(int intValue) {
         this.hashCode = combine(hashCode, intValue);
         return this;
     }
