@@ -258,8 +258,8 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 		return ret;
 	}
 
-	public static String[] getStringArray(String strValues, String seperator) {
-		if (strValues == null || seperator == null) {
+	public static String[] getStringArray(String strValues, String separator) {
+		if (strValues == null || separator == null) {
 			return null;
 		}
 
@@ -268,7 +268,7 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 		// Splits on the literal separator and keeps empty parts. "a,,b" gives three elements, and
 		// "" gives one empty element.
 		while (true) {
-			int index = strValues.indexOf(seperator, start);
+			int index = strValues.indexOf(separator, start);
 			if (index == -1) {
 				array.addElement(strValues.substring(start));
 				String[] result = new String[array.size()];
@@ -279,7 +279,7 @@ public class DrawingVmlStyleUtils implements StyleInfoConstant {
 				return result;
 			} else {
 				array.addElement(strValues.substring(start, index));
-				start = index + seperator.length();
+				start = index + separator.length();
 
 			}
 

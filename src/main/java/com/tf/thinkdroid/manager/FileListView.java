@@ -348,13 +348,13 @@ public abstract class FileListView extends LinearLayout {
     if (item == null) {
       result = getString(R.string.directory);
     } else {
-      String s1 = item.isDirectory() ? getString(R.string.directory) : Formatter.formatFileSize(
+      String sizeText = item.isDirectory() ? getString(R.string.directory) : Formatter.formatFileSize(
           getContext(), item.getSize());
       if (item.supportLastModifiedLong()) {
-        result = s1 + ", " + FileUtil.formatDateAndTime(getContext(),
+        result = sizeText + ", " + FileUtil.formatDateAndTime(getContext(),
             new Date(item.getLastModifiedLong()));
       } else {
-        result = s1 + ", " + item.getLastModifiedString();
+        result = sizeText + ", " + item.getLastModifiedString();
       }
     }
 

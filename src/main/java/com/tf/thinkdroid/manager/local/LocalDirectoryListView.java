@@ -35,12 +35,12 @@ public class LocalDirectoryListView extends LocalFileListView {
          */
         @Override
         public boolean isEnabled(int position) {
-            boolean isDicrectory = true;
+            boolean isDirectory = true;
 
             FileListItem item = getItem(position);
-            isDicrectory = item.file.isDirectory();
+            isDirectory = item.file.isDirectory();
 
-            return isDicrectory;
+            return isDirectory;
         }
 
     }

@@ -88,7 +88,7 @@ public class SmbLoginDataXMLParser {
 	/**
 	 * 도메인 한개를 파싱한다. parseLoginDomainList에서 호출된다.
 	 */
-	private static LoginDomain parseLoginDoamin(Node node) throws SAXException {
+	private static LoginDomain parseLoginDomain(Node node) throws SAXException {
 		// uid and did stay 0 when missing or not integers.
 		int uid = 0;
 		int did = 0;
@@ -152,7 +152,7 @@ public class SmbLoginDataXMLParser {
 				if (nodeX.getNodeType() == Node.ELEMENT_NODE 
 						&& nodeX.getNodeName().equals("domain")) {
 
-					LoginDomain ld = parseLoginDoamin(nodeX);
+					LoginDomain ld = parseLoginDomain(nodeX);
 					if(ld != null) {
 						if(loginDomainList == null) {
 							loginDomainList = new ArrayList<LoginDomain>();

@@ -120,7 +120,7 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 				hideInternal();
 				
 				if(enabledContextMenu && containsContextMenuButton((int) event.getRawX(), (int) event.getRawY())) {
-					showZoomConatinerContextMenu();
+					showZoomContainerContextMenu();
 					clear();
 				}
 			}else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -254,7 +254,7 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	public void onClick(View view) {
-		showZoomConatinerContextMenu();
+		showZoomContainerContextMenu();
 		clear();
 	}
 	
@@ -427,10 +427,10 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 
 		int zoomButtonCenterY = getCenterPositionZoomOutButton();
 		
-		boolean isZoomOutPostion = rawY >= zoomButtonCenterY;
+		boolean isZoomOutPosition = rawY >= zoomButtonCenterY;
 		boolean isRange = (rawX >= l) && (rawX <= r);
 		
-		return isRange && isZoomOutPostion;
+		return isRange && isZoomOutPosition;
 	}
 	
 	private boolean isZoomInPosition(int rawX, int rawY) {
@@ -445,10 +445,10 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 		
 		int zoomButtonCenterY = getCenterPositionZoomInButton();
 		
-		boolean isZoomInPostion = rawY <= zoomButtonCenterY;
+		boolean isZoomInPosition = rawY <= zoomButtonCenterY;
 		boolean isRange = (rawX >= l) && (rawX <= r);
 		
-		return isRange && isZoomInPostion;
+		return isRange && isZoomInPosition;
 	}
 	
 	/*원핑커 줌을 보여주는 함수*/
@@ -468,7 +468,7 @@ public class OneFingerZoomControls extends ViewGroup implements View.OnClickList
 		window.showAtLocation(zoomSource.getParent(), Gravity.TOP | Gravity.LEFT, 0, 0);
 	}
 	
-	private void showZoomConatinerContextMenu() {
+	private void showZoomContainerContextMenu() {
 		zoomSource.showContextMenu();
 	}
 	

@@ -80,8 +80,8 @@ public final class TFOnlineShareController extends Thread {
     
     SmbSessionInfo info = login.loginInfo;
     // The endpoint is built from the login domain's sync URL; a syncURL of X gives X/api/share.
-    String doamin_uri = info.getLoginDomain().syncURL;
-    String share_url = doamin_uri + "/api/share";
+    String domain_uri = info.getLoginDomain().syncURL;
+    String share_url = domain_uri + "/api/share";
     
     IFile file = item.file;
     // The file must be a TFOnlineFile, since sharing is requested by its id.

@@ -418,23 +418,23 @@ public class DrawingMLThemeCore implements IDrawingMLThemeCore {
           }
         }
         else if (shadeProperties.getObject() instanceof DrawingMLCTPathShadeProperties) {
-          DrawingMLCTPathShadeProperties pathShapdeProperties = (DrawingMLCTPathShadeProperties)shadeProperties.getObject();
+          DrawingMLCTPathShadeProperties pathShadeProperties = (DrawingMLCTPathShadeProperties)shadeProperties.getObject();
           
-          if (pathShapdeProperties.getPath() != null) {
+          if (pathShadeProperties.getPath() != null) {
             // A shape path replaces the fill type with 6 and a rect path with 5. Any other path
             // keeps the gradient type 7.
-            if (pathShapdeProperties.getPath() == DrawingMLSTPathShadeType.shape) fillFormatContext.setFillType(6);
-            else if (pathShapdeProperties.getPath() == DrawingMLSTPathShadeType.rect) fillFormatContext.setFillType(5);
+            if (pathShadeProperties.getPath() == DrawingMLSTPathShadeType.shape) fillFormatContext.setFillType(6);
+            else if (pathShadeProperties.getPath() == DrawingMLSTPathShadeType.rect) fillFormatContext.setFillType(5);
           }
           
-          if (pathShapdeProperties.getFillToRect() != null) {
+          if (pathShadeProperties.getFillToRect() != null) {
             RatioBounds fillToRect = new RatioBounds();
             
             // Right and bottom start at 1.0, so a rectangle without r or b reaches the far edge.
             fillToRect.setRight(1.0);
             fillToRect.setBottom(1.0);
             
-            DrawingMLCTRelativeRect fillRectProperty = pathShapdeProperties.getFillToRect();
+            DrawingMLCTRelativeRect fillRectProperty = pathShadeProperties.getFillToRect();
             
             if (fillRectProperty.getL() != null) fillToRect.setLeft(fillRectProperty.getL().getValue().intValue()/100000.0);
             if (fillRectProperty.getT() != null) fillToRect.setTop(fillRectProperty.getT().getValue().intValue()/100000.0);

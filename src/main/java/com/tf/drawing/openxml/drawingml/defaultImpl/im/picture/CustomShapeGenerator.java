@@ -296,10 +296,10 @@ public class CustomShapeGenerator {
         Argument.FormulaIndex anAng2Rad = addEquation(1, anAng1Degree, anAng2Degree, new Argument(0));
         ArgumentPoint anInitialPoint = generatePlaneCoordFromPolarCoord(
                 generateRadius(anAng1Rad, anRx, anRy), anAng1Rad);
-        Argument anInitialAngle = generateCircularAngleFromVectorOnElipse(anInitialPoint, anRx, anRy);
+        Argument anInitialAngle = generateCircularAngleFromVectorOnEllipse(anInitialPoint, anRx, anRy);
         ArgumentPoint anEndPoint = generatePlaneCoordFromPolarCoord(generateRadius(anAng2Rad, anRx,
                 anRy), anAng2Rad);
-        Argument anEndAngle = generateCircularAngleFromVectorOnElipse(anEndPoint, anRx, anRy);
+        Argument anEndAngle = generateCircularAngleFromVectorOnEllipse(anEndPoint, anRx, anRy);
         Argument anAngleDiff = addEquation(1, new Argument(0), anEndAngle, anInitialAngle);
         Argument anFixedSwingAngle = generateDirectionAdjustedSwingAngle(anAngleDiff, anAng2);
         // The moved point is (0, 0) + current point − start offset, which is the ellipse centre.
@@ -320,14 +320,14 @@ public class CustomShapeGenerator {
     }
 
     /**
-     * Generate circular angle from vector on elipse.
+     * Generate circular angle from vector on ellipse.
      * 
      * @param aInitialPoint the a initial point
      * @param anRx the an rx
      * @param anRy the an ry
      * @return the angle
      */
-    private Argument generateCircularAngleFromVectorOnElipse(ArgumentPoint aInitialPoint,
+    private Argument generateCircularAngleFromVectorOnEllipse(ArgumentPoint aInitialPoint,
             Argument anRx, Argument anRy) {
         // Feeds rx·x and −(ry·y) of the point to the type-9 op that ATAN guides use, which yields
         // an angle in 16.16 fixed-point degrees.

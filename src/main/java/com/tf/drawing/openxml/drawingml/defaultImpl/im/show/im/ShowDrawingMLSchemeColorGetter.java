@@ -18,7 +18,7 @@ public class ShowDrawingMLSchemeColorGetter extends DrawingMLSchemeColorGetter {
      * Each line tests a different constant, so at most one of them matches. accent3 to accent6,
      * any unlisted value and null all give -1.
      */
-    private int getSchemColorIndex(DrawingMLSTSchemeColorVal color) {
+    private int getSchemeColorIndex(DrawingMLSTSchemeColorVal color) {
         int index = -1;
         index = color == DrawingMLSTSchemeColorVal.tx1 ? 1 : index;
         index = color == DrawingMLSTSchemeColorVal.bg1 ? 0 : index;
@@ -38,7 +38,7 @@ public class ShowDrawingMLSchemeColorGetter extends DrawingMLSchemeColorGetter {
     @Override
     public DrawingMLMSOColor getSchemeColor(DrawingMLSTSchemeColorVal color) {
         DrawingMLMSOColor msoColor;
-        int index = getSchemColorIndex(color);
+        int index = getSchemeColorIndex(color);
         // A non-negative index becomes a color of type 8 that carries the index as its value. A
         // negative index falls back to the theme lookup in super.
         if (index >= 0) {
