@@ -54,8 +54,8 @@ public class DrawingMLImportHandler implements NSHandler
                 // This runs from the ending handler's end() before that handler clears its object,
                 // so getObject still returns the parsed theme. The cast assumes a "theme" handler
                 // builds a DrawingMLImportCTOfficeStyleSheet.
-                DrawingMLImportCTOfficeStyleSheet localObject = (DrawingMLImportCTOfficeStyleSheet) handlerEnding.getObject();
-                owner.theme = localObject.getImplObject();
+                DrawingMLImportCTOfficeStyleSheet styleSheet = (DrawingMLImportCTOfficeStyleSheet) handlerEnding.getObject();
+                owner.theme = styleSheet.getImplObject();
             }
             // set shape context.
             if (_tagName.compareTo("pic") == 0) {
