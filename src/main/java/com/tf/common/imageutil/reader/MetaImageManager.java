@@ -78,7 +78,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
         // two.
         return createNewImage(dx, dy, wTarget, hTarget);
     }
-    protected abstract WMF createWMF(InputStream inputStream, boolean async, boolean b) throws IOException;
+    protected abstract WMF createWMF(InputStream inputStream, boolean async, boolean bClipboard) throws IOException;
     
     @Override
     public synchronized void flush() {

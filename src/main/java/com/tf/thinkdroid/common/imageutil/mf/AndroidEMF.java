@@ -20,10 +20,10 @@ import java.io.InputStream;
 public class AndroidEMF extends EMF<Canvas,Drawable,View> {
 
 	/**
-	 * The flag is passed through to EMF unchanged; this class adds only Android drawing on top.
+	 * gray is passed through to EMF unchanged; this class adds only Android drawing on top.
 	 */
-	public AndroidEMF(InputStream stream, boolean flag) throws IOException {
-		super(stream, flag);
+	public AndroidEMF(InputStream stream, boolean gray) throws IOException {
+		super(stream, gray);
 	}
 
 	@Override

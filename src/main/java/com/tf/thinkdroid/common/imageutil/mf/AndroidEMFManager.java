@@ -17,13 +17,13 @@ public class AndroidEMFManager extends AndroidMetaImageManager {
 	/**
 	 * Adds only the EMF factory; the rest comes from AndroidMetaImageManager.
 	 */
-	public AndroidEMFManager(RoBinary binary, int type, View view, boolean flag) {
-		super(binary, type, view, flag);
+	public AndroidEMFManager(RoBinary binary, int type, View view, boolean bAsync) {
+		super(binary, type, view, bAsync);
 	}
 
 	@Override
-	protected EMF createEMF(InputStream stream, boolean flag) throws IOException {
-		return new AndroidEMF(stream, flag);
+	protected EMF createEMF(InputStream stream, boolean async) throws IOException {
+		return new AndroidEMF(stream, async);
 	}
 
 	

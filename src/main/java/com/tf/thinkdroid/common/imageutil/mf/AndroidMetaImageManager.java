@@ -30,7 +30,7 @@ public class AndroidMetaImageManager extends MetaImageManager<Canvas,Drawable,Vi
 	 * Returns null here; AndroidEMFManager supplies a real EMF.
 	 */
 	@Override
-	protected EMF createEMF(InputStream stream, boolean flag) throws IOException {
+	protected EMF createEMF(InputStream stream, boolean async) throws IOException {
 		return null;
 	}
 	
@@ -56,7 +56,7 @@ public class AndroidMetaImageManager extends MetaImageManager<Canvas,Drawable,Vi
 	}
 
 	@Override
-	protected WMF createWMF(InputStream stream, boolean flag, boolean flag2) throws IOException {
+	protected WMF createWMF(InputStream stream, boolean async, boolean bClipboard) throws IOException {
 		return null;
 	}
 

@@ -22,8 +22,8 @@ public class AndroidWMF extends WMF<Canvas,Drawable,View> {
 	/**
 	 * Both flags are passed through to WMF unchanged.
 	 */
-	public AndroidWMF(InputStream stream, boolean flag, boolean flag2) throws IOException {
-		super(stream, flag, flag2);
+	public AndroidWMF(InputStream stream, boolean isDataExists, boolean bClipboard) throws IOException {
+		super(stream, isDataExists, bClipboard);
 	}
 
 	@Override

@@ -17,13 +17,13 @@ public class AndroidWMFManager extends AndroidMetaImageManager {
 	/**
 	 * Adds only the WMF factory; the rest comes from AndroidMetaImageManager.
 	 */
-	public AndroidWMFManager(RoBinary binary, int type, View view, boolean flag) {
-		super(binary, type, view, flag);
+	public AndroidWMFManager(RoBinary binary, int type, View view, boolean bAsync) {
+		super(binary, type, view, bAsync);
 	}
 
 	@Override
-	protected WMF createWMF(InputStream stream, boolean flag, boolean flag2) throws IOException {
-		return new AndroidWMF(stream, flag, flag2);
+	protected WMF createWMF(InputStream stream, boolean async, boolean bClipboard) throws IOException {
+		return new AndroidWMF(stream, async, bClipboard);
 	}
 	
 }
