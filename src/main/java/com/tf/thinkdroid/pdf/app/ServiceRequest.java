@@ -1,6 +1,8 @@
 package com.tf.thinkdroid.pdf.app;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
 
 public class ServiceRequest extends Thread
 {
@@ -11,5 +13,16 @@ public class ServiceRequest extends Thread
       throw new InternalError("Badly shrinked");
    }
 
+   static final class RequestHandler extends Handler
+   {
+   }
 
+   static final class RequestCancelListener implements DialogInterface.OnCancelListener
+   {
+      @Override
+      public void onCancel(DialogInterface dialog)
+      {
+      }
+
+   }
 }

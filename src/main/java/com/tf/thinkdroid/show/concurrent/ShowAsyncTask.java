@@ -5,6 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -120,5 +121,36 @@ public abstract class ShowAsyncTask<Params, Progress, Result> {
     private static class ShowAsyncTaskResult<Data> {
         ShowAsyncTask mTask;
         Data[] mData;
+    }
+
+    /**
+     * Raw WorkerRunnable with no body; a concrete subclass must supply call().
+     */
+    abstract static class RawWorkerRunnable extends WorkerRunnable {}
+
+    /**
+     * Raw FutureTask subclass adding nothing beyond its protected constructor.
+     */
+    static class RawFutureTask extends FutureTask {
+        protected RawFutureTask() {
+            super(null);
+        }
+    }
+
+    static class StatusSwitchMap {
+        /**
+         * Maps Status ordinals to switch keys: RUNNING 1, FINISHED 2, PENDING left 0.
+         */
+        static final int[] caseByOrdinal = new int[ShowAsyncTask.Status.values().length];
+
+        static {
+            // A missing constant is skipped, leaving its slot 0.
+            try {
+                caseByOrdinal[ShowAsyncTask.Status.RUNNING.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                caseByOrdinal[ShowAsyncTask.Status.FINISHED.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+        }
     }
 }

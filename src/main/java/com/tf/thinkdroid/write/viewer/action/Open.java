@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.tf.drawing.IDrawingGroupContainer;
 import com.tf.thinkdroid.common.app.AndroidDocumentSession;
@@ -276,6 +278,38 @@ public class Open extends WriteAction {
                         context.getString(R.string.write_title),
                         context.getString(R.string.write_msg_failed_to_open), e));
             }
+        }
+    }
+
+    /**
+     * Selection listener whose callbacks ignore every event.
+     */
+    static class NoOpItemSelectedListener implements AdapterView.OnItemSelectedListener {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+        {
+        }
+
+        public void onNothingSelected(AdapterView<?> parent)
+        {
+        }
+    }
+
+    /**
+     * Click listener that takes no action on any button.
+     */
+    static class NoOpClickListener implements DialogInterface.OnClickListener {
+        public void onClick(DialogInterface dialog, int which)
+        {
+        }
+    }
+
+    /**
+     * Returning false leaves every key to the dialog's default handling.
+     */
+    static class DefaultKeyListener implements DialogInterface.OnKeyListener {
+        public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+        {
+            return false;
         }
     }
 }

@@ -1,6 +1,0 @@
-package com.tf.thinkdroid.show.concurrent;
-
-/**
- * Raw WorkerRunnable with no body; a concrete subclass must supply call().
- */
-abstract class ShowAsyncTask$2 extends ShowAsyncTask.WorkerRunnable {}
