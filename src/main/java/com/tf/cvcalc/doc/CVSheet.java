@@ -108,7 +108,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 	private CVWsBool m_WsBool;
 
 	// show page break line
-	private boolean m_bShowPageBreakLIne = false;
+	private boolean m_bShowPageBreakLine = false;
 	private boolean m_bShowPageBreakLineDirty = false;
 	
 	// conditional formatting manager
@@ -1386,7 +1386,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 		int lastCol = getColInfoMgr().getLastFormattedCol();
 		
 		for (RowSelector crs = getRowSelector(startRow, 0, endRow, book.getMaxCol()); crs.hasNext();) {
-			 CVRow row = (CVRow) crs.next();
+			 CVRow row = crs.next();
 			 
 			 if (row.getLastCol() > lastCol) {
                  lastCol = row.getLastCol();
@@ -1788,7 +1788,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 	 */
 	public void showPageBreakLine() {
 		if (!m_bShowPageBreakLineDirty) {
-			m_bShowPageBreakLIne = true;
+			m_bShowPageBreakLine = true;
 		}
 	}
 	
@@ -3731,7 +3731,7 @@ public class CVSheet extends RowBlockContainer implements ICcConstants, CVDocCon
 				}
 				
 				for(int j = 0; j < outline.get(i).size(); j++) {
-					group = (CVGroup) outline.get(i).get(j);
+					group = outline.get(i).get(j);
 					
 					if(group.getLast() < start) {
 						continue;

@@ -348,13 +348,13 @@ public abstract class FileListView extends LinearLayout {
     if (item == null) {
       result = getString(R.string.directory);
     } else {
-      String s1 = item.isDirectory() ? getString(R.string.directory) : Formatter.formatFileSize(
+      String sizeText = item.isDirectory() ? getString(R.string.directory) : Formatter.formatFileSize(
           getContext(), item.getSize());
       if (item.supportLastModifiedLong()) {
-        result = s1 + ", " + FileUtil.formatDateAndTime(getContext(),
+        result = sizeText + ", " + FileUtil.formatDateAndTime(getContext(),
             new Date(item.getLastModifiedLong()));
       } else {
-        result = s1 + ", " + item.getLastModifiedString();
+        result = sizeText + ", " + item.getLastModifiedString();
       }
     }
 
@@ -521,7 +521,7 @@ public abstract class FileListView extends LinearLayout {
         viewHolder = (ViewHolder) itemView.getTag();
       }
 
-      FileListItem item = (FileListItem) getItem(position);
+      FileListItem item = getItem(position);
       boolean isEnabled = isEnabled(position);
 
       viewHolder.fileName.setText(item.name);

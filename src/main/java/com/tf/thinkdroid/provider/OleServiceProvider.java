@@ -77,15 +77,14 @@ public class OleServiceProvider extends ContentProvider {
 		FileRoBinary rob = null;
 		FastOleFileSystem fos = null;
 		try {
-			rob = (FileRoBinary) RoBinary.createFileRoBinary(targetFile);
+			rob = RoBinary.createFileRoBinary(targetFile);
 			try {
 				fos = new FastOleFileSystem(rob, session);
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}
 			File cacheFile = fos.getCacheFile("/__CACHED__");
-			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
-			return pfd;
+			return ParcelFileDescriptor.open(cacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
 		} finally {
 			if (fos != null) {
 				fos.dispose();

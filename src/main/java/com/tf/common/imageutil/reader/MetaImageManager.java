@@ -78,7 +78,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
         // two.
         return createNewImage(dx, dy, wTarget, hTarget);
     }
-    protected abstract WMF createWMF(InputStream inputStream, boolean async, boolean b) throws IOException;
+    protected abstract WMF createWMF(InputStream inputStream, boolean async, boolean bClipboard) throws IOException;
     
     @Override
     public synchronized void flush() {
@@ -90,9 +90,7 @@ public abstract class MetaImageManager<CANVAS, IMAGE, VIEW, BITMAP> extends TFIm
     }
     @Override
     public synchronized IMAGE getBufferedImage(int width, int height, int hint, TFImageProperties properties, VIEW sender) throws Throwable {
-        IMAGE img = createNewImage(width, height, properties);
-        
-        return img;
+        return createNewImage(width, height, properties);
     }
     
     @Override

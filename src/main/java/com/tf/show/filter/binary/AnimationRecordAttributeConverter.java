@@ -820,7 +820,7 @@ public class AnimationRecordAttributeConverter {
         return BinaryField.SInt.valueOf(result);
     }
 
-    public static void getTransition(CTTLAnimateEffectBehavior behavior, Integer effectTransition) {
+    public static void setTransition(CTTLAnimateEffectBehavior behavior, Integer effectTransition) {
 
         // Codes other than 0, 1 or 2 leave the behavior's transition unchanged.
         switch (effectTransition) {
@@ -1040,7 +1040,7 @@ public class AnimationRecordAttributeConverter {
             case 9: // preset ID
                 // Preset values go through toString, so they parse from either an integer or a
                 // numeric string variant.
-                parent.setPresetID((Integer) Integer.valueOf(obj.toString()));
+                parent.setPresetID(Integer.valueOf(obj.toString()));
                 break;
 
             case 10: // preset subtype
@@ -1239,9 +1239,9 @@ public class AnimationRecordAttributeConverter {
                 }
                 break;
             case 4: // decel
-                int deccValue = (int) (value * 100000);
-                if (deccValue > 0) {
-                    parent.setDeceleration(AnimPercentage.valueOf(deccValue));
+                int decValue = (int) (value * 100000);
+                if (decValue > 0) {
+                    parent.setDeceleration(AnimPercentage.valueOf(decValue));
                 }
                 break;
             case 5: // autoreverse

@@ -35,12 +35,12 @@ public class LocalDirectoryListView extends LocalFileListView {
          */
         @Override
         public boolean isEnabled(int position) {
-            boolean isDicrectory = true;
+            boolean isDirectory = true;
 
-            FileListItem item = (FileListItem) getItem(position);
-            isDicrectory = item.file.isDirectory();
+            FileListItem item = getItem(position);
+            isDirectory = item.file.isDirectory();
 
-            return isDicrectory;
+            return isDirectory;
         }
 
     }

@@ -51,8 +51,7 @@ public class SmbLoginDataXMLParser {
 		}
 		DocumentBuilder p = factory.newDocumentBuilder();
 
-		Document doc = p.parse(s);
-		return doc;
+		return p.parse(s);
 	}
 
 	/**
@@ -89,7 +88,7 @@ public class SmbLoginDataXMLParser {
 	/**
 	 * 도메인 한개를 파싱한다. parseLoginDomainList에서 호출된다.
 	 */
-	private static LoginDomain parseLoginDoamin(Node node) throws SAXException {
+	private static LoginDomain parseLoginDomain(Node node) throws SAXException {
 		// uid and did stay 0 when missing or not integers.
 		int uid = 0;
 		int did = 0;
@@ -129,8 +128,7 @@ public class SmbLoginDataXMLParser {
 		// 아래와 같이 필수 정보중 하나라도 빠진경우, null을 리턴한다.
 		if (name != null && url != null) {
 			// Only name and url are required; sync may be null.
-			LoginDomain loginDomain = new LoginDomain(uid, did, name, url, sync);
-			return loginDomain;
+			return new LoginDomain(uid, did, name, url, sync);
 		} else {
 			return null;
 		}
@@ -154,7 +152,7 @@ public class SmbLoginDataXMLParser {
 				if (nodeX.getNodeType() == Node.ELEMENT_NODE 
 						&& nodeX.getNodeName().equals("domain")) {
 
-					LoginDomain ld = parseLoginDoamin(nodeX);
+					LoginDomain ld = parseLoginDomain(nodeX);
 					if(ld != null) {
 						if(loginDomainList == null) {
 							loginDomainList = new ArrayList<LoginDomain>();

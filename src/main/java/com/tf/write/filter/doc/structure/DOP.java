@@ -14,7 +14,7 @@ public class DOP extends FtnEdnElt {
 
     private int _fFacingPages;
 
-    private int _fWinowContorl;
+    private int _fWindowControl;
 
     private int _fPMHMainDoc;
 
@@ -236,7 +236,7 @@ public class DOP extends FtnEdnElt {
 
     private int _new_nfcEdnRef;
 
-    private int _hpsZoonFontPag;
+    private int _hpsZoomFontPag;
 
     private int _dywDispPag;
 
@@ -447,7 +447,7 @@ public class DOP extends FtnEdnElt {
         JDebug.dump_println(0, "\n@@Document Properties  정보@@@@@@@@@@@@@@@@@@@@@@@@");
         JDebug.dump_println(1, "fFacingPages(evenAndOddHeaders: 머리글/바닥글- 짝수, 홀수 페이지 다르게 지정) : "
                 + this.get_fFacingPages());
-        JDebug.dump_println(1, "fWindowControl() : " + _fWinowContorl);
+        JDebug.dump_println(1, "fWindowControl() : " + _fWindowControl);
         JDebug.dump_println(1, "fPMHMainDoc() : " + _fPMHMainDoc);
         JDebug.dump_println(1, "grfSuppression() : " + _grfSuppression);
         JDebug.dump_println(1, "fpc() : " + _fpc);
@@ -560,7 +560,7 @@ public class DOP extends FtnEdnElt {
         JDebug.dump_println(1, "reserved488() : " + this._reserved488);
         JDebug.dump_println(1, "nfcFtnRef() : " + this._new_nfcFtnRef);
         JDebug.dump_println(1, "nfcEdnRef() : " + this._new_nfcEdnRef);
-        JDebug.dump_println(1, "hpsZoonFontPag() : " + this._hpsZoonFontPag);
+        JDebug.dump_println(1, "hpsZoonFontPag() : " + this._hpsZoomFontPag);
         JDebug.dump_println(1, "dywDispPag() : " + this._dywDispPag);
         // Bytes 500 to 543 exist only from level 2 on.
         if (this.isValidValue(2)) {
@@ -1187,7 +1187,7 @@ public class DOP extends FtnEdnElt {
         // unsigned value. For example, tmp = 0x0065 gives _fFacingPages 1, _fpc (0x60 >> 5) = 3,
         // and _grpflhdt 0.
         this._fFacingPages = (tmp & 0x0001);
-        this._fWinowContorl = ((tmp & 0x0002) >> 1);
+        this._fWindowControl = ((tmp & 0x0002) >> 1);
         this._fPMHMainDoc = ((tmp & 0x0004) >> 2);
         this._grfSuppression = ((tmp & 0x0018) >> 3);
         this._fpc = ((tmp & 0x0060) >> 5);
@@ -1414,7 +1414,7 @@ public class DOP extends FtnEdnElt {
         this._new_nfcEdnRef = s.getINT16At(pos);
         pos += 2;
         // byte 496~497
-        this._hpsZoonFontPag = s.getINT16At(pos);
+        this._hpsZoomFontPag = s.getINT16At(pos);
         pos += 2;
         // byte 498~499
         this._dywDispPag = s.getINT16At(pos);

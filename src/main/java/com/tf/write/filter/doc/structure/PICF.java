@@ -69,7 +69,7 @@ public class PICF {
 			case 4 :
 			case 8 :
 
-				inlinePictureMgr.createShape(getSpContatinerOffset(offset), getExtraLength(), this);
+				inlinePictureMgr.createShape(getSpContainerOffset(offset), getExtraLength(), this);
 				shape = inlinePictureMgr.getShape();
 
 				vShape = new V_shape2(shape, Long.toString(shape.getShapeID()), true);
@@ -88,7 +88,7 @@ public class PICF {
 			case 100 :
 
 
-				inlinePictureMgr.readSpContainer(getExtraLength(), getSpContatinerOffset(offset), this);
+				inlinePictureMgr.readSpContainer(getExtraLength(), getSpContainerOffset(offset), this);
 				shape = inlinePictureMgr.getShape();
 				vShape = new V_shape2(shape, Long.toString(shape.getShapeID()), true);
 				break;
@@ -99,7 +99,7 @@ public class PICF {
 
 					// Linked pictures store the source name between the header and the shape data,
 					// so both the offset and the length skip it.
-					inlinePictureMgr.readSpContainer(getExtraLengthLinkedPicture(), getSpContatinerOffsetLinkedPicture(offset), this);
+					inlinePictureMgr.readSpContainer(getExtraLengthLinkedPicture(), getSpContainerOffsetLinkedPicture(offset), this);
 
 					inlinePictureMgr.setLinkedBlipData(this);
 
@@ -142,7 +142,7 @@ public class PICF {
 	}
 
 
-	private int getSpContatinerOffset(int origin) {
+	private int getSpContainerOffset(int origin) {
 
 		return  _cbHeader + origin;
 	}
@@ -151,7 +151,7 @@ public class PICF {
 	/**
 	 * With the same values, the shape data starts 68 + 10 + 1 = 79 bytes after origin.
 	 */
-	private int getSpContatinerOffsetLinkedPicture(int origin) {
+	private int getSpContainerOffsetLinkedPicture(int origin) {
 		return origin + (_cbHeader + _cLinkSrc + 1);
 	}
 

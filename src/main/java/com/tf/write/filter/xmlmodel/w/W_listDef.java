@@ -16,7 +16,7 @@ import java.util.Vector;
 public class W_listDef implements IXMLExporter
 {  
     /** Union of all attributes packed all together */
-    private Hashtable __properities = null;    
+    private Hashtable __properties = null;    
     
     private Vector<W_lvl> _lvls;
     
@@ -33,7 +33,7 @@ public class W_listDef implements IXMLExporter
         _lvls = new Vector<W_lvl>();
         _listDefId = 0;
         _styleLink = null;
-        __properities  = new Hashtable();
+        __properties  = new Hashtable();
     }
     
     /**
@@ -137,7 +137,7 @@ public class W_listDef implements IXMLExporter
         if ((level < 0) || (_lvls.size() < level + 1)){
         	return null;
         }
-        return (W_lvl)_lvls.elementAt(level);
+        return _lvls.elementAt(level);
     }
     
 
@@ -161,7 +161,7 @@ public class W_listDef implements IXMLExporter
     }
 
     public Integer get_lsid() {
-        return (Integer)__properities.get("lsid");
+        return (Integer)__properties.get("lsid");
     }
     
 
@@ -169,11 +169,11 @@ public class W_listDef implements IXMLExporter
      * @return the _name
      */
     public String get_name() {
-        return (String)__properities.get("name");
+        return (String)__properties.get("name");
     }
 
     public String get_plt(){
-        return (String)__properities.get("plt");
+        return (String)__properties.get("plt");
     }
 
 
@@ -187,7 +187,7 @@ public class W_listDef implements IXMLExporter
 
     public Integer get_tmpl()
     {
-        return (Integer)__properities.get("tmpl");
+        return (Integer)__properties.get("tmpl");
     }
 
     /**
@@ -195,15 +195,14 @@ public class W_listDef implements IXMLExporter
      * level starts 1, unset, 3 give {1, 1, 3}. Slots whose level does not exist are left
      * unchanged, and slots before the first start stay 0.
      */
-    public void setNumbers(int[] ai)
+    public void setNumbers(int[] numbers)
     {
-        int ai1[] = ai;
-        if(ai1 == null){
-            ai = new int[9];
+        if(numbers == null){
+            numbers = new int[9];
         }
         
         int iPrev = 0;
-        for(int i = 0; i < ai.length; i++){
+        for(int i = 0; i < numbers.length; i++){
             W_lvl lvl = getLVL(i);
             if (lvl == null){
                 continue;
@@ -211,7 +210,7 @@ public class W_listDef implements IXMLExporter
             if(lvl.get_start() != null) {
                 iPrev = lvl.get_start();
             }
-            ai[i] = iPrev;
+            numbers[i] = iPrev;
         }
         
     }
@@ -232,7 +231,7 @@ public class W_listDef implements IXMLExporter
     }
 
     public void set_lsid(int i) {
-        __properities.put("lsid", new Integer(i));
+        __properties.put("lsid", new Integer(i));
     }
     
 
@@ -240,12 +239,12 @@ public class W_listDef implements IXMLExporter
      * @param name the _name to set
      */
     public void set_name(String name) {
-        __properities.put("name", name);
+        __properties.put("name", name);
     }
     
 
     public void set_plt(String s) {
-        __properities.put("plt",s);
+        __properties.put("plt",s);
     }
     
 
@@ -262,7 +261,7 @@ public class W_listDef implements IXMLExporter
      * given.
      */
     public void set_tmpl(int i) {
-        __properities.put("tmpl", new Integer(i));
+        __properties.put("tmpl", new Integer(i));
     }
 
     public void write_name(SimpleXmlSerializer serializer) throws IOException

@@ -38,19 +38,19 @@ public class LOGEST extends Function
 
         Object[][] temp;
         // result and temp are the same array, so the edits below are what is returned.
-        Object[][] result = (Object[][]) (temp = (Object[][]) LINEST.linest(args));
+        Object[][] result = (temp = (Object[][]) LINEST.linest(args));
 
-        for(int k = 0; k < ((Object[][]) temp)[0].length; k++)
-            ((Object[][]) temp)[0][k] = new Double(Math.exp(((Double) ((Object[][]) temp)[0][k]).doubleValue()));
+        for(int k = 0; k < temp[0].length; k++)
+            temp[0][k] = new Double(Math.exp(((Double) temp[0][k]).doubleValue()));
 
-        Object[][] temp2 = new Object[((Object[][]) temp).length][];
+        Object[][] temp2 = new Object[temp.length][];
         for(int i = 0; i < temp2.length; i++)
         {
             // Every NaN cell in the result becomes an error value; every cell must be a Number.
-            for(int j = 0; j < ((Object[][]) temp)[0].length; j++)
+            for(int j = 0; j < temp[0].length; j++)
             {
-                if(Double.isNaN(((Number) ((Object[][]) temp)[i][j]).doubleValue()))
-                    ((Object[][]) temp)[i][j] = (Object) new CVErr((byte) 0x6);
+                if(Double.isNaN(((Number) temp[i][j]).doubleValue()))
+                    temp[i][j] = (Object) new CVErr((byte) 0x6);
             }
         }
 
@@ -61,7 +61,7 @@ public class LOGEST extends Function
      * 수식계산의 실질적인 결과 타당도계산, 연산을 한다.
      */
     @Override
-    protected final Object get(CVBook book, Object[] arg, int row, int calcRow, int paramRow, int resultArrayRow, int resultArrayCol, byte errorReferenced, boolean isArray)
+    protected final Object get(CVBook book, Object[] arg, int sheet, int calcRow, int col, int existRow, int existCol, byte option, boolean isArray)
     {
         Object value;
 
@@ -69,10 +69,10 @@ public class LOGEST extends Function
         {
             // Unlike LINEST.get, there are no type checks and no fill for an omitted second
             // argument, so preProcessing supplies 1 to n.
-            arg = LINEST.dereference(book, row, arg);
+            arg = LINEST.dereference(book, sheet, arg);
             LINEST.checkRefError(arg, true);
             LINEST.checkAnotherError(arg);
-            value = logest((Object[]) LINEST.preProcessing(LINEST.dbl2DToDbl2DObjects(arg)));
+            value = logest(LINEST.preProcessing(LINEST.dbl2DToDbl2DObjects(arg)));
         }
         catch(FunctionException e)
         {

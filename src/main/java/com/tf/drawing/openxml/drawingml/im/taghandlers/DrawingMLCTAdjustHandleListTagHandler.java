@@ -40,18 +40,18 @@ public class DrawingMLCTAdjustHandleListTagHandler extends DrawingMLTagHandler<I
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_CT_AdjustHandleListChoice") == 0)
+        if (tagName.compareTo("_CT_AdjustHandleListChoice") == 0)
         {
             this.object.addCTAdjustHandleListChoice((IDrawingMLImportCTAdjustHandleListChoice) tagHandler.getObject());
         }
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAdjustHandleList();
     }

@@ -43,18 +43,18 @@ public class DrawingMLCTAlphaInverseEffectTagHandler extends DrawingMLTagHandler
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_EG_ColorChoice") == 0)
+        if (tagName.compareTo("_EG_ColorChoice") == 0)
         {
             this.object.setEGColorChoice((IDrawingMLImportEGColorChoice) tagHandler.getObject());
         }
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAlphaInverseEffect();
     }

@@ -38,19 +38,19 @@ public class DrawingMLCTAlphaModulateEffectTagHandler extends DrawingMLTagHandle
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        // The uri is the child element name, the same string tested in getNewHandler.
-        if (uri.compareTo("cont") == 0)
+        // The tagName is the child element name, the same string tested in getNewHandler.
+        if (tagName.compareTo("cont") == 0)
         {
             this.object.setCont((IDrawingMLImportCTEffectContainer) tagHandler.getObject());
         }
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         this.object = this.getFactory().createCTAlphaModulateEffect();
     }

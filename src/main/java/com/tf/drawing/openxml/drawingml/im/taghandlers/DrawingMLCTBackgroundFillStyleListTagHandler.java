@@ -40,18 +40,18 @@ public class DrawingMLCTBackgroundFillStyleListTagHandler extends DrawingMLTagHa
     }
 
     @Override
-    public void notifyElementEnd(String uri, DrawingMLTagHandler tagHandler)
+    public void notifyElementEnd(String tagName, DrawingMLTagHandler tagHandler)
     {
-        if (uri.compareTo("_EG_FillProperties") == 0)
+        if (tagName.compareTo("_EG_FillProperties") == 0)
         {
             this.object.addEGFillProperties((IDrawingMLImportEGFillProperties) tagHandler.getObject());
         }
     }
 
     @Override
-    public void start(String uri, Attributes attributes)
+    public void start(String tagName, Attributes attributes)
     {
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
         this.object = this.getFactory().createCTBackgroundFillStyleList();
     }
 }

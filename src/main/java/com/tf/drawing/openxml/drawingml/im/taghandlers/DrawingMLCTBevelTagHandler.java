@@ -16,13 +16,13 @@ public class DrawingMLCTBevelTagHandler extends DrawingMLTagHandler<IDrawingMLIm
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         return null;
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
-        super.start(uri, attributes);
+    public void start(String tagName, Attributes attributes) {
+        super.start(tagName, attributes);
 
         object = getFactory().createCTBevel();
 

@@ -16,14 +16,14 @@ public class DrawingMLCTBiLevelEffectTagHandler extends DrawingMLTagHandler<IDra
     }
 
     @Override
-    public DrawingMLTagHandler getNewHandler(String uri) {
+    public DrawingMLTagHandler getNewHandler(String tagName) {
         return null;
     }
 
     @Override
-    public void start(String uri, Attributes attributes) {
+    public void start(String tagName, Attributes attributes) {
         
-        super.start(uri, attributes);
+        super.start(tagName, attributes);
 
         object = getFactory().createCTBiLevelEffect();
         // Without thresh the property is left unset.

@@ -15,14 +15,12 @@ public class DrawingMLCTDashStopTagHandler extends DrawingMLTagHandler<IDrawingM
 	@Override
 	public DrawingMLTagHandler getNewHandler(String tag) {
 		// A dash stop has no child elements, so every tag returns null.
-		DrawingMLTagHandler handler = null;
-		
-		return handler;
+		return null;
 	}
 
 	@Override
-	public void start(String ns, Attributes atts) {
-		super.start(ns, atts);
+	public void start(String tagName, Attributes atts) {
+		super.start(tagName, atts);
 		object = getFactory().createCTDashStop();
 		// d and sp are both optional and parsed as positive percentages. A missing attribute
 		// leaves its setter uncalled.

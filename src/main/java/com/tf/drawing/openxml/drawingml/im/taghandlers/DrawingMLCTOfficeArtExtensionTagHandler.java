@@ -20,13 +20,13 @@ public class DrawingMLCTOfficeArtExtensionTagHandler extends DrawingMLTagHandler
 	 * No child element gets a handler here, so only the uri attribute reaches the model.
 	 */
 	@Override
-	public DrawingMLTagHandler getNewHandler(String namespaceURI) {
+	public DrawingMLTagHandler getNewHandler(String tagName) {
 		return null;
 	}
 
 	@Override
-	public void start(String namespaceURI, Attributes attrs) {
-		super.start(namespaceURI, attrs);
+	public void start(String tagName, Attributes attrs) {
+		super.start(tagName, attrs);
 		object = getFactory().createCTOfficeArtExtension();
 		// attrs must be non-null; uri is set only when present.
 		if(attrs.getValue("uri") != null) { //token -> String

@@ -17,12 +17,11 @@ public class DrawingMLCTTextNormalAutofitTagHandler extends DrawingMLTagHandler<
 	 * Always null, because this element's content comes only from its attributes.
 	 */
 	public DrawingMLTagHandler getNewHandler(String localName){
-		DrawingMLTagHandler newHandler = null;
-		return newHandler;
+		return null;
 	}
 	
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextNormalAutofit();
 
 		// Both attributes are optional. An absent one leaves its setter uncalled, so that field

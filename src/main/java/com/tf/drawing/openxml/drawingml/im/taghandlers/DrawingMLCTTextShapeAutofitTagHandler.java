@@ -21,12 +21,10 @@ public class DrawingMLCTTextShapeAutofitTagHandler extends DrawingMLTagHandler<I
 	 * Always null, so any child element gets no handler.
 	 */
 	public DrawingMLTagHandler getNewHandler(String localName){
-		DrawingMLTagHandler newHandler = null;
-	
-		return newHandler;
+		return null;
 	}
-	public void start(String uri, Attributes attributes){
-		super.start(uri, attributes);
+	public void start(String tagName, Attributes attributes){
+		super.start(tagName, attributes);
 		object = getFactory().createCTTextShapeAutofit();
 	}
 }
