@@ -255,8 +255,9 @@ public class GroupOfDataLabel extends CompositeNode {
             if (parent instanceof ChartFormatDoc) {
                 ChartDoc chartDoc = ((ChartFormatDoc) parent).getRoot();
 
-                if (chartDoc.getDataSeriesAt(getAbsSeriesIndex(scurIndex)).getSeriesValueAIRec() != null)
-                    formatIndex = chartDoc.getDataSeriesAt(getAbsSeriesIndex(scurIndex)).getSeriesValueAIRec().getFormatIndex();
+                AIRec seriesValueAIRec = chartDoc.getDataSeriesAt(getAbsSeriesIndex(scurIndex)).getSeriesValueAIRec();
+                if (seriesValueAIRec != null)
+                    formatIndex = seriesValueAIRec.getFormatIndex();
             }
         }
 
