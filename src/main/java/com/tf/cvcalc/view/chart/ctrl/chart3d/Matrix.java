@@ -198,9 +198,10 @@ public class Matrix {
     }
 
     private final void setDistance(int distance) {
-        // Distance 0 is treated as divisor 1, giving rho 150. Distance 100 gives (int) 70, so rho
-        // = 1.5 + 148.5 / 70, about 3.62.
-        m_fRho = 1.5 + (150 - 1.5) / ((int) (distance * 0.7) == 0 ? 1 : (int) (distance * 0.7));
+        // A divisor that truncates to 0 (distance 0 or 1) is treated as 1, giving rho 150.
+        // Distance 100 gives (int) 70, so rho = 1.5 + 148.5 / 70, about 3.62.
+        int divisor = (int) (distance * 0.7);
+        m_fRho = 1.5 + (150 - 1.5) / (divisor == 0 ? 1 : divisor);
     }
 
     private final void setInifiniteDistance() {
