@@ -3,6 +3,7 @@ package com.tf.thinkdroid.calc.editor.action;
 import android.util.Log;
 
 import com.tf.calc.doc.exception.CircularRefException;
+import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.app.TFActivity;
 
@@ -20,7 +21,7 @@ public class DeleteColumn extends Delete {
             // A CircularRefException is logged.
             delete();
         } catch(CircularRefException e) {
-            Log.w("DeleteColumn", "Circular reference while deleting column", e);
+            CalcEditorActivity.log(Log.WARN, "Circular reference while deleting column", e);
         }
     }
 

@@ -3,6 +3,7 @@ package com.tf.thinkdroid.calc.editor.action;
 import android.util.Log;
 
 import com.tf.calc.doc.exception.CircularRefException;
+import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.calc.view.editor.EditorBookView;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.app.TFActivity;
@@ -37,7 +38,7 @@ public class InsertColumn extends Insert {
 		try {
 			insert();
 		} catch(CircularRefException e) {
-			Log.w("InsertColumn", "Circular reference during column insertion", e);
+			CalcEditorActivity.log(Log.WARN, "Circular reference during column insertion", e);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.tf.thinkdroid.calc.editor.action;
 import android.util.Log;
 
 import com.tf.calc.doc.exception.CircularRefException;
+import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.app.TFActivity;
 
@@ -24,7 +25,7 @@ public class InsertRow extends Insert {
 			// A CircularRefException from insert ends the action and is logged.
 			insert();
 		} catch (CircularRefException e) {
-			Log.w("InsertRow", "Circular reference during row insertion", e);
+			CalcEditorActivity.log(Log.WARN, "Circular reference during row insertion", e);
 		}
 	}
 }
