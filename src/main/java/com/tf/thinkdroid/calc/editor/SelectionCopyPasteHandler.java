@@ -946,8 +946,8 @@ public class SelectionCopyPasteHandler {
 			targetV *= srcV;
 			break;
 		case 15:
-			// A zero divisor throws. setCombinedCellsWithOperation catches this and writes an
-			// error value instead.
+			// A zero divisor throws. setCombinedValue catches this and writes an error value
+			// instead.
 			if (targetV != 0) {
 				targetV = srcV / targetV;
 			} else {
@@ -1948,6 +1948,18 @@ public class SelectionCopyPasteHandler {
 	}
 
 	/**
+	 * Writes srcV combined with dstV by the selected operation, or the error value when the
+	 * operation fails (a zero divisor).
+	 */
+	private void setCombinedValue(int targetRow, int targetCol, double srcV, double dstV, short cellFormatIndex) {
+		try {
+			targetSheet.setCellData(targetRow, targetCol, getCombinedValueWithOperaion(srcV, dstV), cellFormatIndex);
+		} catch (Exception e) {
+			targetSheet.setCellData(targetRow, targetCol, (new CVErr((byte) 1)).getErrorValue(), cellFormatIndex);
+		}
+	}
+
+	/**
 	 * Combines source and target with the selected operation instead of overwriting. Source
 	 * formulas and array formulas are combined as formula text, and other cells are combined as
 	 * numbers.
@@ -1998,24 +2010,12 @@ public class SelectionCopyPasteHandler {
 						e.printStackTrace();
 					}
 				} else if (dstCellObj.isNumericCell()) {
-					try {
-						srcV = getCombinedValueWithOperaion(srcV, dstCellObj.getCellDoubleData());
-						targetSheet.setCellData(targetRow, targetCol, srcV, dstCellFormatIndex);
-					} catch (Exception e) {
-						targetSheet.setCellData(targetRow, targetCol, (new CVErr((byte) 1)).getErrorValue(),
-								dstCellFormatIndex);
-					}
+					setCombinedValue(targetRow, targetCol, srcV, dstCellObj.getCellDoubleData(), dstCellFormatIndex);
 				}
 			} else {
 				// none destination cell
 				if (srcCellObj != null && srcCellObj.isNumericCell()) {
-					try {
-						srcV = getCombinedValueWithOperaion(srcV, 0);
-						targetSheet.setCellData(targetRow, targetCol, srcV, dstCellFormatIndex);
-					} catch (Exception e) {
-						targetSheet.setCellData(targetRow, targetCol, (new CVErr((byte) 1)).getErrorValue(),
-								dstCellFormatIndex);
-					}
+					setCombinedValue(targetRow, targetCol, srcV, 0, dstCellFormatIndex);
 				}
 			}
 		} else {
