@@ -389,18 +389,15 @@ class STDsMgr {
     public
     PAP isInheritedListPr( STD std ) {
 
-        PAP result = null;
-
         int istd = std.get_istdBase();
 
-        // 4095: 기반형식 없음
-        if( istd == 4095 && (std.get_upd_pap() == null || std.get_upd_pap().get_ilfo() == null) ) {
-            return result;
-        }
-
         // 자신의 PAP에 list 정보가 없으면 기반형식에서 찾는다.
-        result = std.get_upd_pap();
+        PAP result = std.get_upd_pap();
         if( result == null || result.get_ilfo() == null ) {
+            // 4095: 기반형식 없음
+            if( istd == 4095 ) {
+                return null;
+            }
             if (JDebug.DEBUG) {
                 JDebug.ASSERT(istd <= _STDs.size(), "istd값이 잘못되었습니다. " + istd, true);
             }
