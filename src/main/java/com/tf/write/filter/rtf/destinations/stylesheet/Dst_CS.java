@@ -66,10 +66,8 @@ public class Dst_CS extends STD{
 		if(get_basedon() != -1){
 			W_style exiStyle = getReader().getStyle(get_basedon());
 			// basedon이 현재 스타일과 동일한 경우 자기 자신을 참조함
-			boolean linkBase = (exiStyle instanceof StyleCharacter) && exiStyle != rStyle;
-			StyleCharacter baseStyle = linkBase ? (StyleCharacter)exiStyle : null;
-			if(linkBase && rStyle.get_rPr() != null)
-				rStyle.get_rPr().set_rStyleForRTF(baseStyle);				
+			if((exiStyle instanceof StyleCharacter) && exiStyle != rStyle && rStyle.get_rPr() != null)
+				rStyle.get_rPr().set_rStyleForRTF((StyleCharacter)exiStyle);				
 		}
 
 		getReader().addStyle(this, rStyle);						
