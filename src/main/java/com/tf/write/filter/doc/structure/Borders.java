@@ -108,17 +108,6 @@ public class Borders {
 			return true;
 	}
 	/**
-	 * brc 의 타입을 설정한다.
-	 * 
-	 * @param brc 설정할 BRC
-	 * @param brcType 설정할 brcType
-	 */
-	private void setBorderType(BRC brc, int brcType){
-		BRC setBrc = brc == null ? new BRC() : brc;
-		setBrc.setBorderType(brcType);
-	}
-	
-	/**
 	 * Each present side is cloned, so changing the copy leaves this object alone. Null sides stay
 	 * null in the copy.
 	 */
@@ -323,10 +312,10 @@ public class Borders {
 		if (_leftBrc == null) _leftBrc = new BRC();
 		if (_bottomBrc == null) _bottomBrc = new BRC();
 		if (_rightBrc == null) _rightBrc = new BRC();
-		setBorderType( _topBrc, po.getUINT8At( offset++ ) );
-		setBorderType( _leftBrc, po.getUINT8At( offset++ ) );
-		setBorderType( _bottomBrc, po.getUINT8At( offset++) );
-		setBorderType( _rightBrc, po.getUINT8At( offset++ ) );
+		_topBrc.setBorderType( po.getUINT8At( offset++ ) );
+		_leftBrc.setBorderType( po.getUINT8At( offset++ ) );
+		_bottomBrc.setBorderType( po.getUINT8At( offset++) );
+		_rightBrc.setBorderType( po.getUINT8At( offset++ ) );
 	}
 	
 	/**
