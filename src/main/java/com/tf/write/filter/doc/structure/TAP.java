@@ -203,7 +203,9 @@ public class TAP implements IValue, Cloneable {
 		return newTC;
 	}
 
-	private void setCellBorderColor(Borders rgBrcCell[], int borderIndex, int grpprlSize, Struct grpprl, int offset) {
+	private void setCellBorderColor(int borderIndex, int grpprlSize, Struct grpprl, int offset) {
+		Borders rgBrcCell[] = this.getRgBrcCells();
+		this.set_rgBrcCells(rgBrcCell);
 		int count = grpprlSize / 4;
 		for (int i = 0; i< count; i++) {
 			rgBrcCell[i].setBordersColor(borderIndex, grpprl, offset);
@@ -219,7 +221,9 @@ public class TAP implements IValue, Cloneable {
 		return;
 	}
 
-	private void setCellBordersType(Borders[] rgBrcCell, Struct grpprl, int offset, int grpprlSize) {
+	private void setCellBordersType(Struct grpprl, int offset, int grpprlSize) {
+		Borders[] rgBrcCell = this.getRgBrcCells();
+		this.set_rgBrcCells(rgBrcCell);
 		int count = grpprlSize / 4;
 		for (int i = 0; i< count; i++) {
 			rgBrcCell[i].setBordersType(grpprl, offset);
@@ -1105,8 +1109,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001a:
 					len += grpprl.getUINT8At(offset);
 
-					this.set_rgBrcCells(this.getRgBrcCells());
-					this.setCellBorderColor(this.get_rgBrcCells(), 0, len, grpprl, offset + 1);
+					this.setCellBorderColor(0, len, grpprl, offset + 1);
 
 					len += 1;
 					break;
@@ -1115,8 +1118,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001b:
 					len += grpprl.getUINT8At(offset);
 
-					this.set_rgBrcCells(this.getRgBrcCells());
-					this.setCellBorderColor(this.get_rgBrcCells(), 1, len, grpprl, offset + 1);
+					this.setCellBorderColor(1, len, grpprl, offset + 1);
 
 					len += 1;
 					break;
@@ -1125,8 +1127,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001c:
 					len += grpprl.getUINT8At(offset);
 
-					this.set_rgBrcCells(this.getRgBrcCells());
-					this.setCellBorderColor(this.get_rgBrcCells(), 2, len, grpprl, offset + 1);
+					this.setCellBorderColor(2, len, grpprl, offset + 1);
 
 					len += 1;
 					break;
@@ -1135,8 +1136,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x001d:
 					len += grpprl.getUINT8At(offset);
 
-					this.set_rgBrcCells(this.getRgBrcCells());
-					this.setCellBorderColor(this.get_rgBrcCells(), 3, len, grpprl, offset + 1);
+					this.setCellBorderColor(3, len, grpprl, offset + 1);
 
 					len += 1;
 					break;
@@ -1637,8 +1637,7 @@ public class TAP implements IValue, Cloneable {
 				case 0x0062:
 					len += grpprl.getUINT8At(offset);
 
-					this.set_rgBrcCells(this.getRgBrcCells());
-					this.setCellBordersType(this.get_rgBrcCells(), grpprl, offset + 1, len);
+					this.setCellBordersType(grpprl, offset + 1, len);
 
 					len += 1;
 					break;
