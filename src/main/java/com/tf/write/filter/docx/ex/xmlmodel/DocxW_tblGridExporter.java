@@ -57,7 +57,6 @@ public class DocxW_tblGridExporter {
      */
     public static void exportDocx(SimpleXmlSerializer xsw, W_tbl tbl, Vector<Integer> grid) throws InvalidFormatException, IllegalArgumentException,
             IllegalStateException, IOException {
-        int vingridw = 0;
         if (grid.size() != 0) {
             int vincelposs = 0;
             int vintmpgrid;
@@ -66,9 +65,8 @@ public class DocxW_tblGridExporter {
 
             for (int vincolgridcnt = 0; vincolgridcnt < grid.size(); vincolgridcnt++) {
                 vintmpgrid = grid.elementAt(vincolgridcnt);
-                vtr_gridCol[vingridw] = vintmpgrid - vincelposs;
+                vtr_gridCol[vincolgridcnt] = vintmpgrid - vincelposs;
                 vincelposs = vintmpgrid;
-                vingridw++;
             }
 
             exportTableGrid(xsw, tbl, vtr_gridCol);
