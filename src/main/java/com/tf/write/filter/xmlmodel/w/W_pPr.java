@@ -887,9 +887,11 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
      * with its source is therefore not affected.
      */
     public void set_line(int line) {
-        CLineSpacing ls = get_line() == null ? null : new CLineSpacing(get_line().getLine(), get_line().getRule());
+        CLineSpacing ls = get_line();
         if( ls == null ) {
             ls= new CLineSpacing();
+        } else {
+            ls = new CLineSpacing(ls.getLine(), ls.getRule());
         }
         ls.setLine(line);
         this.__properties.put(PROP_KEY_spacing_line, ls);
@@ -911,9 +913,11 @@ public class W_pPr implements IXMLExporter, IParagraphValue, Cloneable {
             }
         }
 
-        CLineSpacing ls = get_line() == null ? null : new CLineSpacing(get_line().getLine(), get_line().getRule());
+        CLineSpacing ls = get_line();
         if( ls == null ) {
             ls= new CLineSpacing();
+        } else {
+            ls = new CLineSpacing(ls.getLine(), ls.getRule());
         }
         ls.setRule(line_rule);
 
