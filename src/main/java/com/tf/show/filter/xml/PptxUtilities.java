@@ -390,7 +390,6 @@ final class PptxUtilities {
                                 ByteArrayRoBinary binary = RoBinary.createByteArrayBinary(contents);
                                 defaultImageDataContainer.addImage(imageIndex,
                                         TFImageFormatManager.getImageFormatType(binary), binary);
-                                is.close();
                                 bos.close();
                             }
                         }
