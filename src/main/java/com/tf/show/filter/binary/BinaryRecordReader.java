@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.util.LittleEndian;
 
 /**
@@ -72,15 +73,8 @@ class BinaryRecordReader {
                 is.read(data);
             } else {
                 data = new byte[(int) Math.min(length, getDefaultDataLength(orderedMemberArray))];
-                long consumed = 0;
-                long n;
-                while (consumed < data.length
-                        && (n = is.read(data, (int) consumed, data.length - (int) consumed)) > 0) {
-                    consumed += n;
-                }
-                while (consumed < length && (n = is.skip(length - consumed)) > 0) {
-                    consumed += n;
-                }
+                IOUtils.readFully(is, data);
+                IOUtils.skipFully(is, length - data.length);
             }
             int offset = 0;
             if (orderedMemberArray != null && orderedMemberArray.length > 0) {
