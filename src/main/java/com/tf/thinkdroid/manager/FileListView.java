@@ -86,8 +86,7 @@ public abstract class FileListView extends LinearLayout {
       boolean isDirectory2 = item2.file.isDirectory();
       if (isDirectory1 == isDirectory2) {
         if (item1.file.supportLastModifiedLong()) {
-          compareValue = item1.file.getLastModifiedLong() < item2.file.getLastModifiedLong() ? -1
-              : (item1.file.getLastModifiedLong() == item2.file.getLastModifiedLong() ? 0 : 1);
+          compareValue = Long.compare(item1.file.getLastModifiedLong(), item2.file.getLastModifiedLong());
         } else {
           compareValue = item1.file.getLastModifiedString().compareTo(item2.file.getLastModifiedString());
         }
@@ -121,8 +120,7 @@ public abstract class FileListView extends LinearLayout {
             item2.file.getName().toLowerCase());
 
       } else if (!isDirectory1 && !isDirectory2) {
-        compareValue = item1.file.getSize() < item2.file.getSize() ? -1
-            : (item1.file.getSize() == item2.file.getSize() ? 0 : 1);
+        compareValue = Long.compare(item1.file.getSize(), item2.file.getSize());
 
       } else {
         compareValue = isDirectory1 ? -1 : 1;
