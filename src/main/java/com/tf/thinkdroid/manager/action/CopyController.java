@@ -3,7 +3,7 @@ package com.tf.thinkdroid.manager.action;
 import com.tf.thinkdroid.manager.FileItem;
 import com.tf.thinkdroid.manager.file.IFile;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CopyController extends Thread{
 	public interface CopyListener {
@@ -14,26 +14,26 @@ public class CopyController extends Thread{
 	protected IFile destDir;
 	protected FileItem item;
 	
-	protected Vector<CopyListener> listeners = new Vector<CopyListener>();
+	protected CopyOnWriteArrayList<CopyListener> listeners = new CopyOnWriteArrayList<CopyListener>();
 	
 	public void addCopyListener(CopyListener listener){
 		listeners.add(listener);
 	}
 
 	public void fireCopyFailed(FileItem item, int cause) {
-		for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
+		for (CopyListener listener : listeners) {
 	        listener.copyFailed(item, cause);
 	    }
 	}
 
 	public void fireCopyFinished(FileItem item, IFile src, IFile dest) {
-	    for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
+	    for (CopyListener listener : listeners) {
 	        listener.copyFinished(item, src, dest);
 	    }
 	}
 	
 	public void fireCopyStarted(FileItem item){
-		for (CopyListener listener : listeners.toArray(new CopyListener[0])) {
+		for (CopyListener listener : listeners) {
 	        listener.copyStarted(item);
 	    }
 	}

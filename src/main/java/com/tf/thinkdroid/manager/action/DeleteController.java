@@ -2,7 +2,7 @@ package com.tf.thinkdroid.manager.action;
 
 import com.tf.thinkdroid.manager.FileItem;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DeleteController extends Thread {
 	public interface DeleteListener {
@@ -12,26 +12,26 @@ public class DeleteController extends Thread {
 	}
 	protected FileItem item;
 
-	protected Vector<DeleteListener> listeners = new Vector<DeleteListener>();
+	protected CopyOnWriteArrayList<DeleteListener> listeners = new CopyOnWriteArrayList<DeleteListener>();
 	
 	public void addDeleteListener(DeleteListener listener){
 		listeners.add(listener);
 	}
 
 	public void fireDeleteFailed(FileItem item, int cause) {
-	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
+	    for (DeleteListener listener : listeners) {
 	        listener.deleteFailed(item, cause);
 	    }
 	}
 
 	public void fireDeleteFinished(FileItem item) {
-	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
+	    for (DeleteListener listener : listeners) {
 	        listener.deleteFinished(item);
 	    }
 	}
 
 	public void fireDeleteStarted(FileItem item) {
-	    for (DeleteListener listener : listeners.toArray(new DeleteListener[0])) {
+	    for (DeleteListener listener : listeners) {
 	        listener.deleteStarted(item);
 	    }
 	}

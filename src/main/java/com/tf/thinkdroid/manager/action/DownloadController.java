@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
 import java.util.ArrayList;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class DownloadController extends Thread {
 
@@ -31,7 +31,7 @@ public abstract class DownloadController extends Thread {
 	protected String destDirPath;
 	protected FileItem item;
 	
-	protected Vector<DownloadListener> listeners = new Vector<DownloadListener>();
+	protected CopyOnWriteArrayList<DownloadListener> listeners = new CopyOnWriteArrayList<DownloadListener>();
 	
 	private ArrayList<IFile> collectDownloadFiles(IFile dir, ArrayList<IFile> fileList){
         ArrayList<IFile> fileArray = getListFiles(dir);
@@ -154,37 +154,37 @@ public abstract class DownloadController extends Thread {
 	}
 	
     public void fireDownloadCanceled(TransferEvent event) {
-        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+        for (DownloadListener listener : listeners) {
             listener.downloadCanceled(event);
         }
     }
 
     public void fireDownloadFailed(TransferEvent event, int cause) {
-        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+        for (DownloadListener listener : listeners) {
             listener.downloadFailed(event, cause);
         }
     }
 
     public void fireDownloadFinished(TransferEvent event) {
-        for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+        for (DownloadListener listener : listeners) {
             listener.downloadFinished(event);
         }
     }
 	
 	public void fireDownloadPrepared(TransferEvent event){
-	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+	    for (DownloadListener listener : listeners) {
             listener.downloadPrepared(event);
         }
 	}
 	
 	public void fireDownloadStarted(TransferEvent event){
-	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+	    for (DownloadListener listener : listeners) {
             listener.downloadStarted(event);
         }
 	}
 	
 	public void fireDownloading(TransferEvent event){
-	    for (DownloadListener listener : new ArrayList<DownloadListener>(listeners)) {
+	    for (DownloadListener listener : listeners) {
             listener.downloading(event);
         }
 	}

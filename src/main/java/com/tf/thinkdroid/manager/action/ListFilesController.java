@@ -3,7 +3,7 @@ package com.tf.thinkdroid.manager.action;
 import com.tf.thinkdroid.manager.file.IFile;
 
 import java.util.ArrayList;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ListFilesController extends Thread {
 	public interface ListFilesListener {
@@ -14,26 +14,26 @@ public class ListFilesController extends Thread {
 	
 	protected IFile parent;
 	
-	protected Vector<ListFilesListener> listeners = new Vector<ListFilesListener>();
+	protected CopyOnWriteArrayList<ListFilesListener> listeners = new CopyOnWriteArrayList<ListFilesListener>();
 	
 	public void addListFilesListener(ListFilesListener listener){
 		listeners.add(listener);
 	}
 	
     public void fireListFilesFailed(int cause) {
-        for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
+        for (ListFilesListener listener : listeners) {
             listener.listFilesFailed(cause);
         }
     }
 
     public void fireListFilesFinished(ArrayList<IFile> files) {
-        for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
+        for (ListFilesListener listener : listeners) {
             listener.listFilesFinished(files);
         }
     }
     
     public void fireListFilesStarted(){
-    	for (ListFilesListener listener : listeners.toArray(new ListFilesListener[0])) {
+    	for (ListFilesListener listener : listeners) {
             listener.listFilesStarted();
         }
     }

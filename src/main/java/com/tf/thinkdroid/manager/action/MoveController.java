@@ -3,7 +3,7 @@ package com.tf.thinkdroid.manager.action;
 import com.tf.thinkdroid.manager.FileItem;
 import com.tf.thinkdroid.manager.file.IFile;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Subclasses do the move in run() and report it through the fire methods, set up with setFileItem
@@ -12,7 +12,7 @@ import java.util.Vector;
 public class MoveController extends Thread {
     protected FileItem item;
     protected IFile destDir;
-    protected Vector<MoveListener> listeners;
+    protected CopyOnWriteArrayList<MoveListener> listeners;
 
     public static interface MoveListener {
         public void moveStarted(FileItem item);
@@ -21,7 +21,7 @@ public class MoveController extends Thread {
     }
 
     public MoveController() {
-        listeners = new Vector<MoveController.MoveListener>();
+        listeners = new CopyOnWriteArrayList<MoveController.MoveListener>();
     }
 
     public void addMoveListener(MoveListener l) {
@@ -29,17 +29,17 @@ public class MoveController extends Thread {
     }
 
     public void fireMoveFaild(FileItem item, int errorCode) {
-        for (MoveListener l : listeners.toArray(new MoveListener[0]))
+        for (MoveListener l : listeners)
             l.moveFailed(item, errorCode);
     }
 
     public void fireMoveFinished(FileItem item, IFile srcFile, IFile destFile) {
-        for (MoveListener l : listeners.toArray(new MoveListener[0]))
+        for (MoveListener l : listeners)
             l.moveFinished(item, srcFile, destFile);
     }
 
     public void fireMoveStarted(FileItem item) {
-        for (MoveListener l : listeners.toArray(new MoveListener[0]))
+        for (MoveListener l : listeners)
             l.moveStarted(item);
     }
 

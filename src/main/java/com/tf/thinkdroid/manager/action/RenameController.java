@@ -2,13 +2,13 @@ package com.tf.thinkdroid.manager.action;
 
 import com.tf.thinkdroid.manager.FileItem;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Subclasses rename in run() using item and renameTo, which must both be set before start().
  */
 public class RenameController extends Thread {
-    protected Vector<RenameListener> listeners;
+    protected CopyOnWriteArrayList<RenameListener> listeners;
     protected String renameTo;
     protected FileItem item;
 
@@ -19,7 +19,7 @@ public class RenameController extends Thread {
     }
 
     public RenameController() {
-        listeners = new Vector<RenameController.RenameListener>();
+        listeners = new CopyOnWriteArrayList<RenameController.RenameListener>();
     }
 
     public void addRenameListener(RenameListener l) {
@@ -27,17 +27,17 @@ public class RenameController extends Thread {
     }
 
     public void fireRenameFailed(FileItem item, int errorCode) {
-        for (RenameListener l : listeners.toArray(new RenameListener[0]))
+        for (RenameListener l : listeners)
             l.renameFailed(item, errorCode);
     }
 
     public void fireRenameFinished(FileItem item, String newName) {
-        for (RenameListener l : listeners.toArray(new RenameListener[0]))
+        for (RenameListener l : listeners)
             l.renameFinished(item, newName);
     }
 
     public void fireRenameStarted(FileItem item) {
-        for (RenameListener l : listeners.toArray(new RenameListener[0]))
+        for (RenameListener l : listeners)
             l.renameStarted(item);
     }
 

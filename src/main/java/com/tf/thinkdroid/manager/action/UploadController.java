@@ -2,7 +2,7 @@ package com.tf.thinkdroid.manager.action;
 
 import com.tf.thinkdroid.manager.FileItem;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Subclasses upload item to destDirPath in run(); both are read without checks, so set them before
@@ -11,7 +11,7 @@ import java.util.Vector;
 public class UploadController extends Thread {
     protected FileItem item;
     protected String destDirPath;
-    protected Vector<UploadListener> listeners;
+    protected CopyOnWriteArrayList<UploadListener> listeners;
 
     /**
      * A run fires started and then prepared. uploading may fire many times, once per progress
@@ -27,7 +27,7 @@ public class UploadController extends Thread {
     }
 
     public UploadController() {
-        listeners = new Vector<UploadListener>();
+        listeners = new CopyOnWriteArrayList<UploadListener>();
     }
 
     public void addUploadListener(UploadListener l) {
@@ -35,32 +35,32 @@ public class UploadController extends Thread {
     }
 
     public void fireUploadCanceled(TransferEvent e) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploadCanceled(e);
     }
 
     public void fireUploadFailed(TransferEvent e, int errorCode) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploadFailed(e, errorCode);
     }
 
     public void fireUploadFinished(TransferEvent e) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploadFinished(e);
     }
 
     public void fireUploadPrepared(TransferEvent e) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploadPrepared(e);
     }
 
     public void fireUploadStarted(TransferEvent e) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploadStarted(e);
     }
 
     public void fireUploading(TransferEvent e) {
-        for (UploadListener l : listeners.toArray(new UploadListener[0]))
+        for (UploadListener l : listeners)
             l.uploading(e);
     }
 

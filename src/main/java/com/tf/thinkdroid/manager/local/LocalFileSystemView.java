@@ -8,23 +8,23 @@ import com.tf.thinkdroid.manager.file.IFileSystemView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocalFileSystemView implements IFileSystemView {
-    private Vector<ListFilesController.ListFilesListener> listeners = new Vector<ListFilesController.ListFilesListener>();
+    private CopyOnWriteArrayList<ListFilesController.ListFilesListener> listeners = new CopyOnWriteArrayList<ListFilesController.ListFilesListener>();
 
     public void addListFilesListener(ListFilesController.ListFilesListener listener) {
     	listeners.add(listener);
     }
     
     private void fireListFilesFinished(ArrayList<IFile> list) {
-        for (ListFilesController.ListFilesListener listener : listeners.toArray(new ListFilesController.ListFilesListener[0])) {
+        for (ListFilesController.ListFilesListener listener : listeners) {
             listener.listFilesFinished(list);
         }
     }
 
     private void fireListFilesStarted() {
-        for (ListFilesController.ListFilesListener listener : listeners.toArray(new ListFilesController.ListFilesListener[0])) {
+        for (ListFilesController.ListFilesListener listener : listeners) {
             listener.listFilesStarted();
         }
     }
