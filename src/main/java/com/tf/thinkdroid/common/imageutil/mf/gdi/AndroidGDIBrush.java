@@ -63,7 +63,9 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
 
         if (hatchStyle >= 0 && hatchStyle <= 5) {
             // A cached shader keeps the colors and background mode in effect when it was first
-            // built. It is reused only when the hatch and background colors still match.
+            // built. It is reused only when the hatch and background colors still match. An
+            // opaque background mode (2) gives the background color; otherwise 0, fully
+            // transparent, so only the hatch lines show.
             int bkArgb = state.getBKMode() == 2 ? state.getBKColor().argb() : 0;
             if (hatches[hatchStyle] != null && hatchColors[hatchStyle][0] == color.argb()
                     && hatchColors[hatchStyle][1] == bkArgb) {
@@ -77,12 +79,7 @@ public class AndroidGDIBrush extends GDIBrush<Bitmap>{
                 Canvas hatch_gc = new Canvas(hatchPattern);
                
                 Paint bkPaint = new Paint();
-                if(state.getBKMode() == 2){ // opaque background
-                	bkPaint.setColor(state.getBKColor().argb());
-                }else{
-                	// A background color of 0 is fully transparent, so only the hatch lines show.
-                	bkPaint.setColor(0);
-                }
+                bkPaint.setColor(bkArgb);
                 
                 hatch_gc.drawRect(0, 0, 8, 8, bkPaint);
                 
