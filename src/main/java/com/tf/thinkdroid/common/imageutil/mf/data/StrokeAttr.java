@@ -41,8 +41,9 @@ public class StrokeAttr {
         // An odd-length dash is repeated once so that on and off entries alternate.
         if (dash != null && dash.length > 0) {
             this.dash = dash.clone();
-            float[] intervals = dash.length % 2 == 0 ? dash : Arrays.copyOf(dash, dash.length * 2);
-            if (intervals != dash) {
+            float[] intervals = dash;
+            if (dash.length % 2 != 0) {
+                intervals = Arrays.copyOf(dash, dash.length * 2);
                 System.arraycopy(dash, 0, intervals, dash.length, dash.length);
             }
             this.path_effect = new DashPathEffect(intervals, dash_phase);
