@@ -106,7 +106,7 @@ public class GmailAttachment {
     }
     
     public static boolean isGmailUri(Uri uri) {
-        return uri != null && "content".equals(uri.getScheme()) && "gmail-ls".equals(uri.getHost());
+        return IntentUtils.isGmailUri(uri);
     }
 
     private static Uri makeQuery(AbstractMap<String, String> map) {
