@@ -310,8 +310,8 @@ public class CalcViewerActivity extends TFActivity implements PropertyChangeList
         super.onResume();
         if (calcView == null &&
                 getActivationStatus() == 268435458) {
-            // onLoading keeps the load from starting twice. A later resume reattaches the existing
-            // loader through handle(), which shows the progress dialog again.
+            // onLoading keeps the load from starting twice. A later resume hands the running load
+            // to a new LoaderHandler, whose handle() shows the progress dialog again.
             if (!onLoading) {
                 onLoading = true;
                 initFirstView();
