@@ -92,4 +92,17 @@ public class FormulaRecalcTest {
 		CalcTestSupport.put(sheet, 2, 0, "=A1*0.123456789012");
 		assertEquals("=A1*0.123456789012", CalcTestSupport.formula(sheet, 2, 0));
 	}
+
+	@Test
+	public void sheetQualifiedWholeColumnsAndRowsSumEveryCell() throws Exception {
+		Book two = CalcTestSupport.newBook(2);
+		Sheet first = (Sheet) two.getSheet(0);
+		Sheet second = (Sheet) two.getSheet(1);
+		CalcTestSupport.put(second, 0, 0, "1");
+		CalcTestSupport.put(second, 1, 1, "2");
+		CalcTestSupport.put(first, 0, 0, "=SUM(" + second.getName() + "!A:B)");
+		CalcTestSupport.put(first, 1, 0, "=SUM(" + second.getName() + "!1:2)");
+		assertEquals(3.0, first.getCellNumericData(0, 0), 1e-9);
+		assertEquals(3.0, first.getCellNumericData(1, 0), 1e-9);
+	}
 }

@@ -175,16 +175,16 @@ public abstract class BasePtgTreeBuilder implements FormulaParserVisitor, PtgTok
             CVRange range = ((RefPtgNode) refNode).getRange();
             CVXTI xti = (CVXTI) this.book.getXTIMgr().get(xtiIndex);
             
-            // CVRange holds relative flags, so they are inverted here. Both corners take
-            // row1/col1, and the sheet span comes from the XTI.
+            // CVRange holds relative flags, so they are inverted here. The corners are kept, and
+            // the sheet span comes from the XTI; an area becomes an Area3d node.
             CVRange3D range3D = new CVRange3D(
                                             xti.getIndexTabFirst(), !range.isRow1Rel(), range.getRow1(), !range.isCol1Rel(),
-                                            range.getCol1(), xti.getIndexTabLast(), !range.isRow1Rel(), range.getRow1(),
-                                            !range.isCol1Rel(), range.getCol1());
+                                            range.getCol1(), xti.getIndexTabLast(), !range.isRow2Rel(), range.getRow2(),
+                                            !range.isCol2Rel(), range.getCol2());
 
             
             range3D.setXtiIndex(xtiIndex);
-            node = new Ref3dPtgNode(range3D);
+            node = range.isSingleCell() ? new Ref3dPtgNode(range3D) : new Area3dPtgNode(range3D);
 
         } else if(refNode instanceof NamePtgNode) {
             node = refNode;
