@@ -94,6 +94,13 @@ public class FormulaRecalcTest {
 	}
 
 	@Test
+	public void wholeColumnSumsEveryCell() throws Exception {
+		CalcTestSupport.put(sheet, 0, 1, "=SUM(A:A)");
+		assertEquals(30.0, sheet.getCellNumericData(0, 1), 1e-9);
+		assertEquals("=SUM(A:A)", CalcTestSupport.formula(sheet, 0, 1));
+	}
+
+	@Test
 	public void sheetQualifiedWholeColumnsAndRowsSumEveryCell() throws Exception {
 		Book two = CalcTestSupport.newBook(2);
 		Sheet first = (Sheet) two.getSheet(0);

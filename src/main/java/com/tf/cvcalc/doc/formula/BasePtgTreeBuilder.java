@@ -378,10 +378,10 @@ public abstract class BasePtgTreeBuilder implements FormulaParserVisitor, PtgTok
         PtgNode parent = current;
         CVRange range = new CVRange();
         try{
-            // Any text that parses as a reference becomes a RefPtgNode; any exception falls back
-            // to a defined name.
+            // Any text that parses as a reference becomes a RefPtgNode, or an AreaPtgNode when it
+            // spans several cells (A:B, 1:2); any exception falls back to a defined name.
             RangeParser.parseRefString(book, range, 0, 0, node.getValue(),isRCType);
-            current = new RefPtgNode(range);
+            current = range.isSingleCell() ? new RefPtgNode(range) : new AreaPtgNode(range);
         } catch (Exception e){
             current = new NamePtgNode(node.getValue());               
         }
