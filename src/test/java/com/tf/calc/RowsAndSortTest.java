@@ -1,7 +1,9 @@
 package com.tf.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +13,7 @@ import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.CVComment;
 import com.tf.cvcalc.doc.CVCommentMgr;
 import com.tf.cvcalc.doc.CVRange;
+import com.tf.cvcalc.doc.util.CVFormatSetter;
 
 /** Inserting and deleting rows shifts references; sorting reorders rows. */
 public class RowsAndSortTest {
@@ -90,5 +93,16 @@ public class RowsAndSortTest {
 		CalcTestSupport.put(sheet, 0, 0, "=SUM(B65501:B65536)");
 		sheet.insertRows(1, 2);
 		assertEquals("=SUM(B65503:B65536)", CalcTestSupport.formula(sheet, 0, 0));
+	}
+
+	@Test
+	public void unmergingPartOfAMergeClearsTheWholeBlock() throws Exception {
+		sheet.getMergeHandler().merge(new CVRange(0, 0, 0, 2));
+		assertTrue(sheet.getCellFormat(0, 2).isMerged());
+
+		CVFormatSetter setter = new CVFormatSetter(sheet);
+		setter.setAlignment(false, 0, false, (byte) 0, false, 0, true, false, false, false, false, false, false, (short) 0);
+		sheet.getMergeHandler().unMerge(new CVRange(0, 0, 0, 0), setter);
+		assertFalse(sheet.getCellFormat(0, 2).isMerged());
 	}
 }

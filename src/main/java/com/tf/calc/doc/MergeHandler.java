@@ -828,7 +828,7 @@ public class MergeHandler {
         unMergedRanges = sheet.getMergedCells().getIntersectedRanges(range);
         if (unMergedRanges != null) {
             sheet.getMergedCells().removeMergedRanges(unMergedRanges);
-            setter.updateRange(range);
+            setter.updateRanges(unMergedRanges);
         }
     }
 
