@@ -242,7 +242,7 @@ public class TextDoc extends NodeDoc {
 			
 			for(int inx = 0; inx < this.textRuns.length; inx++)
 			{
-				textDoc.textRuns[inx] = new Strun(this.textRuns[inx].getRunStart(), this.textRuns[inx].getRunStart(), this.textRuns[inx].getFontIndex());
+				textDoc.textRuns[inx] = new Strun(this.textRuns[inx].getRunStart(), this.textRuns[inx].getRunLimit(), this.textRuns[inx].getFontIndex());
 			}
 		}
 		
