@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import com.tf.calc.CalcTestSupport;
 import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.base.format.parser.ByteReadWriter;
 
 /** Number format rendering and parsing of typed dates. */
 public class CVFormatHandlerTest {
@@ -96,5 +97,17 @@ public class CVFormatHandlerTest {
 			CalcTestSupport.put(sheet, i, 0, typed[i]);
 			assertEquals(typed[i], expected[i], sheet.getCellNumericData(i, 0), 1e-9 * Math.abs(expected[i]));
 		}
+	}
+
+	@Test
+	public void longStringKeepsItsLengthInTheByteBuffer() {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 70; i++) {
+			text.append((char) ('a' + i % 26));
+		}
+		ByteReadWriter buffer = new ByteReadWriter();
+		buffer.write(text.toString());
+		buffer.clear();
+		assertEquals(text.toString(), buffer.readString(buffer.readShort()));
 	}
 }

@@ -120,7 +120,7 @@ public class ByteReadWriter extends AbstractByteReadWriter {
         }
         
         ensureCapacity(2 + arr.length);
-        write((byte)arr.length);
+        write((short)arr.length);
         write(arr);
     }
 }
