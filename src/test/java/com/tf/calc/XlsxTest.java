@@ -222,4 +222,13 @@ public class XlsxTest {
 		assertEquals(2, filter.getFirstCondition().getOperator());
 		assertFalse(filter.isAndJoin());
 	}
+
+	@Test
+	public void filterWithoutConditionHasNoFirstFilteredRow() throws Exception {
+		CVSheet sheet = loadOne("<xf numFmtId=\"0\"/>", "<row r=\"1\"><c r=\"A1\"><v>1</v></c></row>",
+				"<autoFilter ref=\"A1:A3\"><filterColumn colId=\"0\"><customFilters><customFilter val=\"2\"/>"
+						+ "</customFilters></filterColumn></autoFilter>");
+		CVAutoFilter filter = new CVAutoFilter(sheet.getAutoFilterManager(), 0, 2);
+		assertEquals(-1, filter.getFilteredFirstRow());
+	}
 }

@@ -441,7 +441,7 @@ public class CVAutoFilter implements IHostObj {
 
     /**
      * 
-     * @return first row that is filtered.    
+     * @return first row that is filtered, or -1 when the filter is inactive or no row is.
      */
     public int getFilteredFirstRow() {
         if (isActive()) {
@@ -453,7 +453,7 @@ public class CVAutoFilter implements IHostObj {
                 }
             }
         }
-        return 4;
+        return -1;
     }
 
     /**
