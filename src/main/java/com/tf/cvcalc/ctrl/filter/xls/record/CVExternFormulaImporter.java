@@ -17,6 +17,10 @@ public class CVExternFormulaImporter extends CVFormulaImporter {
 
 	}
 
+	public void setSupBookIndex(int supBookIndex) {
+		this.supBookIndex = supBookIndex;
+	}
+
 	/**
 	 * Output is always the sheet index as a short, then the row pair, then the column pair,
 	 * whichever version was read.

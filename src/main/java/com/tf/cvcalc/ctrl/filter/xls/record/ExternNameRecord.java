@@ -2,7 +2,6 @@ package com.tf.cvcalc.ctrl.filter.xls.record;
 
 import com.tf.cvcalc.ctrl.filter.CVObjParser;
 import com.tf.cvcalc.ctrl.filter.xls.CVXlsLoader;
-import com.tf.cvcalc.ctrl.formula.CVFormulaImporter;
 import com.tf.cvcalc.doc.CVExternName;
 import com.tf.cvcalc.doc.CVSupBook;
 
@@ -51,10 +50,11 @@ public class ExternNameRecord extends Record {
 			sheetIndex  = reader.readShort();
 			reader.skip(2);
 			m_strExternalName = (reader.isBiff7()) ? reader.readString() : reader.readUnicode(); 
-			CVFormulaImporter fParser = reader.getExternFormulaParser();
-			// The VBA sheet index is set from this supporting book's position before the formula
-			// is parsed.
+			CVExternFormulaImporter fParser = reader.getExternFormulaParser();
+			// The VBA sheet index and the book of 3D references are set from this supporting
+			// book's position before the formula is parsed.
 			fParser.setVbaSheetIndex(reader.getBook().getSupBookMgr().getIndexOf(supBook));
+			fParser.setSupBookIndex(reader.getBook().getSupBookMgr().getIndexOf(supBook));
 			// The formula runs from the current offset to the record length.
 			m_bNameFormula = fParser.getParsedExpr(reader.m_bBuf, reader.m_nOffset, reader.m_nRecordLength);
 		} else {
