@@ -93,15 +93,15 @@ public class InputDialog extends AlertDialog {
      * Gets the user-input string, blocking until the dialog is dismissed if it is showing.
      */
     public String getInputOnDismiss() throws InterruptedException {
-        if (!isShowing()) {
-            return getInput();
-        }
-        else {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (!isShowing()) {
+                return getInput();
+            }
+            else {
                 lock.wait();
             }
-            return getInput();
         }
+        return getInput();
     }
 
     public boolean isCanceled() {

@@ -48,6 +48,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -609,6 +611,54 @@ public class CalcScreensTest {
 		assertEquals(cols.getDefaultMargin() + 20 * cols.getAverageCharWidth(), cols.getColWidth(1), 1);
 		assertEquals(cols.getColWidth(0), cols.getColWidth(1));
 		assertTrue(cols.getColWidth(2) < cols.getColWidth(1));
+	}
+
+	@Test
+	public void passwordConfirmedJustAsTheLoaderStartsWaitingReachesIt() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final CountDownLatch checked = new CountDownLatch(1);
+		final CountDownLatch dismissed = new CountDownLatch(1);
+		final InputDialog dialog = new InputDialog(activity) {
+			@Override
+			public boolean isShowing() {
+				boolean showing = super.isShowing();
+				// the user presses OK after the loader thread has seen the prompt up, or within a
+				// second where the dismissal has to wait for the loader
+				if (Looper.myLooper() != Looper.getMainLooper() && checked.getCount() > 0) {
+					checked.countDown();
+					try {
+						dismissed.await(1, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				}
+				return showing;
+			}
+		};
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface d) {
+				dismissed.countDown();
+			}
+		});
+		dialog.show();
+		final String[] input = new String[1];
+		Thread loader = new Thread() {
+			public void run() {
+				try {
+					input[0] = dialog.getInputOnDismiss();
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		loader.setDaemon(true);
+		loader.start();
+		assertTrue(checked.await(5, TimeUnit.SECONDS));
+		((EditText) dialog.findViewById(R.id.calc_field_input)).setText("secret");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		loader.join(5000);
+		loader.interrupt();
+		assertEquals("secret", input[0]);
 	}
 
 	@Test
