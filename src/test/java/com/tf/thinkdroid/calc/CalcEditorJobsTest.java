@@ -27,10 +27,12 @@ import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.format.CellFont;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CVColInfoMgr;
+import com.tf.cvcalc.doc.CVRange;
 import com.tf.cvcalc.doc.CVSheet;
 import com.tf.thinkdroid.calc.editor.CalcEditorActivity;
 import com.tf.thinkdroid.calc.view.BookView;
 import com.tf.thinkdroid.calc.view.SheetView;
+import com.tf.thinkdroid.calc.view.editor.EditorSheetView;
 import com.tf.thinkdroid.common.app.TFAction;
 import com.tf.thinkdroid.common.widget.ArrangeableListView;
 import com.tf.thinkdroid.samsung.R;
@@ -55,6 +57,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFSimpleShape;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.util.CellRangeAddress;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -391,6 +394,35 @@ public class CalcEditorJobsTest {
 				170, 150, 290, 150));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2f, view.getZoomFactor(), 0.01f);
+	}
+
+	@Test
+	public void doubleTapDragTakesInEveryMergedCellItTouches() throws Exception {
+		HSSFWorkbook wb = new HSSFWorkbook();
+		HSSFSheet first = wb.createSheet("First");
+		first.createRow(0).createCell(0).setCellValue(1);
+		first.addMergedRegion(new CellRangeAddress(1, 2, 0, 0));
+		first.addMergedRegion(new CellRangeAddress(0, 1, 1, 2));
+		first.addMergedRegion(new CellRangeAddress(2, 2, 1, 3));
+		write(wb);
+		CalcEditorActivity editor = edit();
+		BookView view = editor.getEditorBookView();
+		layout(view);
+		CVSheet sheet = view.getCurrentSheet();
+		sheet.initSelection(0, 0);
+		EditorSheetView sheetView = find(view, EditorSheetView.class);
+		Point from = view.getLocationOnView(0, 1, null);
+		Point to = view.getLocationOnView(1, 2, null);
+		float x = (from.x + to.x) / 2f - sheetView.getLeft();
+		float y = (from.y + to.y) / 2f - sheetView.getTop();
+		// from A1 to B1: B1:C2 takes in A2:A3, and that takes in B3:D3
+		long t = SystemClock.uptimeMillis();
+		sheetView.onDoubleTapEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		sheetView.onDoubleTapEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+		sheetView.onDoubleTapEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+		CVRange selected = sheet.getSelection().getCurRef();
+		assertEquals(2, selected.getRow2());
+		assertEquals(3, selected.getCol2());
 	}
 
 	/** A touch event with one pointer for each pair of coordinates. */

@@ -223,12 +223,12 @@ public class EditorSheetView extends SheetView {
             if(!range.contains(merge) && merge.intersects(row1, col1, row2, col2)) {
                 range.union(merge);
                 
+                expandRange(range, allRange, start, i + 1);
+                
                 row1 = range.getRow1();
                 row2 = range.getRow2();
                 col1 = range.getCol1();
                 col2 = range.getCol2();
-                
-                expandRange(range, allRange, start, i + 1);
             }
         }
     }
