@@ -197,15 +197,15 @@ public abstract class InsertOrDelete extends CalcEditorAction
     {
         if(type == 1 || range.isEntireCol(sheet))
         {
-            CVRange wholeRowMergeds[];
+            CVRange merges[];
             int i;
-            wholeRowMergeds = sheet.getMergedCells().getWholeRowMergeds(sheet);
-            i = wholeRowMergeds.length - 1;
+            merges = sheet.getMergedCells().getMerges();
+            i = merges == null ? -1 : merges.length - 1;
             do
             {
                 if(i <= -1)
                     break;
-                if(wholeRowMergeds[i].getCol2() + range.getColCount() > sheet.getMaxCol())
+                if(merges[i].isEntireCol(sheet) && merges[i].getCol2() + range.getColCount() > sheet.getMaxCol())
                     return true;
                 i--;
             } while(true);
