@@ -20,11 +20,12 @@ public class SmbLogin extends AbstractLogin {
 	 *
 	 */
 	public void disposeSession() {
-		// Runs when either field is set, so domainLogout can receive a null loginInfo. Both fields
+		// Runs when either field is set; domainLogout runs only for a session. Both fields
 		// are cleared even if that call throws IOException.
 		if(loginInfo != null || loginStruct != null) {
             try {
-                SmbSignUtil.domainLogout(loginInfo);
+                if(loginInfo != null)
+                    SmbSignUtil.domainLogout(loginInfo);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.tf.thinkdroid.manager.online.smb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import com.tf.common.net.login.smb.SmbLogin;
 import com.tf.common.net.login.smb.SmbSessionInfo;
 import com.tf.stub.webtop.WebtopServer;
 import com.tf.common.net.login.AbstractLogin;
+import com.tf.common.net.login.LogInOutException;
 import com.tf.common.net.login.LoginEvent;
 import com.tf.thinkdroid.manager.ActionHandler;
 import com.tf.thinkdroid.manager.FileItem;
@@ -148,6 +150,30 @@ public class WebtopStandInTest {
 			assertEquals(1, e.getResCode());
 		}
 		assertFalse(login.isLoggedIn());
+	}
+
+	@Test
+	public void logoutAfterSigninWithoutDomainLoginClearsTheSignin() throws Exception {
+		SmbLogin login = new SmbLogin(server.getHost());
+		login.addListener(new AbstractLogin.Listener() {
+			public void afterLogin(LoginEvent e) {
+			}
+
+			public void afterLogout(LoginEvent e) {
+			}
+
+			public void beforeLogin(AbstractLogin l) throws LogInOutException {
+				throw new LogInOutException();
+			}
+
+			public void beforeLogout(AbstractLogin l) {
+			}
+		});
+		assertTrue(login.doIdLogin(USER, PASSWORD));
+		assertFalse(login.isLoggedIn());
+
+		login.logout(true);
+		assertNull(login.getLoginStruct());
 	}
 
 	@Test
