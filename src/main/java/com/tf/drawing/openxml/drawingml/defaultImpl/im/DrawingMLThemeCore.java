@@ -442,6 +442,7 @@ public class DrawingMLThemeCore implements IDrawingMLThemeCore {
             // them into positions measured from the near edge, like l and t.
             if (fillRectProperty.getR() != null) fillToRect.setRight((100000 - fillRectProperty.getR().getValue().intValue())/100000.0);
             if (fillRectProperty.getB() != null) fillToRect.setBottom((100000 - fillRectProperty.getB().getValue().intValue())/100000.0);
+            fillFormatContext.setGradientFillToRect(fillToRect);
           }
         }
       }
