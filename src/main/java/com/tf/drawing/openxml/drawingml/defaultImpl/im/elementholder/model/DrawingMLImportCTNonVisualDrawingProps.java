@@ -47,13 +47,13 @@ public class DrawingMLImportCTNonVisualDrawingProps
     @Override
     public void setHlinkClick(IDrawingMLImportCTHyperlink hlinkClick)
     {
-        getObjectLinker().mergeProperties(this, hlinkClick, null);
+        getObjectLinker().mergeProperties(this, hlinkClick, "hlinkClick");
     }
 
     @Override
     public void setHlinkHover(IDrawingMLImportCTHyperlink hlinkHover)
     {
-        getObjectLinker().mergeProperties(this, hlinkHover, null);
+        getObjectLinker().mergeProperties(this, hlinkHover, "hlinkHover");
     }
 
     @Override
