@@ -11,7 +11,8 @@ import com.tf.drawing.vml.util.BinToVml;
 import com.tf.drawing.vml.util.VmlToBin;
 
 /**
- * A VML path parsed to segments, and the binary path of an OPT table turned back into VML.
+ * A VML path parsed to segments, the binary path of an OPT table turned back into VML, and VML
+ * lengths in twips.
  */
 public class VmlPathTest {
 
@@ -42,5 +43,11 @@ public class VmlPathTest {
 	public void pathWithoutSegmentInfoIsOnePolyline() {
 		IMsoArray[] bin = VmlToBin.createBinPath(new VmlPathParser("m0,0l10,10,20,0e").getAllSegment());
 		assertEquals("m0,0l10,10,20,0e", BinToVml.createPathString(bin[0], null));
+	}
+
+	@Test
+	public void pixelLengthIsConvertedToTwips() {
+		// one pixel is 1/96 inch, 15 twips
+		assertEquals(150, DrawingVmlStyleUtils.convertTwip("10px"));
 	}
 }

@@ -43,6 +43,10 @@ public class WUnit implements Cloneable{
 					//1in == 1440twip
 					midValue = sourceValue * 1440;
 					break;
+				case 5 :
+					//1px == 15twip
+					midValue = sourceValue * 15;
+					break;
 				default :
 					midValue = 0f;
 			}
@@ -62,6 +66,9 @@ public class WUnit implements Cloneable{
 					break;
 				case 4 :
 					result = midValue / 1440;
+					break;
+				case 5 :
+					result = midValue / 15;
 					break;
 				default :
 					result = 0f;
