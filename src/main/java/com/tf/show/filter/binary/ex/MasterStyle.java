@@ -594,11 +594,11 @@ public class MasterStyle {
                 DFUtil.writeSInt2(cw, ShowStyleConstants.getSpaceBelow(style));
             }
 
-            // For type 5 with the first-line bit reported and the left-indent bit not, one value
-            // is written, and it is taken from the left indent. The swap above always leads here.
+            // For type 5 with the first-line bit set by the swap above (no first-line indent
+            // defined), one value is written, and it is taken from the left indent.
             if ((ver == 5)
                             && TextConverter.compareAttr(pbits1, 0x00000100)
-                            && !TextConverter.compareAttr(pbits1, 0x00000400)) {
+                            && !style.isDefined(ShowStyleConstants.FirstLineIndent)) {
                 int left = ShowStyleConstants.getLeftIndent(style);
                 DFUtil.writeSInt2(cw, UnitConverter.logToPpt(left));
             } else {
