@@ -14,8 +14,8 @@ public class BRAnimateEffectBehavior extends BinaryContainer {
 	}
 
 	/**
-	 * getProgress and getFilter both look up the first BRAnimVariant child, so they return the
-	 * same record.
+	 * getProgress looks up the first BRAnimVariant child; getFilter looks up the variant of
+	 * instance 1, as the reader and writer keep the filter.
 	 */
 	public BRAnimVariant getProgress() {
 		return getFirstChild(BRAnimVariant.class);
@@ -26,7 +26,11 @@ public class BRAnimateEffectBehavior extends BinaryContainer {
 	}
 
 	public BRAnimVariant getFilter() {
-		return getFirstChild(BRAnimVariant.class);
+		for (BRAnimVariant variant : getChildren(BRAnimVariant.class)) {
+			if (variant.getInstance() == 1)
+				return variant;
+		}
+		return null;
 	}
 
 }
