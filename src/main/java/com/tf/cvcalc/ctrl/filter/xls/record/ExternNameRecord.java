@@ -53,8 +53,9 @@ public class ExternNameRecord extends Record {
 			CVExternFormulaImporter fParser = reader.getExternFormulaParser();
 			// The VBA sheet index and the book of 3D references are set from this supporting
 			// book's position before the formula is parsed.
-			fParser.setVbaSheetIndex(reader.getBook().getSupBookMgr().getIndexOf(supBook));
-			fParser.setSupBookIndex(reader.getBook().getSupBookMgr().getIndexOf(supBook));
+			int supBookIndex = reader.getBook().getSupBookMgr().getIndexOf(supBook);
+			fParser.setVbaSheetIndex(supBookIndex);
+			fParser.setSupBookIndex(supBookIndex);
 			// The formula runs from the current offset to the record length.
 			m_bNameFormula = fParser.getParsedExpr(reader.m_bBuf, reader.m_nOffset, reader.m_nRecordLength);
 		} else {
