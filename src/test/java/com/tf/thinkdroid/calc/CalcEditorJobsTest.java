@@ -397,6 +397,18 @@ public class CalcEditorJobsTest {
 	}
 
 	@Test
+	public void columnInsertedBesideAWholeRowMerge() throws Exception {
+		HSSFWorkbook wb = new HSSFWorkbook();
+		HSSFSheet first = wb.createSheet("First");
+		first.createRow(0).createCell(0).setCellValue(1);
+		first.addMergedRegion(new CellRangeAddress(3, 3, 0, 255));
+		write(wb);
+		CalcEditorActivity editor = edit();
+		act(editor, R.id.calc_action_insert_column, null, 0, 0, 0, 0);
+		assertEquals(1, value(editor, 0, 1), 0);
+	}
+
+	@Test
 	public void doubleTapDragTakesInEveryMergedCellItTouches() throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		HSSFSheet first = wb.createSheet("First");
