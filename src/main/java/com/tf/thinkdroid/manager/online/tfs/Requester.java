@@ -1,5 +1,6 @@
 package com.tf.thinkdroid.manager.online.tfs;
 
+import com.tf.common.util.algo.BASE64Encoder;
 import com.tf.thinkdroid.manager.file.IFile;
 import com.tf.thinkdroid.manager.online.OnlineException;
 import com.tf.thinkdroid.manager.online.tfs.certificate.SESSLProtocolSocketFactory;
@@ -556,7 +557,7 @@ public class Requester {
 			    	String proxyId = System.getProperty("http.proxyUsername", "");
 			    	String proxyPw = System.getProperty("http.proxyPassword", "");
 			    	if (proxyId != null && !proxyId.equals(""))
-			        	proxyAccount = new String(Base64.base64ToByteArray(new String(proxyId + ":" + proxyPw)));
+			        	proxyAccount = new BASE64Encoder().encode((proxyId + ":" + proxyPw).getBytes());
 			}
 
 		} catch (SocketException e) {
