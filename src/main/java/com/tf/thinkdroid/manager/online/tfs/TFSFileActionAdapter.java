@@ -585,14 +585,14 @@ public final class TFSFileActionAdapter extends OnlineFileActionAdapter
 				break;
 			}
 			
-			case 2:
+			case 4:
 			{
 				activity.showDialog(7);
 				
 				break;
 			}
 			
-			case 4:
+			case 2:
 			{
 				Intent intent = ManagerUtils.createIntentForDiectoryChooser("tfserver", activity.getString(R.string.copyto));
 				activity.startActivityForResult(intent, 3);
