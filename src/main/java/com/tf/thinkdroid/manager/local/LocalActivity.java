@@ -419,8 +419,9 @@ public class LocalActivity extends ManagerActivity implements DialogInterface.On
     @Override
     protected void onDestroy() {
 
-        // Cleanup runs only when finishing, so a configuration change keeps the listeners and
-        // controllers.
+        // The receivers registered in onCreate go with this instance. The rest of the cleanup runs
+        // only when finishing, so a configuration change keeps the listeners and controllers.
+        unregisterBroadcastReceiver();
         if (isFinishing()) {
             listView.clearDataSet();
 
@@ -430,8 +431,6 @@ public class LocalActivity extends ManagerActivity implements DialogInterface.On
             ah.stopControllers();
 
             ((LocalFileSystemView) listView.fsv).removeListFilesListener(listView);
-
-            unregisterBroadcastReceiver();
 
             if (listView.actor != null) {
                 listView.actor.finish();

@@ -30,7 +30,9 @@ import com.tf.thinkdroid.common.util.ThumbnailUtils;
 import com.tf.thinkdroid.manager.Constants;
 import com.tf.thinkdroid.manager.FileListItem;
 import com.tf.thinkdroid.manager.FileListView;
+import com.tf.thinkdroid.manager.MediaReceiver;
 import com.tf.thinkdroid.manager.Preferences;
+import com.tf.thinkdroid.manager.ThumbnailReceiver;
 import com.tf.thinkdroid.samsung.R;
 import com.tf.thinkdroid.write.viewer.WriteViewerActivity;
 
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +202,22 @@ public class LocalActivityTest {
 
 		assertTrue(new File(root, "plan.docx").exists());
 		assertFalse(new File(root, "report.docx").exists());
+	}
+
+	/** A rotation recreates the screen: the old one's receivers go with it, so one of each stays registered. */
+	@Test
+	public void rotationKeepsOneThumbnailAndMediaReceiver() throws Exception {
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), LocalActivity.class.getName());
+		Robolectric.buildActivity(LocalActivity.class, intent).setup().recreate();
+		int thumbnail = 0;
+		int media = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			thumbnail += w.broadcastReceiver instanceof ThumbnailReceiver ? 1 : 0;
+			media += w.broadcastReceiver instanceof MediaReceiver ? 1 : 0;
+		}
+		assertEquals(1, thumbnail);
+		assertEquals(1, media);
 	}
 
 	/** A viewer that draws its document as a plain red page. */
