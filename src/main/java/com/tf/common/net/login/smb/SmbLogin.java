@@ -46,7 +46,7 @@ public class SmbLogin extends AbstractLogin {
 		
 		boolean result = true;
 
-		result = loginStruct != null;
+		result = loginStruct != null && loginStruct.getLoginDomainList() != null;
 
 		// 도메인이 하나이면 바로 로그인 실행 
 		if(result && loginStruct.getLoginDomainList().size()==1) {
@@ -54,7 +54,8 @@ public class SmbLogin extends AbstractLogin {
 			setDomain(loginStruct.getLoginDomainList().get(0));
 			login();
 		}
-		// True means signin returned a structure, not that login succeeded; isLoggedIn tells that.
+		// True means signin returned a structure with a domain, not that login succeeded;
+		// isLoggedIn tells that.
 		return result;
 	}
 

@@ -37,6 +37,10 @@ import com.tf.thinkdroid.manager.local.LocalFile;
 import com.tf.thinkdroid.manager.local.LocalFileListItem;
 import com.tf.thinkdroid.manager.online.OnlineException;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,6 +155,29 @@ public class WebtopStandInTest {
 			assertEquals(1, e.getResCode());
 		}
 		assertFalse(login.isLoggedIn());
+	}
+
+	/** A sign-in answer that names no domain is a failed login, not a NullPointerException. */
+	@Test
+	public void signinWithoutDomainFails() throws Exception {
+		HttpServer noDomain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		noDomain.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				byte[] body = "<signin><vkey>k</vkey><domain_list></domain_list></signin>".getBytes(StandardCharsets.UTF_8);
+				ex.sendResponseHeaders(200, body.length);
+				ex.getResponseBody().write(body);
+				ex.close();
+			}
+		});
+		noDomain.start();
+		try {
+			System.setProperty("tf.login.host", "127.0.0.1:" + noDomain.getAddress().getPort());
+			SmbLogin login = new SmbLogin("127.0.0.1");
+			assertFalse(login.doIdLogin(USER, PASSWORD));
+			assertFalse(login.isLoggedIn());
+		} finally {
+			noDomain.stop(0);
+		}
 	}
 
 	@Test
