@@ -43,8 +43,8 @@ public class RecentFilesProvider extends ContentProvider {
 	private static final HashMap<String, String> LIVE_FOLDER_PROJECTION_MAP;
 
 	/**
-	 * Static, so listeners are shared by all provider instances and kept for the life of the
-	 * process. Nothing here removes them.
+	 * Static, so listeners are shared by all provider instances and kept until they remove
+	 * themselves.
 	 */
 	private static ArrayList<OnDBUpdateListener> listeners = new ArrayList<OnDBUpdateListener>();
 	static {
@@ -229,5 +229,9 @@ public class RecentFilesProvider extends ContentProvider {
 
 	public static void addDBUpdateListener(OnDBUpdateListener listener){
 		listeners.add(listener);
+	}
+
+	public static void removeDBUpdateListener(OnDBUpdateListener listener){
+		listeners.remove(listener);
 	}
 }

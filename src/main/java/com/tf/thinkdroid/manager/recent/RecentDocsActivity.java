@@ -62,6 +62,13 @@ public class RecentDocsActivity extends ManagerActivity implements OnDBUpdateLis
 	}
 
 	@Override
+	protected void onDestroy() {
+
+		RecentFilesProvider.removeDBUpdateListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 
 		super.onResume();
