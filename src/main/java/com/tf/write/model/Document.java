@@ -740,8 +740,8 @@ public class Document implements Selection.OnSelectionChangeListener {
 	/* 범위 안의 글자 속성을 설정한다. replace가 아니면 기존 속성에 새 속성을 합친다 */
 	public void setCharacterAttributes(Range reqRange, RunProperties rp, boolean replace) {
 		
+		writeLock();
 		try {
-			writeLock();
 			
 			int offset = reqRange.getStartOffset();
 			int length = reqRange.getLength();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tf.write.model.event.DocumentEvent;
 import com.tf.write.model.event.DocumentListener;
+import com.tf.write.model.properties.RunProperties;
 import com.tf.write.model.properties.RunPropertiesResolver;
 
 import java.io.ByteArrayInputStream;
@@ -90,6 +91,34 @@ public class DocumentEditTest {
 		assertEquals(second, para.getStartOffset());
 		assertEquals("New Second\n", story.getText(para.getStartOffset(), para.getEndOffset() - para.getStartOffset()));
 		assertEquals(second, story.getParagraphElement(second - 1).getEndOffset());
+	}
+
+	/** a listener's own edits are refused, each of them, while the insert it hears of holds the lock */
+	@Test
+	public void editsFromAListenerAreRefusedWithoutFreeingTheEditsLock() throws Exception {
+		final ArrayList<RuntimeException> refused = new ArrayList<RuntimeException>();
+		doc.addDocumentListener(new DocumentListener() {
+			public void changedUpdate(DocumentEvent e) {
+			}
+
+			public void insertUpdate(DocumentEvent e) {
+				for (int i = 0; i < 2; i++) {
+					try {
+						doc.setCharacterAttributes(at(0), new RunProperties(), false);
+					} catch (IllegalStateException refusal) {
+						refused.add(refusal);
+					}
+				}
+			}
+
+			public void removeUpdate(DocumentEvent e) {
+			}
+		});
+
+		doc.insertString(at(0), "A", story.getLeafElement(0).getAttributes());
+
+		assertEquals(2, refused.size());
+		assertEquals("AHello bold\nSecond\n", text());
 	}
 
 	@Test
