@@ -814,8 +814,8 @@ public class Document implements Selection.OnSelectionChangeListener {
 	/* 범위에 걸친 문단들의 속성을 설정한다. replace가 아니면 기존 속성에 새 속성을 합친다 */
 	public void setParagraphAttributes(Range reqRange, ParagraphProperties pp, boolean replace) {
 		
+		writeLock();
 		try {
-			writeLock();
 			
 			int startOffset = reqRange.getStartOffset();
 			int endOffset = reqRange.getEndOffset();

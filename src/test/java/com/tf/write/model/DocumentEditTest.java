@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tf.write.model.event.DocumentEvent;
 import com.tf.write.model.event.DocumentListener;
+import com.tf.write.model.properties.ParagraphProperties;
 import com.tf.write.model.properties.RunProperties;
 import com.tf.write.model.properties.RunPropertiesResolver;
 
@@ -102,9 +103,12 @@ public class DocumentEditTest {
 			}
 
 			public void insertUpdate(DocumentEvent e) {
-				for (int i = 0; i < 2; i++) {
+				for (int i = 0; i < 3; i++) {
 					try {
-						doc.setCharacterAttributes(at(0), new RunProperties(), false);
+						if (i == 1)
+							doc.setParagraphAttributes(at(0), new ParagraphProperties(), false);
+						else
+							doc.setCharacterAttributes(at(0), new RunProperties(), false);
 					} catch (IllegalStateException refusal) {
 						refused.add(refusal);
 					}
@@ -117,7 +121,7 @@ public class DocumentEditTest {
 
 		doc.insertString(at(0), "A", story.getLeafElement(0).getAttributes());
 
-		assertEquals(2, refused.size());
+		assertEquals(3, refused.size());
 		assertEquals("AHello bold\nSecond\n", text());
 	}
 
