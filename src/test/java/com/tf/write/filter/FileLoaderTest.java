@@ -379,6 +379,41 @@ public class FileLoaderTest {
 		assertFalse(settings, settings.contains("doNotDemarcateInvalidXml"));
 	}
 
+	/** a write error in the numbering part fails the save, as in the other parts */
+	@Test
+	public void failsTheDocxSaveWhenTheNumberingPartCannotBeWritten() throws Exception {
+		String wordml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<w:wordDocument xmlns:w=\"http://schemas.microsoft.com/office/word/2003/wordml\">"
+				+ "<w:lists><w:listDef w:listDefId=\"0\"><w:lvl w:ilvl=\"0\"><w:lvlText w:val=\"%1.\"/></w:lvl></w:listDef>"
+				+ "<w:list w:ilfo=\"1\"><w:ilst w:val=\"0\"/></w:list></w:lists>"
+				+ "<w:body><w:p><w:pPr><w:listPr><w:ilvl w:val=\"0\"/><w:ilfo w:val=\"1\"/></w:listPr></w:pPr>"
+				+ "<w:r><w:t>Item</w:t></w:r></w:p></w:body></w:wordDocument>";
+		Document doc = new Document();
+		DocumentReader.newReader(doc, session(), new java.io.ByteArrayInputStream(wordml.getBytes("UTF-8")), false).read();
+		// the disk fails once, as the numbering part's entry is written
+		java.io.OutputStream docx = new java.io.OutputStream() {
+			boolean failed;
+
+			@Override
+			public void write(int b) {
+			}
+
+			@Override
+			public void write(byte[] b, int off, int len) throws java.io.IOException {
+				if (!failed && new String(b, off, len, "ISO-8859-1").contains("word/numbering.xml")) {
+					failed = true;
+					throw new java.io.IOException("disk full");
+				}
+			}
+		};
+		try {
+			new com.tf.write.filter.docx.ex.DocxExporter(docx, doc).write();
+			org.junit.Assert.fail("saved without its numbering");
+		} catch (java.io.IOException e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof com.tf.write.filter.docx.ex.DocxExportException);
+		}
+	}
+
 	@Test
 	public void opensPlainTextAsParagraphs() throws Exception {
 		DocumentSession session = session();

@@ -88,9 +88,9 @@ public class NumberingExporter extends PartExporter implements XMLContentGenerat
                 byte[] numbering = XMLHelper.generateXMLContent(this);
                 getDocxDirectExporter().getWritePackageWriter().writeNumbering(numbering);
             } catch (IOException e) {
-                // These exceptions are printed and not rethrown. The export carries on without a
-                // numbering part.
-                e.printStackTrace();
+                // An I/O error fails the export, as in the other parts. The exceptions below are
+                // printed and not rethrown, and the export carries on without a numbering part.
+                throw new DocxExportException(e);
             } catch (DuplicatedPartException e) {
                 e.printStackTrace();
             } catch (URISyntaxException e) {
