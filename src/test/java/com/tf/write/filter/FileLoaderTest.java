@@ -198,6 +198,18 @@ public class FileLoaderTest {
 	}
 
 	@Test
+	public void readsRtfCellShadedInFull() throws Exception {
+		String rtf = "{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0 Times New Roman;}}"
+				+ "\\trowd\\clshdng10000\\cellx2000\\pard\\intbl A1\\cell\\row\\pard\\par}";
+		DocumentSession session = session();
+		RoBinary bin = new ByteArrayRoBinary(rtf.getBytes("ISO-8859-1"));
+		IWriteImporter imp = FileLoader.open(bin, session, "two.rtf", null, "UTF-8", CheckFileType.getType(bin, session));
+		String xml = new String(imp.getXmlSource().readAllBytes(), "UTF-8");
+		// the cell's shading, not a default one
+		assertTrue(xml, xml.matches("(?s).*<w:tcPr>((?!</w:tcPr>).)*<w:shd w:val=\"solid\".*"));
+	}
+
+	@Test
 	public void keepsRtfFormattingWithinItsScope() throws Exception {
 		Document doc = openRtf("{\\rtf1\\ansi\\ansicpg1252\\deff0{\\fonttbl{\\f0\\froman Times New Roman;}{\\f1\\fswiss Arial;}}"
 				// a character style based on one defined after it

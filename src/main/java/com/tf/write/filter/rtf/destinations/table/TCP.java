@@ -553,8 +553,8 @@ public class TCP extends Destination
             case 241:
             case 242:
             {
-                // This uses the same percent-by-100 mapping as TAP, but 100 is not listed here, so
-                // 10000 leaves shd unchanged. Unlisted values still return true.
+                // This uses the same percent-by-100 mapping as TAP. A value not listed leaves shd
+                // unchanged, but the word still counts as handled.
                 switch(marginLeft / 100)
                 {
                     case 5:
@@ -580,6 +580,7 @@ public class TCP extends Destination
                     case 87:
                     case 90:
                     case 95:
+                    case 100:
                     {
                         make_shd().set_val(marginLeft / 100);
                         
