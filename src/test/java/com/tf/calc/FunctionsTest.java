@@ -173,6 +173,18 @@ public class FunctionsTest {
 	}
 
 	@Test
+	public void textThatReadsAsADateBefore1900() throws Exception {
+		// "5/15/1899" is no date of the serial system: typed, it stays text, and a database
+		// criterion compares it as text
+		String[] cells = { "born", "5/15/1899", "born", "<>1/1/2000" };
+		for (int i = 0; i < cells.length; i++) {
+			CalcTestSupport.put(sheet, i, 4, cells[i]);
+		}
+		assertEquals("5/15/1899", sheet.getCellData(1, 4));
+		assertEquals(1.0, num("=DCOUNTA(E1:E2,1,E3:E4)"), 1e-9);
+	}
+
+	@Test
 	public void mirrTakesEachFlowAtItsOwnPeriod() throws Exception {
 		assertEquals(0.0699176818751748, num("=MIRR({-100,50,-20,80},0.1,0.12)"), 1e-12);
 	}

@@ -391,7 +391,8 @@ public class SerialNumberConverter {
 		int[] vec = null;
 		// The last day is found by encoding the 1st of the next month, stepping back one serial
 		// and decoding; December rolls to January of the next year. In the 1900 system February
-		// 1900 yields 29, since the step back lands on serial 60.
+		// 1900 yields 29, since the step back lands on serial 60. A month the serial system cannot
+		// decode, such as one before its start, takes its length from the calendar.
 		month++;
 		if (month > 12) {
 			year++;
@@ -407,7 +408,9 @@ public class SerialNumberConverter {
 				serial -= 1;
 				vec = decodeDate1900(serial);
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			return new GregorianCalendar(year, month - 1, 0).get(Calendar.DAY_OF_MONTH);
+		}
 		return vec[3]; // day
 	}
 	
