@@ -59,6 +59,8 @@ public class FunctionsTest {
 	public void conditionals() throws Exception {
 		assertEquals(2.0, num("=COUNTIF(B1:B3,\">3\")"), 1e-9);
 		assertEquals(Boolean.TRUE, eval("=AND(B1>1,B2<5)"));
+		// a missing argument counts as FALSE and leaves a later true one its say
+		assertEquals(Boolean.TRUE, eval("=OR(,B2>3)"));
 	}
 
 	@Test

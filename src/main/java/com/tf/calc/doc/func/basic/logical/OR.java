@@ -103,12 +103,10 @@ public class OR extends Function {
 					throw new FunctionException((byte) 2);
 				}
 
-				// A missing argument settles the result as FALSE and ends the loop, even if later
-				// arguments are true.
+				// A missing argument counts as FALSE, so it leaves the result as it is.
 				if (params[i] instanceof MissArg) {
 					// if argument is blank then it is equal to false.
-					result = new Boolean(false);
-					break;
+					continue;
 				}
 
 				if (params[i] instanceof CVRegion) {
