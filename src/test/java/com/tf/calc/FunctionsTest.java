@@ -150,6 +150,13 @@ public class FunctionsTest {
 	}
 
 	@Test
+	public void dollardeOfDenominatorsThatAreNoPowersOfTen() throws Exception {
+		// 1.1 in twentieths is 1 and 10/20; 1, a power of ten, leaves the price as it is
+		assertEquals(1.5, num("=DOLLARDE(1.1,20)"), 1e-9);
+		assertEquals(1.5, num("=DOLLARDE(1.5,1)"), 1e-9);
+	}
+
+	@Test
 	public void datePartsOfATimeOfDay() throws Exception {
 		assertEquals(1900.0, num("=YEAR(0.5)"), 1e-9);
 		assertEquals(1.0, num("=MONTH(0.5)"), 1e-9);

@@ -33,9 +33,9 @@ public class DOLLARDE extends Function {
             throw new FunctionException((byte) 5);
         }
         double intValue = fractionalDollar;
-        // Denominators that are multiples of 10 leave the value unchanged, so 1.5 with fraction 20
-        // returns 1.5.
-        if (fraction % 10 != 0) {
+        // Denominators that are powers of 10 (1 included) leave the value unchanged, so 1.5 with
+        // fraction 10 returns 1.5, while 1.1 with fraction 20 returns 1.5.
+        if (Math.log10(fraction) % 1 != 0) {
             // number of decimal digits of the fraction
             int scale = 0;
             int copy = fraction;
