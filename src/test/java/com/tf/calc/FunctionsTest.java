@@ -201,6 +201,8 @@ public class FunctionsTest {
 	@Test
 	public void cellReadsTheSheetOfItsReference() throws Exception {
 		assertEquals(100.0, num("=CELL(\"contents\",Sheet2!A1)"), 1e-9);
+		// a number, as PROTECT gives: a cell without a coloured negative section gives 0
+		assertEquals(Boolean.TRUE, eval("=CELL(\"color\",Sheet2!A1)=0"));
 	}
 
 	@Test

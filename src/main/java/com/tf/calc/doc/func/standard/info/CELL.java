@@ -101,9 +101,8 @@ public class CELL extends Function {
             } else if (method.equals("COLOR")) {
             	CellFormat cFmt = currSheet.getCellFormat(currRange.getRow1(), currRange.getCol1());
         		Format format = (Format)	currSheet.getBook().getFormatStrMgr().get(cFmt.getFormat());
-        		// COLOR yields the strings "1" or "0", while PROTECT yields the numbers 1.0 or
-        		// 0.0.
-        		ret = this.parseColorFormat(format.toString()) ? "1" : "0";
+        		// COLOR yields the numbers 1.0 or 0.0, as PROTECT does.
+        		ret = new Double(this.parseColorFormat(format.toString()) ? 1 : 0);
             } else if (method.equals("CONTENTS")) {
             	ret = currSheet.getCellData(currRange.getRow1(), currRange.getCol1());
             } else if (method.equals("FILENAME")) {
