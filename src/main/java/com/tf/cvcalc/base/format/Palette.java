@@ -97,7 +97,7 @@ public class Palette
   public final byte getIndex(Color pColor)
   {
     // Results are cached per Color: an exact RGB match is tried first, then the nearest entry.
-    // setRGB and setDefaultColors leave this cache unchanged.
+    // setRGB clears this cache; setDefaultColors leaves it unchanged.
     Byte wIndex = this.indexMap.get(pColor);
     if (wIndex == null)
     {
@@ -138,7 +138,9 @@ public class Palette
   public final void setRGB(byte dwIndex, int nColor)
   {
     this.colors[dwIndex] = new Color(nColor);
-    // The HSB copy is refreshed so that nearest-colour matching sees the new value.
+    // The HSB copy is refreshed and the cached lookups dropped, so that matching sees the new
+    // value.
     this.hsbColors[dwIndex] = getHSBColor(this.colors[dwIndex]);
+    this.indexMap.clear();
   }
 }
