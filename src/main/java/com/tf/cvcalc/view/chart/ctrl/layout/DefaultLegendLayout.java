@@ -76,8 +76,8 @@ public class DefaultLegendLayout extends AbstractSubPartyLayout {
                 } else {
                     if (maxWidth < tempWidth) {
                         maxWidth = tempWidth;
-                        tempWidth = 0;
                     }
+                    tempWidth = 0;
                     maxHeight = maxHeight + tempHeight;
                     tempHeight = 0;
                 }
