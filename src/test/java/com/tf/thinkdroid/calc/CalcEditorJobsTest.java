@@ -408,6 +408,30 @@ public class CalcEditorJobsTest {
 		assertEquals(1, value(editor, 0, 1), 0);
 	}
 
+	/** Selects the cells row1 and row2 of column A as two ranges, the upper one first. */
+	private static void selectTwo(CalcEditorActivity editor, int row1, int row2) {
+		CVSheet sheet = editor.getEditorBookView().getCurrentSheet();
+		sheet.initSelection(row1, 0);
+		sheet.getSelection().addRange(row2, 0, row2, 0);
+	}
+
+	@Test
+	public void cellsShiftedDownAndUpAtTwoRangesOfOneColumn() throws Exception {
+		CalcEditorActivity editor = edit();
+		// a blank cell goes in before A1 and before A2: 1 and 2 end in A2 and A4
+		selectTwo(editor, 0, 1);
+		editor.getAction(R.id.calc_action_insert_cells).action(null);
+		choose(editor, 1);
+		assertEquals(1, value(editor, 1, 0), 0);
+		assertEquals(2, value(editor, 3, 0), 0);
+		// the blank A1 and A3 go again
+		selectTwo(editor, 0, 2);
+		editor.getAction(R.id.calc_action_delete_cells).action(null);
+		choose(editor, 1);
+		assertEquals(1, value(editor, 0, 0), 0);
+		assertEquals(2, value(editor, 1, 0), 0);
+	}
+
 	@Test
 	public void doubleTapDragTakesInEveryMergedCellItTouches() throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();

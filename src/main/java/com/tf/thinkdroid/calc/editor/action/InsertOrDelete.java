@@ -490,18 +490,16 @@ public abstract class InsertOrDelete extends CalcEditorAction
             arraylist.add(ranges[idx]);
         }
 
-        // Types 0 and 4, and any type outside 1-7, order by last row; the rest order by last
-        // column.
+        // Types 0, 2, 4 and 6, which move cells vertically, and any type outside 0-7 order by
+        // last row; the rest order by last column.
         boolean isOrderByRow = false;
         switch(insertOrDeleteType) {
 	        default:
 	        	isOrderByRow = true;
 	            break;
 	        case 1:
-	        case 2:
 	        case 3:
 	        case 5:
-	        case 6:
 	        case 7:
 	            break;
         }
