@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.tf.drawing.IShape;
 import com.tf.drawing.LineFormat;
@@ -46,6 +47,7 @@ import com.tf.thinkdroid.common.util.ThumbnailUtils;
 import com.tf.thinkdroid.common.widget.ArrangeableListView;
 import com.tf.thinkdroid.manager.activity.ActivationGate;
 import com.tf.thinkdroid.samsung.R;
+import com.tf.thinkdroid.show.action.InsertSlideWithLayoutAction;
 import com.tf.thinkdroid.show.common.widget.DrawableFlowView;
 import com.tf.thinkdroid.show.doc.AsyncShowDoc;
 import com.tf.thinkdroid.show.text.EditTextDialog;
@@ -290,6 +292,22 @@ public class ShowScreensTest {
 		assertEquals(3, activity.getCore().getDocument().getTotalSlideCount());
 		assertEquals(2, activity.getCore().getActiveSlideIndex());
 		assertTrue(activity.isDocumentModified());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void slideInsertedWithPickedLayoutTakesIt() throws Exception {
+		ShowActivity activity = open(deck);
+		// the insert-with-layout dialog, given no index; its fifth layout is the blank one (type 16)
+		new InsertSlideWithLayoutAction(activity, 0).action(null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((ListView) shadowOf(dialog).getView()).performItemClick(null, 4, 4);
+		idle();
+		// the new slide after the active one takes it, and no layout dialog opens again
+		AsyncShowDoc doc = activity.getCore().getDocument();
+		assertEquals(3, doc.getTotalSlideCount());
+		assertEquals(16, doc.getSlide(1).getLayout().getType());
+		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	/** Selects the first shape of slide 1 (its title) in edit mode and picks a toolbar value. */

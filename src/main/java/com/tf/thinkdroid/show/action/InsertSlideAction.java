@@ -19,7 +19,7 @@ public class InsertSlideAction extends ShowAction {
 		super(activity, actionId);
 	}
 
-	private boolean insertSlide(int index) {
+	private boolean insertSlide(int index, SlideLayout layout) {
     	ShowActivity activity = getActivity();
     	Show apiShow = activity.getCore();
     	AsyncShowDoc asyncDoc = apiShow.getDocument();
@@ -36,9 +36,9 @@ public class InsertSlideAction extends ShowAction {
     	// The fallback can still be out of range, so it is checked again; index == slideCount
     	// appends at the end.
     	if(0 <= index && index <= slideCount) {
-        	// Only position 0 gets the title slide layout; every later position gets title and
-        	// text.
-        	SlideLayout templateType = index > 0 ? 
+        	// Without a given layout, only position 0 gets the title slide layout; every later
+        	// position gets title and text.
+        	SlideLayout templateType = layout != null ? layout : index > 0 ? 
         			SlideLayoutTemplate.SLTEMP_TITLEANDTEXT : SlideLayoutTemplate.SLTEMP_TITLESLIDE; 
         	document.insertSlide(SlideFactory.createSlide(document, index, templateType), index);
         	
@@ -58,14 +58,17 @@ public class InsertSlideAction extends ShowAction {
     @Override
     protected boolean perform(Extras extras) {
         int index = -1;
+        SlideLayout layout = null;
         if (extras != null) {
             Object value = extras.get("index");
             index = (value instanceof Integer) ? (Integer) value : -1;
+            value = extras.get("layout");
+            layout = (value instanceof SlideLayout) ? (SlideLayout) value : null;
         }
-        boolean changed = insertSlide(index);
-        // Without an explicit index, the slide layout action runs afterwards, whether or not the
-        // insertion succeeded.
-        if (index < 0) {
+        boolean changed = insertSlide(index, layout);
+        // Without an explicit index or layout, the slide layout action runs afterwards, whether
+        // or not the insertion succeeded.
+        if (index < 0 && layout == null) {
             final ShowActivity activity = getActivity();
             activity.getAction(R.id.show_action_format_slide_layout).action(null);
         }
