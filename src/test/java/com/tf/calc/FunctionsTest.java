@@ -59,6 +59,8 @@ public class FunctionsTest {
 	public void conditionals() throws Exception {
 		assertEquals(2.0, num("=COUNTIF(B1:B3,\">3\")"), 1e-9);
 		assertEquals(Boolean.TRUE, eval("=AND(B1>1,B2<5)"));
+		// a missing argument counts as FALSE and leaves a later true one its say
+		assertEquals(Boolean.TRUE, eval("=OR(,B2>3)"));
 	}
 
 	@Test
@@ -148,6 +150,13 @@ public class FunctionsTest {
 	}
 
 	@Test
+	public void dollardeOfDenominatorsThatAreNoPowersOfTen() throws Exception {
+		// 1.1 in twentieths is 1 and 10/20; 1, a power of ten, leaves the price as it is
+		assertEquals(1.5, num("=DOLLARDE(1.1,20)"), 1e-9);
+		assertEquals(1.5, num("=DOLLARDE(1.5,1)"), 1e-9);
+	}
+
+	@Test
 	public void datePartsOfATimeOfDay() throws Exception {
 		assertEquals(1900.0, num("=YEAR(0.5)"), 1e-9);
 		assertEquals(1.0, num("=MONTH(0.5)"), 1e-9);
@@ -173,6 +182,18 @@ public class FunctionsTest {
 	}
 
 	@Test
+	public void textThatReadsAsADateBefore1900() throws Exception {
+		// "5/15/1899" is no date of the serial system: typed, it stays text, and a database
+		// criterion compares it as text
+		String[] cells = { "born", "5/15/1899", "born", "<>1/1/2000" };
+		for (int i = 0; i < cells.length; i++) {
+			CalcTestSupport.put(sheet, i, 4, cells[i]);
+		}
+		assertEquals("5/15/1899", sheet.getCellData(1, 4));
+		assertEquals(1.0, num("=DCOUNTA(E1:E2,1,E3:E4)"), 1e-9);
+	}
+
+	@Test
 	public void mirrTakesEachFlowAtItsOwnPeriod() throws Exception {
 		assertEquals(0.0699176818751748, num("=MIRR({-100,50,-20,80},0.1,0.12)"), 1e-12);
 	}
@@ -180,6 +201,8 @@ public class FunctionsTest {
 	@Test
 	public void cellReadsTheSheetOfItsReference() throws Exception {
 		assertEquals(100.0, num("=CELL(\"contents\",Sheet2!A1)"), 1e-9);
+		// a number, as PROTECT gives: a cell without a coloured negative section gives 0
+		assertEquals(Boolean.TRUE, eval("=CELL(\"color\",Sheet2!A1)=0"));
 	}
 
 	@Test
