@@ -570,6 +570,28 @@ public class CalcScreensTest {
 	}
 
 	@Test
+	public void drawsAWrappedBottomLegendAsTallAsItsRows() throws Exception {
+		file = new File(tmp.getRoot(), "legend.xlsx");
+		XlsxFixture.write(file.getPath(), "", 28);
+		BookView view = edit().getEditorBookView();
+		layout(view, 1500, 500);
+		Bitmap bitmap = Bitmap.createBitmap(1500, 500, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		// 30 keys of one width wrap to three rows at the chart's foot; the last row's coloured keys end in
+		// its bottom fifth, not lifted by a legend that counts a row for each entry after the second wrap
+		Point from = view.getLocationOnView(1, 6, null);
+		Point to = view.getLocationOnView(15, 13, null);
+		int last = 0;
+		for (int y = from.y; y < to.y; y++) {
+			for (int x = from.x; x < to.x; x++) {
+				int p = bitmap.getPixel(x, y);
+				last = (p >> 16 & 0xFF) != (p & 0xFF) ? y : last;
+			}
+		}
+		assertTrue(to.y - last < (to.y - from.y) / 5);
+	}
+
+	@Test
 	public void insertsRenamesAndDeletesSheets() throws Exception {
 		CalcEditorActivity editor = edit();
 		CVBook book = editor.getEditorBookView().getBook();
