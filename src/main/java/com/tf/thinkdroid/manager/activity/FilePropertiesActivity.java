@@ -40,6 +40,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 /**
  * Shows the properties of a file (com.tf.intent.action.VIEW_PROPERTIES, data = the file, extra
@@ -247,6 +248,12 @@ public class FilePropertiesActivity extends Activity {
 		}
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
+		try {
+			// OOXML parts carry no DTD, so a DOCTYPE makes parse throw and no external entity is read.
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		} catch (ParserConfigurationException e) {
+			// a parser without the feature goes on with its defaults
+		}
 		InputStream in = zip.getInputStream(entry);
 		Document doc;
 		try {

@@ -119,4 +119,26 @@ public class FilePropertiesActivityTest {
 		assertEquals("Ann", extended.get(a.getString(R.string.fileprop_creator)));
 		assertEquals("3", extended.get(a.getString(R.string.fileprop_pagecount)));
 	}
+
+	@Test
+	public void doesNotReadAFileThatCorePropertiesNameInADoctype() throws Exception {
+		File note = tmp.newFile("note.txt");
+		FileOutputStream text = new FileOutputStream(note);
+		text.write("text of another file".getBytes("UTF-8"));
+		text.close();
+		File docx = tmp.newFile("letter.docx");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx));
+		zip.putNextEntry(new ZipEntry("docProps/core.xml"));
+		zip.write(("<!DOCTYPE cp:coreProperties [<!ENTITY note SYSTEM \"" + note.toURI() + "\">]>"
+				+ "<cp:coreProperties xmlns:cp=\"http://schemas.openxmlformats.org/package/2006/metadata/core-properties\""
+				+ " xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>&note;</dc:title></cp:coreProperties>")
+				.getBytes("UTF-8"));
+		zip.closeEntry();
+		zip.close();
+
+		FilePropertiesActivity a = start(new Intent("com.tf.intent.action.VIEW_PROPERTIES", Uri.fromFile(docx)));
+		for (Map<String, String> row : a.getExtendedProperties()) {
+			assertFalse(row.get("value").contains("text of another file"));
+		}
+	}
 }
