@@ -116,6 +116,10 @@ public class TFOnlineActivity extends OnlineActivity implements DialogInterface.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The list's adapter leaves the upload updates at every destroy, as a recreated activity makes a new one.
+        if (listView != null) {
+            StaticUploadUpdater.getInstance().unregister((UploadController.UploadListener) listView.actor);
+        }
         // Only when finishing, not on a configuration change, so the cache survives recreation of
         // the activity.
         if (isFinishing()) {

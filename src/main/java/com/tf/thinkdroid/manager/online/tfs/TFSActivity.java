@@ -229,6 +229,8 @@ public class TFSActivity extends OnlineActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The adapter leaves the upload updates at every destroy, as a recreated activity makes a new one.
+		StaticUploadUpdater.getInstance().unregister((UploadController.UploadListener) actionAdapter);
 		// Clears only when truly finishing, not on recreation, and only if a file list was ever
 		// built.
 		if (this.isFinishing() && listView != null)

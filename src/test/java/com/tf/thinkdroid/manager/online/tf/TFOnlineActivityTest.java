@@ -16,6 +16,7 @@ import com.tf.thinkdroid.manager.ActionHandler;
 import com.tf.thinkdroid.manager.FileListItem;
 import com.tf.thinkdroid.manager.FileListView;
 import com.tf.thinkdroid.manager.Preferences;
+import com.tf.thinkdroid.manager.StaticUploadUpdater;
 import com.tf.thinkdroid.samsung.R;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 
 /**
@@ -183,5 +185,36 @@ public class TFOnlineActivityTest {
 				return !ActionHandler.getHandler("webtop").isLoggedIn();
 			}
 		});
+	}
+
+	/** A screen made again, as on turning the device, takes its old list's adapter out of the upload updates. */
+	@Test
+	public void aRecreatedScreenLeavesNoOldAdapterInTheUploadUpdates() throws Exception {
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), TFOnlineActivity.class.getName());
+		ActivityController<TFOnlineActivity> c = Robolectric.buildActivity(TFOnlineActivity.class, intent).setup();
+		final TFOnlineActivity a = c.get();
+		signIn(a, "pw");
+		View v = await(new Callable<ListView>() {
+			public ListView call() {
+				return findList(a.getWindow().getDecorView());
+			}
+		});
+		while (!(v instanceof FileListView)) {
+			v = (View) v.getParent();
+		}
+		Object oldActor = ((FileListView) v).actor;
+		c.recreate();
+
+		Field listeners = StaticUploadUpdater.class.getDeclaredField("listeners");
+		listeners.setAccessible(true);
+		boolean stillUpdated = ((Vector<?>) listeners.get(StaticUploadUpdater.getInstance())).contains(oldActor);
+		ActionHandler.getHandler("webtop").logout();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ActionHandler.getHandler("webtop").isLoggedIn();
+			}
+		});
+		assertFalse(stillUpdated);
 	}
 }
