@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.tf.thinkdroid.common.util.FileUtils;
 import com.tf.thinkdroid.common.util.ProductUtils;
+import com.tf.thinkdroid.samsung.R;
 
 import java.io.File;
 
