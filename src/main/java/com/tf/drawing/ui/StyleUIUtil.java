@@ -17,8 +17,10 @@ public class StyleUIUtil implements StyleUIConstants {
 	public static int getShadowTypeFromUI(int id) {
 		if (isPerspective(id))
 			return SHADOW_TYPE_RICH;
-		if (id == 13 || id == 17 || id == 18)
+		if (id == 13)
 			return SHADOW_TYPE_DOUBLE;
+		if (id == 17 || id == 18)
+			return SHADOW_TYPE_EMBOSS_OR_ENGRAVE;
 		return SHADOW_TYPE_OFFSET;
 	}
 

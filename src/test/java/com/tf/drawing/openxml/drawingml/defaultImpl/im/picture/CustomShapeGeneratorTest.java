@@ -15,7 +15,9 @@ import com.tf.drawing.Formula;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLArgument;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLFormula;
 import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLGuide;
+import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLMSOColor;
 import com.tf.drawing.openxml.drawingml.defaultImpl.PresetGeometry;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ShadowFormatContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTAdjPoint2D;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2D;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DArcTo;
@@ -23,7 +25,9 @@ import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DChoic
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.DrawingMLCTPath2DMoveTo;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.DrawingMLSTAdjAngleTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.DrawingMLSTAdjCoordinateTagHandler;
+import com.tf.drawing.openxml.drawingml.simpletypes.DrawingMLSTPresetShadowVal;
 import com.tf.drawing.openxml.drawingml.simpletypes.DrawingMLSTShapeType;
+import com.tf.drawing.ui.StyleUIConstants;
 import com.tf.drawing.vml.VmlPath;
 
 /**
@@ -58,6 +62,20 @@ public class CustomShapeGeneratorTest {
 		assertEquals(1, PresetGeometry.getId(DrawingMLSTShapeType.rect));
 		assertEquals(3, PresetGeometry.getId(DrawingMLSTShapeType.ellipse));
 		assertEquals(13, PresetGeometry.getId(DrawingMLSTShapeType.rightArrow));
+	}
+
+	private static int presetShadowType(DrawingMLSTPresetShadowVal prst) {
+		ShadowFormatContext context = new ShadowFormatContext();
+		context.setDrawingMLMSOColor(new DrawingMLMSOColor(0x000000));
+		context.setPresetShadow(prst);
+		return context.getResultShadowFormat().getType();
+	}
+
+	@Test
+	public void embossAndEngravePresetShadowsAreNotDoubleShadows() {
+		assertEquals(StyleUIConstants.SHADOW_TYPE_EMBOSS_OR_ENGRAVE, presetShadowType(DrawingMLSTPresetShadowVal.shdw17));
+		assertEquals(StyleUIConstants.SHADOW_TYPE_EMBOSS_OR_ENGRAVE, presetShadowType(DrawingMLSTPresetShadowVal.shdw18));
+		assertEquals(StyleUIConstants.SHADOW_TYPE_DOUBLE, presetShadowType(DrawingMLSTPresetShadowVal.shdw13));
 	}
 
 	private static DrawingMLCTPath2DChoice arcTo(String radius, String start, String swing) {
