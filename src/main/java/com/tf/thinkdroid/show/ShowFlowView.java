@@ -56,6 +56,8 @@ public class ShowFlowView {
 
 		scroller = new ZoomScrollView(activity);
 		scroller.setId(R.id.show_ui_flow_scroller);
+		// a recreated screen would restore its state into the layout's HorizontalScrollView of this id
+		scroller.setSaveFromParentEnabled(false);
 		scroller.addView(flow, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}

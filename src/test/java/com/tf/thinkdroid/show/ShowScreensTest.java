@@ -176,6 +176,15 @@ public class ShowScreensTest {
 	}
 
 	@Test
+	public void flowViewComesBackWhenThePortraitScreenIsRecreated() throws Exception {
+		open(deck);
+		// as after a change of language or font size: the screen is saved and created again
+		controller.recreate();
+		View flow = controller.get().findViewById(R.id.show_ui_flow);
+		assertTrue(flow instanceof DrawableFlowView);
+	}
+
+	@Test
 	@Config(qualifiers = "land")
 	public void enterKeyGoesToNextSlide() throws Exception {
 		ShowActivity activity = open(deck);
